@@ -1,0 +1,34 @@
+package com.evriza.www.activity;
+
+import com.evriza.www.entity.BaseResponse;
+import com.evriza.www.entity.Constants;
+import com.evriza.www.net.RemoteApi;
+
+/**
+ * Runs off the UI thread; the result goes back through the activity's message handler.
+ */
+final class SuggestionSubmitTask implements Runnable {
+    final SuggestionActivity activity;
+
+    SuggestionSubmitTask(SuggestionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        // The text is read here, on the worker thread, and stored on the activity.
+        activity.suggestion = activity.suggestionEdit.getText().toString();
+        BaseResponse r = RemoteApi.upSuggestion((new StringBuilder())
+                .append(Constants.appKey).toString(), activity.suggestion);
+        android.os.Message m = activity.messageHandler.obtainMessage();
+        // A null response is reported as what 0 with no obj, so the handler shows its generic
+        // failure toast.
+        if (r != null) {
+            m.what = r.getSuccess();
+            m.obj = r.getEvent();
+        } else {
+            m.what = 0;
+        }
+        m.sendToTarget();
+    }
+}

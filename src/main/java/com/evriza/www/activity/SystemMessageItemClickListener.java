@@ -1,0 +1,34 @@
+package com.evriza.www.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evriza.www.entity.Message2;
+
+final class SystemMessageItemClickListener implements AdapterView.OnItemClickListener {
+    final SystemMessageActivity activity;
+
+    SystemMessageItemClickListener(SystemMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
+            long l) {
+        Intent intent = new Intent();
+        // Called before the intent is filled in, so its effect comes before the selection index
+        // below.
+        activity.beforeOpenDetail();
+        intent.setClass(activity.context, DetailSystemMessageActivity.class);
+        // Position i is shifted by one, so row 0 is taken to be a header; clicking it gives index
+        // -1 and throws.
+        intent.putExtra("key_tid", ((Message2) activity.messages.get(i - 1))
+                .getId());
+        intent.putExtra("key_type", ((Message2) activity.messages.get(i - 1))
+                .getType());
+        // Stored so the result of request code 11 can be matched back to the row.
+        activity.selectedIndex = i - 1;
+        activity.startActivityForResult(intent, 11);
+    }
+}

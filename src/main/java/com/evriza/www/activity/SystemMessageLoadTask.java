@@ -1,0 +1,60 @@
+package com.evriza.www.activity;
+
+import android.os.AsyncTask;
+
+import com.evriza.www.entity.Message2;
+import com.evriza.www.net.RemoteApi;
+
+import java.util.List;
+
+final class SystemMessageLoadTask extends AsyncTask {
+    final SystemMessageActivity activity;
+
+    private SystemMessageLoadTask(SystemMessageActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    SystemMessageLoadTask(SystemMessageActivity activity, byte some) {
+        this(activity);
+    }
+
+    private Void doInBackground() {
+        try {
+            if(activity.replaceMode) {
+                activity.messages = RemoteApi.getAllSystemMessage(activity.page);
+            } else if(activity.messages != null) {
+                List<Message2> allSystemMessage = RemoteApi.getAllSystemMessage(activity.page);
+                if(allSystemMessage != null) {
+                    activity.messages.addAll(allSystemMessage);
+                }
+            }
+
+            activity.handler.sendEmptyMessage(0);
+        } catch(Exception e) {
+            // 加载失败时保持当前列表
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] params) {
+        return this.doInBackground();
+    }
+
+    @Override
+    protected final void onPostExecute(Object o) {
+        super.onPostExecute(((Void) o));
+        activity.listView.stopRefresh();
+        if(activity.newMessages == null || activity.newMessages.size() >= 10) {
+            activity.listView.setPullLoadMore(1);
+        } else {
+            activity.listView.setPullLoadMore(0);
+        }
+
+        if(activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evriza.www.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Starts downloading the APK at the stored URL when the upgrade dialog is confirmed.
+ */
+final class UpgradeConfirmListener implements android.content.DialogInterface.OnClickListener {
+
+	final MoreActivity activity;
+	private final String apkUrl;
+
+	UpgradeConfirmListener(MoreActivity moreActivity, String URL) {
+		this.activity = moreActivity;
+		this.apkUrl=URL;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.startDownload(apkUrl);
+	}
+}

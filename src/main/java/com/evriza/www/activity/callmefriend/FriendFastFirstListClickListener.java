@@ -1,0 +1,35 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Tapping a tag in the first list selects only that tag, clears every tag in both lists, and
+ * searches by its id.
+ */
+final class FriendFastFirstListClickListener implements AdapterView.OnItemClickListener {
+    final FriendFastFragment fragment;
+
+    FriendFastFirstListClickListener(FriendFastFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.fragment.boyTags.get(position).setSelected(true);
+        for (int i = 0; i < this.fragment.boyTags.size(); i++) {
+            if (i != position) {
+                this.fragment.boyTags.get(i).setSelected(false);
+            }
+        }
+        // The second list is cleared as well, so only one tag is selected across both lists.
+        for (int j = 0; j < this.fragment.girlTags.size(); j++) {
+            this.fragment.girlTags.get(j).setSelected(false);
+        }
+        this.fragment.boyTagAdapter.notifyDataSetChanged();
+        this.fragment.girlTagAdapter.notifyDataSetChanged();
+        // The tag id is passed to searchByTag as a string.
+        FriendFastFragment.searchByTag(this.fragment, this.fragment.boyTags.get(position).getId() + "");
+    }
+}

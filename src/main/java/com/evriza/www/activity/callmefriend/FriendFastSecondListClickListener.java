@@ -1,0 +1,35 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Tapping a tag in the second list selects only that tag, clears every tag in both lists, and
+ * searches by its id.
+ */
+final class FriendFastSecondListClickListener implements AdapterView.OnItemClickListener {
+    final FriendFastFragment fragment;
+
+    FriendFastSecondListClickListener(FriendFastFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        this.fragment.girlTags.get(position).setSelected(true);
+        for (int i = 0; i < this.fragment.girlTags.size(); i++) {
+            if (i != position) {
+                this.fragment.girlTags.get(i).setSelected(false);
+            }
+        }
+        // The first list is cleared as well, so only one tag is selected across both lists.
+        for (int j = 0; j < this.fragment.boyTags.size(); j++) {
+            this.fragment.boyTags.get(j).setSelected(false);
+        }
+        this.fragment.boyTagAdapter.notifyDataSetChanged();
+        this.fragment.girlTagAdapter.notifyDataSetChanged();
+        // The tag id is passed to searchByTag as a string.
+        FriendFastFragment.searchByTag(this.fragment, this.fragment.girlTags.get(position).getId() + "");
+    }
+}

@@ -1,0 +1,37 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evriza.www.entity.UserProfile;
+
+final class FriendItemClickListener implements AdapterView.OnItemClickListener{
+	final FriendMyActivity activity;
+	
+	FriendItemClickListener(FriendMyActivity activity) {
+	        this.activity = activity;
+	    }
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View arg1, int position,
+			long arg3) {
+		// Position is reduced by 1, apparently because the list's first row is a header. Tapping
+		// the header, or tapping with no friends loaded, does nothing.
+		if(activity.friends!=null&&activity.friends.size()>0){
+			position=position-1;
+			if(position>=0){
+				// Marks friends read before opening the profile.
+				activity.setFriendRead();
+				UserProfile profile=activity.friends.get(position);
+				if(profile!=null){
+					 Intent intent=new Intent(activity.context,FriendPersonActivity.class);
+					 intent.putExtra("num", profile.getNum());
+					 // Request code 6 identifies the profile result in FriendMyActivity.
+					 activity.startActivityForResult(intent, 6);
+				}
+			}
+		}
+
+	}
+
+}

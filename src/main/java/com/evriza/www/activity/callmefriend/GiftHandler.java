@@ -1,0 +1,41 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.evriza.www.util.ToastUtil;
+
+/**
+ * Message 0 refreshes the gift list and message 4 reports that no further page exists.
+ */
+final class GiftHandler extends Handler {
+	final FriendGiftActivity A;
+
+	@Override
+	public final void handleMessage(final Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
+		case 0:
+			A.giftAdapter.notifyDataChanged(A.gifts);
+			A.loadingLayout.setVisibility(View.GONE);
+			// loadGifts runs again after every refresh.
+			A.loadGifts();
+			break;
+		case 4:
+			// 0 turns pull-to-load-more off.
+			A.giftList.setPullLoadMore(0);
+			ToastUtil.showToast(A, "暂无更多内容");
+			break;
+		default:
+			break;
+		}
+
+	}
+    
+     
+	GiftHandler(final FriendGiftActivity a) {
+		A = a;
+	}
+
+}

@@ -1,0 +1,80 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.os.AsyncTask;
+
+import com.evriza.www.entity.GiftRecord;
+import com.evriza.www.net.GiftApi;
+
+import java.util.List;
+
+/**
+ * 访问网络获取列表信息
+ * 
+ */
+final class GiftLoadTask extends AsyncTask {
+	/**
+	 * Paging state (page, loading, gifts, giftCount) lives on the activity.
+	 */
+	final FriendGiftActivity A;
+
+	/** 后台访问礼物列表 */
+	private Void loadGifts() {
+
+		try {
+			// 获取礼物数量
+			A.giftCount = (Integer) (GiftApi.reqGiftNumber(A.targetNum).get(0));
+			// loading true means a refresh, so the list is replaced rather than appended.
+			if (A.loading) {
+				// 是刷新获取的数据
+				A.gifts = GiftApi.reqGiftInfoListData(A.targetNum, A.page + "");
+			} else {
+				// 获取下一页的数据
+				List<GiftRecord> loadGifts = GiftApi.reqGiftInfoListData(
+						A.targetNum, A.page + "");
+				if (loadGifts.size() == 0) {
+					// An empty page sends message 4, and message 0 is still sent after it.
+					A.handler.sendEmptyMessage(4);
+				} else {
+					// 数据获取成功——加入到数据中
+					A.gifts.addAll(loadGifts);
+				}
+			}
+			// 刷新界面
+			A.handler.sendEmptyMessage(0);
+		} catch (Exception exception) {
+		}
+		return null;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... params) {
+
+		return loadGifts();
+
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		super.onPostExecute((Void) result);
+		// The views may be gone by the time the task finishes.
+		if (A.giftList == null || A.giftAdapter == null)
+			return;
+		// 停止pulllistview的刷新组件
+		A.giftList.stopRefresh();
+		// For example, 10 gifts loaded with a count of 25 gives 1, which leaves loading more
+		// turned on; 2 marks the end.
+		if (A.gifts != null && A.gifts.size() < A.giftCount) {
+			// 数据未全部获取
+			A.giftList.setPullLoadMore(1);
+		} else {
+			// 数据已获取完全
+			A.giftList.setPullLoadMore(2);
+		}
+		A.giftAdapter.notifyDataSetChanged();
+	}
+
+	private GiftLoadTask(FriendGiftActivity a) {
+		A = a;
+	}
+
+}

@@ -1,0 +1,27 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Class  : FriendPersonActivity.java
+ * Function:米友详情页的礼物点击监听器
+ */
+final class PersonGiftClickListener implements AdapterView.OnItemClickListener {
+	private FriendPersonActivity activity;
+
+	PersonGiftClickListener(FriendPersonActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		if (activity.friend != null) {
+			activity.intent = new Intent();
+			activity.intent.setClass(activity.context, FriendGiftActivity.class);
+			activity.intent.putExtra("key_num", activity.friend.getNum() + "");
+			activity.startActivity(activity.intent);
+		}
+	}
+}

@@ -1,0 +1,57 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evriza.www.util.ToastUtil;
+
+/**
+ * Class  : SearchFriendResultActivity.java
+ * Function:菜单头部点击监听器
+ */
+final class SearchFilterClickListener implements AdapterView.OnItemClickListener {
+	private SearchFriendResultActivity activity;
+
+	SearchFilterClickListener(SearchFriendResultActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// Item 0 filters to callable friends (lastLoaded 1); item 1 shows all (lastLoaded -1). The
+		// lastLoaded value is passed to the next search request.
+		switch (arg2) {
+			case 0:
+				//可通话
+				activity.lastLoaded = 1;
+				// An empty callable list leaves the current results shown and only shows a toast.
+				if (activity.allFriends != null && activity.allFriends.size() > 0) {
+					activity.searchedFriends = activity.allFriends;
+					if (activity.listView != null && activity.adapter != null) {
+						activity.adapter.notifyDataChanged(activity.searchedFriends);
+						activity.listView.requestFocusFromTouch();
+						activity.listView.setSelection(0);
+					}
+				} else {
+					ToastUtil.showToast(activity.context, "暂无搜索到“可通话”米友");
+				}
+
+				break;
+			case 1:
+				//全部
+				activity.lastLoaded = -1;
+				// A null friends list keeps the previous searchedFriends.
+				if (activity.friends != null) {
+					activity.searchedFriends = activity.friends;
+				}
+				if (activity.listView != null && activity.adapter != null) {
+					activity.adapter.notifyDataChanged(activity.searchedFriends);
+					activity.listView.requestFocusFromTouch();
+					activity.listView.setSelection(0);
+				}
+			default:
+				break;
+		}
+		activity.popupMenu.dismiss();
+	}
+}

@@ -1,0 +1,91 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.os.AsyncTask;
+
+import com.evriza.www.entity.UserProfile;
+import com.evriza.www.net.FriendService;
+
+import java.util.List;
+
+/**
+ * Class  : SearchFriendResultActivity.java
+ * Function:搜索米友加载器
+ */
+final class SearchFriendsTask extends AsyncTask<Object, Object, Void> {
+	private SearchFriendResultActivity activity;
+
+	SearchFriendsTask(SearchFriendResultActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	protected final Void doInBackground(Object... params) {
+		try
+		{
+			if(activity.hasMore){
+				if (activity.searchType == 0) {
+					activity.friends = FriendService.searchFriendByKeywords(activity.lastLoaded, activity.keywords,
+							activity.page);
+					activity.searchedFriends = activity.friends;
+				} else if (activity.searchType == 1) {
+					activity.friends = FriendService.searchFriendByTag(activity.lastLoaded, activity.searchStid,
+							activity.page);
+					activity.searchedFriends = activity.friends;
+				} else {
+					activity.friends = FriendService.searchFriendByCondition(activity.lastLoaded, activity.sex,
+							activity.age, activity.area, activity.role, activity.page);
+					activity.searchedFriends = activity.friends;
+				}
+				activity.allFriends.clear();
+				for (int i = 0; i < activity.friends.size(); i++) {
+					// allFriends keeps only entries whose state is 2 or 5, the set shown under the
+					// "callable" filter.
+					if (activity.friends.get(i).getState() == 2 || activity.friends.get(i).getState() == 5) {
+						activity.allFriends.add(activity.friends.get(i));
+					}
+				}
+			}else{
+				List<UserProfile> templist = null;
+				if (activity.searchType == 0) {
+					templist = FriendService.searchFriendByKeywords(activity.lastLoaded, activity.keywords, activity.page);
+				} else if (activity.searchType == 1) {
+					templist = FriendService.searchFriendByTag(activity.lastLoaded, activity.searchStid, activity.page);
+				} else {
+					templist = FriendService.searchFriendByCondition(activity.lastLoaded, activity.sex, activity.age,
+							activity.area, activity.role, activity.page);
+				}
+				activity.friends.addAll(templist);
+				for(int i = 0; i<templist.size(); i++){
+					if(templist.get(i).getState() == 2 || templist.get(i).getState() == 5){
+						activity.allFriends.add(templist.get(i));
+					}
+				}
+			}
+
+			// Skipped if any call throws, so the handler does not run for a failed search.
+			activity.handler.sendEmptyMessage(0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Void result) {
+		super.onPostExecute(result);
+		if (activity.listView == null || activity.adapter == null) return;
+		activity.listView.stopRefresh();
+		// Fewer than 10 visible entries triggers onLoadMore at once and sets pull-load-more to 0;
+		// 10 or more sets it to 1. An empty or null list changes neither.
+		if (activity.visibleFriends != null && activity.visibleFriends.size() > 0) {
+			if (activity.visibleFriends.size() < 10) {
+				activity.onLoadMore();
+				activity.listView.setPullLoadMore(0);
+			} else {
+				activity.listView.setPullLoadMore(1);
+			}
+		}
+		activity.adapter.notifyDataSetChanged();
+
+	}
+}

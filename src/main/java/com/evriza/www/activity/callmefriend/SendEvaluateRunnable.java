@@ -1,0 +1,44 @@
+package com.evriza.www.activity.callmefriend;
+
+import android.os.Message;
+
+import com.evriza.www.net.EvaluateApi;
+import com.evriza.www.entity.BaseResponse;
+import com.evriza.www.entity.Constants;
+
+/**
+ * Submits a rating with content, tag and remark off the UI thread, then posts the success flag and
+ * event text to the dialog's handler.
+ */
+final class SendEvaluateRunnable implements Runnable {
+    private final int rating;
+    private final String content;
+    private final String tag;
+    private final String remark;
+    final DetailCallEvaluateDialog dialog;
+
+    SendEvaluateRunnable(DetailCallEvaluateDialog dialog, int rating, String content, String tag, String remark) {
+
+        this.dialog = dialog;
+        this.rating = rating;
+        this.content = content;
+        this.tag = tag;
+        this.remark = remark;
+    }
+
+    @Override
+    public void run() {
+        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.appKey, this.rating + "", this.content, this.tag, this.remark);
+        Message message = this.dialog.handler.obtainMessage();
+        if (response != null) {
+            // The success flag becomes the message code, so 1 means success to
+            // EvaluateDialogHandler.
+            message.what = response.getSuccess();
+            message.obj = response.getEvent();
+        } else {
+            // A null response is reported as failure (0), with no text.
+            message.what = 0;
+        }
+        message.sendToTarget();
+    }
+}

@@ -1,0 +1,66 @@
+package com.evriza.www.activity.giftexch;
+
+import android.os.AsyncTask;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.evriza.www.entity.BaseResponse;
+import com.evriza.www.entity.Constants;
+import com.evriza.www.net.ShopService;
+import com.evriza.www.util.ToastUtil;
+
+final class ConfirmOrderTask extends AsyncTask<Void, Void, BaseResponse> {
+	final ConfirmOrderAcitivity activity;
+
+	ConfirmOrderTask(
+			ConfirmOrderAcitivity confirmOrderAcitivity) {
+		activity = confirmOrderAcitivity;
+	}
+
+	@Override
+	protected final BaseResponse doInBackground(Void... params) {
+		BaseResponse baseResponse = null;
+		// The pending fields are filled here on the worker thread from the launch intent. aid
+		// defaults to 0 when absent.
+		activity.pendingType = activity.getIntent().getIntExtra("aid", 0);
+		activity.pendingAddress = activity.getIntent().getStringExtra("message");
+		// A non-empty orderno commits an existing order by its number; otherwise a normal order is
+		// committed by cid, which is 0 when absent. The type is sent as its decimal string, so aid
+		// 2 becomes "2".
+		if (!TextUtils.isEmpty(activity.getIntent().getStringExtra("orderno"))) {
+			activity.pendingName = activity.getIntent().getStringExtra("orderno");
+			baseResponse = ShopService.commitOrder(Constants.appKey,
+					activity.pendingName, new StringBuilder(String
+							.valueOf(activity.pendingType)).toString(),
+					activity.pendingAddress);
+		} else {
+			baseResponse = ShopService.commitOrderNormal(Constants.appKey,
+					activity.getIntent().getIntExtra("cid", 0), new StringBuilder(
+							String.valueOf(activity.pendingType)).toString(),
+					activity.pendingAddress);
+		}
+		if (baseResponse != null)
+			return baseResponse;
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(BaseResponse result) {
+		super.onPostExecute(result);
+		activity.loadingLayout.setVisibility(View.GONE);
+		// A null response leaves the screen open with no message. Success 1 sets the result and
+		// closes; any other value shows the server event text if there is one, else a generic
+		// retry toast.
+		if (result != null) {
+			if (result.getSuccess() == 1) {
+				ToastUtil.showToast(activity.context, "提交订单成功");
+				activity.setResult(ConfirmOrderAcitivity.CONFIRM_RESULT_CODE);
+				activity.finish();
+			} else if (!TextUtils.isEmpty(result.getEvent())) {
+				ToastUtil.showToast(activity.context, result.getEvent());
+			} else {
+				ToastUtil.showToast(activity.context, "提交订单失败，重新提交");
+			}
+		}
+	}
+}

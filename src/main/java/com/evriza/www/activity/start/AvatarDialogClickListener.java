@@ -1,0 +1,43 @@
+package com.evriza.www.activity.start;
+
+import android.view.View;
+
+import com.evriza.www.util.CameraUtil;
+import com.evriza.yy.R;
+
+/**
+ * 弹窗点击事件
+ * 
+ * @ClassName: AvatarDialogClickListener
+ */
+final class AvatarDialogClickListener implements View.OnClickListener {
+	final RegisterFourActivity activity;
+
+	AvatarDialogClickListener(RegisterFourActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View src) {
+		// An id not listed here does nothing and leaves the dialog open.
+		switch (src.getId()) {
+		case R.id.linear_cancel:
+			activity.photoDialog.dismiss();
+			return;
+
+		case R.id.linear_takePhoto:
+			// Only the camera path sets avatarFile here, to the target file "faceImage.jpg".
+			activity.avatarFile = CameraUtil.jumpToCamera(activity,
+					CameraUtil.takePhotoCode, "faceImage.jpg");
+			activity.photoDialog.dismiss();
+			return;
+
+		case R.id.linear_selectPhoto:
+			// avatarFile is not set here; the gallery result comes back through the activity.
+			CameraUtil.jumpToLibraryForPhoto(activity,
+					CameraUtil.selectPhotoCode);
+			activity.photoDialog.dismiss();
+			return;
+		}
+	}
+}

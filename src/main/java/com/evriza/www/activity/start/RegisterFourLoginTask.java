@@ -1,0 +1,60 @@
+package com.evriza.www.activity.start;
+
+import android.os.Message;
+
+import com.evriza.www.dao.CustomerDao;
+import com.evriza.www.entity.Constants;
+import com.evriza.www.entity.UserInfo;
+import com.evriza.www.net.AccountService;
+
+/**
+ * 初次注册成功后自动登陆
+ * 
+ * @ClassName: RegisterFourLoginTask
+ */
+final class RegisterFourLoginTask implements Runnable {
+	final RegisterFourActivity activity;
+
+	RegisterFourLoginTask(RegisterFourActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		// 发送login networkConnection
+		UserInfo user = AccountService.login(activity.phone, activity.password);
+
+		// Reports to resultHandler, not handler, so login results stay separate from upload
+		// results.
+		Message msg = activity.resultHandler.obtainMessage();
+		if (user != null) {
+			if (user.getSuccess() == 1) {// 登录成功
+				Constants.appKey = user.getAccount();
+				// token is assigned twice from the same getter; appSecret is not set here, so the
+				// value stored is whatever it already holds.
+				Constants.token = user.getIdent();
+				Constants.deviceId = user.getNick();
+				Constants.userId = user.getImg();
+				Constants.token = user.getIdent();
+				Constants.channel = user.getSex();
+
+				// 保存登录信息到本地
+				CustomerDao customerDao = new CustomerDao(activity.context);
+				// Old rows are deleted so the newly registered account is the only one saved.
+				customerDao.deleteAllCustomerData();
+				customerDao.insertCustomerData(Constants.appKey,
+						Constants.appSecret, Constants.token, Constants.userId,
+						Constants.deviceId, System.currentTimeMillis(),
+						Constants.channel);
+			}
+			// Runs on the background thread, so the database write finishes before the handler
+			// runs.
+			msg.what = user.getSuccess();
+			msg.obj = user.getEvent();
+		} else {
+			msg.what = 0;
+		}
+
+		msg.sendToTarget();
+	}
+}

@@ -1,0 +1,21 @@
+package com.evriza.www.adapter;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Caches the views of one time-slot row.
+ */
+public final class ChatPhoneViewHolder {
+	final ChatPhoneAdapter adapter;
+	RelativeLayout layout;
+	TextView weekText;
+	TextView timeText;
+	View divider;
+	TextView arrowView;
+	
+	public ChatPhoneViewHolder(ChatPhoneAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

@@ -1,0 +1,20 @@
+package com.evriza.www.adapter;
+
+import android.widget.TextView;
+
+/**
+ * 评价Holder
+ */
+final class EvaluateHolder {
+	
+	TextView nickView;
+	TextView timeView;
+	TextView chatTitleView;
+	TextView impressionView ;
+	final EvaluateAdapter adapter;
+
+	EvaluateHolder(EvaluateAdapter adapter) {
+		this.adapter = adapter;
+	}
+	
+}

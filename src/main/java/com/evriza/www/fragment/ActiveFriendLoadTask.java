@@ -1,0 +1,62 @@
+package com.evriza.www.fragment;
+
+import android.os.AsyncTask;
+
+import com.evriza.www.net.HallService;
+
+final class ActiveFriendLoadTask extends AsyncTask
+{
+    final HallActiveFriendFrag frag;
+
+    private ActiveFriendLoadTask(HallActiveFriendFrag paramHallActiveFriendFrag)
+    {
+        frag = paramHallActiveFriendFrag;
+    }
+
+    ActiveFriendLoadTask(HallActiveFriendFrag paramHallActiveFriendFrag, byte paramByte)
+    {
+        this(paramHallActiveFriendFrag);
+    }
+
+    /**
+     * Runs on a worker thread and writes the fragment's lists directly, so the UI sees them only
+     * through the handler message.
+     */
+    private Void fetchFriends()
+    {
+        try
+        {
+            if (frag.refreshing)
+            {
+                // A refresh replaces the whole list with the first page; otherwise the next page
+                // is appended.
+                frag.friends = HallService.activeFriend(frag.type, frag.firstPage);
+            }
+            else if (frag.friends != null)
+            {
+                frag.moreFriends = HallService.activeFriend(frag.type, frag.nextPage);
+                if (frag.moreFriends != null)
+                    frag.friends.addAll(frag.moreFriends);
+            }
+            // Inside the try, so a failed request sends no message and the refresh indicator is
+            // never dismissed.
+            frag.handler.sendEmptyMessage(0);
+        }
+        catch (Exception localException)
+        {
+        }
+        return null;
+    }
+
+    protected final Object doInBackground(Object[] paramArrayOfObject)
+    {
+        return fetchFriends();
+    }
+
+    protected final void onPostExecute(Object paramObject)
+    {
+        super.onPostExecute((Void)paramObject);
+        if ((frag.listView != null) && (frag.adapter != null))
+            frag.adapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,29 @@
+package com.evriza.www.fragment;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+final class ActiveFriendRefreshListener
+        implements com.handmark.pulltorefresh.library.l<ListView>
+{
+    final HallActiveFriendFrag frag;
+
+    ActiveFriendRefreshListener(HallActiveFriendFrag paramHallActiveFriendFrag)
+    {
+        frag = paramHallActiveFriendFrag;
+    }
+
+    /**
+     * Pull-down reloads from the first page; pull-up appends the next page.
+     */
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    {
+        frag.reload();
+    }
+
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    {
+        new ActiveFriendLoadTask(frag,(byte)0).execute(new Void[0]);
+    }
+}

@@ -1,0 +1,28 @@
+package com.evriza.www.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class AngelListHandler extends Handler {
+	final HallAngelFrag fragment;
+
+	AngelListHandler(HallAngelFrag frag) {
+		super();
+		fragment = frag;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		// Message 0 is sent from the load task's background thread after the friends list is
+		// built; Handler moves the UI work onto this handler's looper.
+		if (0 == message.what) {
+			fragment.loadingLayout.setVisibility(View.GONE);
+			fragment.onFriendsLoaded();
+			// shownFriends is refilled in place so the adapter keeps seeing the same list object.
+			fragment.shownFriends.clear();
+			fragment.shownFriends.addAll(fragment.friends);
+			fragment.adapter.notifyDataChanged(fragment.shownFriends);
+		}
+	}
+}

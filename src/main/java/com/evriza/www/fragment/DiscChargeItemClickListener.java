@@ -1,0 +1,45 @@
+package com.evriza.www.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evriza.www.activity.callmefriend.FriendPersonActivity;
+import com.evriza.www.entity.UserProfile;
+
+final class DiscChargeItemClickListener implements AdapterView.OnItemClickListener {
+	final HallDiscChargeFrag fragment;
+
+	DiscChargeItemClickListener(HallDiscChargeFrag frag) {
+		fragment = frag;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		if (fragment.friends == null || fragment.friends.size() <= 0) {
+			return;
+		}
+
+		// Position 0 is taken by a header row, so list index is position minus one; a tap on it is
+		// ignored.
+		int ri = position - 1;
+		if (ri < 0) {
+			return;
+		}
+
+		// Called before the row lookup, so a tap whose row holds null still counts toward the
+		// quick-click guard.
+		fragment.preventQuickClick();
+		UserProfile user = fragment.friends.get(ri);
+		if (user == null) {
+			return;
+		}
+
+		Intent intent = new Intent(fragment.context,
+				FriendPersonActivity.class);
+		// The profile screen is opened by the user's num.
+		intent.putExtra("num", user.getNum());
+		fragment.startActivity(intent);
+	}
+}

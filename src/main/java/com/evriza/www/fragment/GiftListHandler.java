@@ -1,0 +1,35 @@
+package com.evriza.www.fragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+final class GiftListHandler extends Handler {
+	final HallGiftListFrag fragment;
+
+	GiftListHandler(HallGiftListFrag frag) {
+		super();
+		fragment = frag;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		if (0 == message.what) {
+			fragment.loadingLayout.setVisibility(View.GONE);
+			fragment.onFriendsLoaded();
+			if (fragment.friends != null) {
+				// pendingFriends is refilled in place and handed to the adapter; shownFriends
+				// holds only the last fetched page.
+				fragment.pendingFriends.clear();
+				fragment.pendingFriends.addAll(fragment.friends);
+				fragment.adapter.notifyDataChanged(fragment.pendingFriends);
+			}
+
+			// nextPage advances only when the last fetched page had 10 or more rows, so a short
+			// page is asked for again on the next pull.
+			if (fragment.shownFriends != null && fragment.shownFriends.size() > 9) {
+				fragment.nextPage++;
+			}
+		}
+	}
+}

@@ -1,0 +1,117 @@
+package com.evriza.www.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+
+import com.evriza.www.adapter.FriendListAdapter;
+import com.evriza.www.entity.UserProfile;
+import com.evriza.www.view.PullRefreshListener;
+import com.evriza.www.view.PullToRefreshListView;
+import com.evriza.yy.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HallAngelFrag extends BaseFragment
+        implements PullRefreshListener
+{
+    FriendListAdapter adapter;
+    int category;
+    AdapterView.OnItemClickListener itemClickListener = new AngelItemClickListener(this);
+    Context context;
+    List<UserProfile> friends = new ArrayList();
+    protected Handler handler = new AngelListHandler(this);
+    PullToRefreshListView listView;
+    LinearLayout loadingLayout;
+    int page = 1;
+    private String pageName = "HallAngelFrag";
+    boolean refreshing = false;
+    boolean skipResume = false;
+    List<UserProfile> shownFriends = null;
+
+    /**
+     * Restarts from page 1 with refreshing set, so the load task replaces rather than appends.
+     */
+    private void reload()
+    {
+        refreshing = true;
+        page = 1;
+        new AngelLoadTask(this,(byte)0).execute(new Void[0]);
+    }
+
+    public void loadAllData()
+    {
+        super.loadAllData();
+        // Unlike the other hall fragments this does no null check, so calling it before
+        // onCreateView throws.
+        listView.requestFocusFromTouch();
+        listView.setSelection(0);
+    }
+
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    {
+        context = getActivity();
+        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        listView.setPullListViewListener(this);
+        listView.setFastScrollEnabled(false);
+        // Pull-up loading is hidden here, so onLoadMore is reached only if the view still triggers
+        // it.
+        listView.setPullLoadVisible(false);
+        shownFriends = new ArrayList();
+        adapter = new FriendListAdapter(context,5);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        reload();
+        return localView;
+    }
+
+    /**
+     * Advances the page before loading, so the first load-more requests page 2.
+     */
+    public void onLoadMore()
+    {
+        page = (1 + page);
+        new AngelLoadTask(this,(byte)0).execute(new Void[0]);
+    }
+
+    public void onPause()
+    {
+        super.onPause();
+    }
+
+    public void onRefresh()
+    {
+        reload();
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+        com.b.a.f.onPageStart(pageName);
+        // No reload happens on resume here; the list loads only in onCreateView, pull refresh, or
+        // refreshData.
+        if (skipResume)
+        {
+            skipResume = false;
+            return;
+        }
+    }
+
+    /**
+     * Stores the category and reloads from page 1.
+     */
+    public void refreshData(int paramInt)
+    {
+        super.refreshData(paramInt);
+        category = paramInt;
+        reload();
+    }
+}

@@ -1,0 +1,115 @@
+package com.evriza.www.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.evriza.www.adapter.FriendListAdapter;
+import com.evriza.www.entity.Constants;
+import com.evriza.www.entity.UserProfile;
+import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HallRegListFriendFrag extends BaseFragment
+{
+    FriendListAdapter adapter;
+    AdapterView.OnItemClickListener itemClickListener = new RegListItemClickListener(this);
+    Context context;
+    List<UserProfile> friends = new ArrayList();
+    protected Handler handler = new RegListHandler(this);
+    PullToRefreshListView listView;
+    LinearLayout loadingLayout;
+    List<UserProfile> pendingFriends = null;
+    int nextPage = 2;
+    private String pageName = "HallRegListFriendFrag";
+    int subType;
+    int type;
+    boolean refreshing = false;
+    int page = 1;
+    boolean skipResume = false;
+    List<UserProfile> shownFriends = new ArrayList();
+
+    /**
+     * Same reset as the other hall lists: refreshing flag on, counters back to 1 and 2, shown list
+     * emptied.
+     */
+    final void reload()
+    {
+        refreshing = true;
+        page = 1;
+        nextPage = 2;
+        shownFriends.clear();
+        new RegListLoadTask(this,(byte)0).execute(new Void[0]);
+    }
+
+    public void loadAllData()
+    {
+        super.loadAllData();
+        if (listView != null)
+        {
+            listView.requestFocusFromTouch();
+            ((ListView)listView.getRefreshableView()).setSelection(0);
+        }
+    }
+
+    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    {
+        context = getActivity();
+        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        listView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+        listView.setOnRefreshListener(new RegListPullListener(this));
+        pendingFriends = new ArrayList();
+        adapter = new FriendListAdapter(context,5);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(itemClickListener);
+        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        if (Constants.channel != null)
+        {
+            if (Constants.channel.equals("1"))
+            {
+                type = 2;
+                reload();
+            }
+            else
+            {
+                type = 1;
+                reload();
+            }
+        }
+        return localView;
+    }
+
+    public void onResume()
+    {
+        super.onResume();
+        com.b.a.f.onPageStart(pageName);
+        if (skipResume)
+        {
+            skipResume = false;
+            return;
+        }
+        reload();
+    }
+
+    /**
+     * The first argument becomes type and is also passed to the base one-argument hook; the second
+     * becomes subType.
+     */
+    public void refreshData(int paramInt1, int paramInt2)
+    {
+        super.refreshData(paramInt1);
+        subType = paramInt2;
+        type = paramInt1;
+        reload();
+    }
+}

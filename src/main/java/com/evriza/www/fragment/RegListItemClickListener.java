@@ -1,0 +1,41 @@
+package com.evriza.www.fragment;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.evriza.www.activity.callmefriend.FriendPersonActivity;
+import com.evriza.www.entity.UserProfile;
+
+final class RegListItemClickListener implements AdapterView.OnItemClickListener {
+	final HallRegListFriendFrag fragment;
+
+	RegListItemClickListener(HallRegListFriendFrag frag) {
+		fragment = frag;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		if (fragment.friends == null || fragment.friends.size() <= 0) {
+			return;
+		}
+
+		// Position 0 is taken by a header row, so list index is position minus one.
+		int ri = position - 1;
+		if (ri < 0) {
+			return;
+		}
+
+		// Called before the row lookup, so a tap on a null row still counts toward the quick-click
+		// guard.
+		fragment.preventQuickClick();
+		UserProfile user = fragment.friends.get(ri);
+		if (user == null) {
+			return;
+		}
+
+		Intent intent = new Intent(fragment.context, FriendPersonActivity.class);
+		intent.putExtra("num", user.getNum());
+		fragment.startActivity(intent);
+	}
+}

@@ -1,0 +1,20 @@
+package com.evriza.www.person.activity;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Switches the screen to the some-time option.
+ */
+final class ChatTimeClickListener implements OnClickListener {
+	final PersonAddChatTimeActivity activity;
+	
+	ChatTimeClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
+		activity = addChatTimeActivity;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		activity.selectSomeTime();
+	}
+}

@@ -1,0 +1,32 @@
+package com.evriza.www.person.activity;
+
+import android.os.AsyncTask;
+
+import com.evriza.www.net.RemoteApi;
+
+/**
+ * Loads the chat times for a day and signals the view handler.
+ */
+final class DayChatLoadTask extends AsyncTask<Object, Integer, Object> {
+	final PersonAddChatTimeActivity activity;
+	
+	private DayChatLoadTask(PersonAddChatTimeActivity addChatTimeActivity) {
+		activity = addChatTimeActivity;
+	}
+	
+	DayChatLoadTask(PersonAddChatTimeActivity addChatTimeActivity, byte tag) {
+		this(addChatTimeActivity);
+	}
+	
+	@Override
+	protected final Object doInBackground(Object... params) {
+		// The request uses position plus one as a string, so position 0 sends "1".
+		activity.timeEntries = RemoteApi.reqDayChat(new StringBuilder(String.valueOf(activity.position + 1)).toString());
+		activity.messageHandler.sendEmptyMessage(0);
+		return null;
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+	}
+}

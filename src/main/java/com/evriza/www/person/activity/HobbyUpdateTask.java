@@ -1,0 +1,52 @@
+package com.evriza.www.person.activity;
+
+import android.os.AsyncTask;
+import android.os.Message;
+
+import com.evriza.www.entity.BaseResponse;
+import com.evriza.www.entity.Constants;
+import com.evriza.www.net.RemoteApi;
+import com.evriza.www.util.DialogUtil2;
+
+/**
+ * Posts the hobby update off the main thread and reports the outcome through the activity's
+ * handler.
+ */
+final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
+    private final PersonInfoHobbyActivity activity;
+
+	private HobbyUpdateTask(final PersonInfoHobbyActivity activity) {
+        this.activity = activity;
+    }
+
+	HobbyUpdateTask(final PersonInfoHobbyActivity activity, final byte marker) {
+		this(activity);
+	}
+
+    @Override
+	protected final Object doInBackground(
+			final Object... params) {
+		BaseResponse h = RemoteApi.updateHobby(Constants.appKey
+				+ "", this.activity.hobby);
+		// A null response is sent as what 0 so the handler still runs and closes the dialog opened
+		// in onPreExecute.
+		Message t = this.activity.handler.obtainMessage();
+		if (h != null) {
+			t.what = h.getSuccess();
+			t.obj = h.getEvent();
+		} else {
+			t.what = 0;
+		}
+		t.sendToTarget();
+		return null;
+	}
+
+    @Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		// The dialog is stored on the activity so the result handler can cancel it later.
+		this.activity.dialog = DialogUtil2
+				.createDialog(this.activity.context);
+		this.activity.dialog.show();
+	}
+}

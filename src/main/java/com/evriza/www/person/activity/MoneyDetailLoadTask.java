@@ -1,0 +1,62 @@
+package com.evriza.www.person.activity;
+
+import android.os.AsyncTask;
+
+import com.evriza.www.entity.Constants;
+import com.evriza.www.net.RemoteApi;
+
+/**
+ * Loads one page of money records for the current page number.
+ */
+final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
+    private final PersonMoneyDetail activity;
+
+	private MoneyDetailLoadTask(final PersonMoneyDetail activity) {
+        this.activity = activity;
+    }
+
+	MoneyDetailLoadTask(final PersonMoneyDetail activity, final byte marker) {
+		this(activity);
+	}
+
+    private Void loadMoney() {
+		try {
+			// a refresh replaces the list, otherwise the next page is appended
+			if (this.activity.isRefresh) {
+				this.activity.records = RemoteApi
+						.reqPersonMoneyList(Constants.appKey, this.activity.page);
+			} else {
+				this.activity.records
+						.addAll(RemoteApi.reqPersonMoneyList(Constants.appKey,
+										this.activity.page));
+			}
+			this.activity.handler.sendEmptyMessage(0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return null;
+	}
+
+    @Override
+	protected final Object doInBackground(
+			final Object... params) {
+		return this.loadMoney();
+	}
+
+    @Override
+	protected final void onPostExecute(final Object result) {
+		super.onPostExecute((Void) result);
+		if (this.activity.listView != null && this.activity.adapter != null) {
+			this.activity.listView.stopRefresh();
+			// Fewer than 10 items turns pull-to-load-more off; 10 or more turns it on.
+			if (this.activity.pendingRecords == null
+					|| this.activity.pendingRecords.size() < 10) {
+				this.activity.listView.setPullLoadMore(0);
+			} else {
+				this.activity.listView.setPullLoadMore(1);
+			}
+
+			this.activity.adapter.notifyDataSetChanged();
+		}
+	}
+}

@@ -1,0 +1,96 @@
+package com.evriza.www.person.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.evriza.www.activity.hall.MainActivity;
+import com.evriza.www.activity.start.RegisterFourActivity;
+import com.evriza.www.constants.BroadcastActions;
+import com.evriza.www.dao.CustomerDao;
+import com.evriza.www.entity.Constants;
+import com.evriza.www.util.ActivityStack;
+import com.evriza.www.util.DialogUtil;
+import com.evriza.www.util.ToastUtil;
+
+// 绑定电话第一步（2）
+final class PersonBindNumberTwoHandler extends Handler {
+	final PersonBindNumberTwoActivity activity;
+
+	PersonBindNumberTwoHandler(
+			PersonBindNumberTwoActivity paramPersonBindNumberTwoActivity) {
+		activity = paramPersonBindNumberTwoActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		// The dialog is closed first so it never outlives the result.
+		DialogUtil.cancelDialog(activity.dialog);
+
+		Intent localIntent = new Intent();
+
+		switch (paramMessage.what) {
+		case 1: {
+			ToastUtil.showToast(activity.context, "成功！");
+
+			// The steps after binding run in order: interest topics first, then photo, then home.
+			// Each branch starts the first step that is still missing.
+			if (!activity.isChatTopics) {
+				// 兴趣话题
+				localIntent.setClass(activity.context,
+						PersonInfoTopicActivity.class);
+				localIntent.putExtra("is_chattopic", activity.isChatTopics);
+				localIntent.putExtra("is_img", activity.isImg);
+				activity.startActivity(localIntent);
+				break;
+			}
+			if ((activity.isChatTopics) && (!activity.isImg)) {
+				// 个人照片
+				localIntent.setClass(activity.context,
+						RegisterFourActivity.class);
+				localIntent.putExtra("is_img", activity.isImg);
+				activity.startActivity(localIntent);
+				break;
+			}
+			if ((activity.isChatTopics) && (activity.isImg)
+					&& (!activity.isPhone)) {
+				// 首页
+				CustomerDao localCustomerDao = new CustomerDao(activity.context);
+				// The saved customer row is replaced with the current session credentials before
+				// entering the main screen.
+				localCustomerDao.deleteAllCustomerData();
+				localCustomerDao.insertCustomerData(Constants.appKey,
+						Constants.appSecret, Constants.token, Constants.userId,
+						Constants.deviceId, System.currentTimeMillis(),
+						Constants.channel);
+				localIntent.setClass(activity.context, MainActivity.class);
+				localIntent.putExtra("ident", Constants.token);
+				activity.startActivity(localIntent);
+				// Only this step-two screen is finished; the home screen stays on top.
+				activity.finish();
+			} else {
+				// Otherwise all steps are already done. Listeners are told the new number, and the
+				// whole activity stack is closed.
+				activity.sendBroadcast(new Intent(
+						BroadcastActions.bindPhoneReceiver).putExtra("key_tel",
+						activity.tel));
+				ActivityStack.finishAllActivity();
+				activity.finish();
+			}
+
+			break;
+		}
+
+		default: {
+			String str = (String) paramMessage.obj;
+			if (!TextUtils.isEmpty(str)) {
+				ToastUtil.showToast(activity.context, str);
+			} else {
+				ToastUtil.showToast(activity.context, "失败！");
+			}
+			break;
+		}
+		}
+	}
+}

@@ -1,0 +1,39 @@
+package com.evriza.www.person.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import com.evriza.www.util.ToastUtil;
+
+final class PersonGiftHandler extends Handler {
+	final PersonGiftActivity activity;
+
+	PersonGiftHandler(PersonGiftActivity paramPersonGiftActivity) {
+		activity = paramPersonGiftActivity;
+	}
+
+	@Override
+	public final void handleMessage(Message paramMessage) {
+		super.handleMessage(paramMessage);
+		// On what 0 the spinner is hidden only when gifts is non-null, unlike the call-records
+		// handler.
+		if (paramMessage.what == 0) {
+			if (activity.gifts != null) {
+				activity.pendingGifts.clear();
+				activity.pendingGifts.addAll(activity.gifts);
+				activity.adapter.notifyDataChanged(activity.pendingGifts);
+				activity.loadingLayout.setVisibility(View.GONE);
+				activity.setPathText();
+			}
+		} else if(paramMessage.what ==4){
+			activity.listView.setPullLoadMore(0);
+			ToastUtil.showToast(activity, "暂无更多内容");
+		}
+		else if(paramMessage.what ==3){
+			activity.leftTab.setText(activity.inTitle);
+			activity.rightTab.setText(activity.outTitle);
+		}
+		return;
+	}
+}

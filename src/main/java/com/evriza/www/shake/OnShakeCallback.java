@@ -1,0 +1,5 @@
+package com.evriza.www.shake;
+
+public interface OnShakeCallback {
+	void onShake();
+}
