@@ -20,6 +20,7 @@ import com.evriza.yy.R;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Lets the user choose one to three topics. Choices are held in selectedTopics, keyed by grid
@@ -119,15 +120,15 @@ public class AngleSeviceActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(this.pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(this.pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(this.pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(this.pageName);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * A confirmation screen: cancel closes it, and confirm dials the hotline and then closes.
@@ -63,14 +64,14 @@ public class CallHotLineDialogActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(this.tag);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(this.tag);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(this.tag);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(this.tag);
+		MobclickAgent.onResume(this);
 	}
 }

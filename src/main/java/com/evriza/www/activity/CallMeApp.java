@@ -8,7 +8,10 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.evriza.www.constants.AppConfig;
 
 public class CallMeApp extends Application {
@@ -33,18 +36,18 @@ public class CallMeApp extends Application {
         WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();
         AppConfig.macAddress = info.getMacAddress();
-        // Configures the shared f_2 instance before any screen uses it. LIFO ordering means the
+        // Configures the shared ImageLoader instance before any screen uses it. LIFO ordering means the
         // most recent image request is handled first.
-        com.a.a.b.g config = new com.a.a.b.h(appContext)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(appContext)
                 .threadPriority(3)
                 .denyCacheImageMultipleSizesInMemory()
-                .discCacheFileNameGenerator(new com.a.a.a.a.b.c())
-                .tasksProcessingOrder$309625c2(
-                        com.a.a.b.a.k.LIFO$2bbc75bd)
+                .discCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(
+                        QueueProcessingType.LIFO)
                 .writeDebugLogs()
                 .build();
 
-        f_2.getInstance().init(config);
+        ImageLoader.getInstance().init(config);
 
     }
 }

@@ -17,6 +17,7 @@ import com.evriza.www.view.PullToRefreshListView;
 import com.evriza.yy.R;
 
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows call evaluations under three tabs, with pull-to-refresh.
@@ -199,7 +200,7 @@ public class DetailEvaluateActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
@@ -214,6 +215,6 @@ public class DetailEvaluateActivity extends Activity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 }

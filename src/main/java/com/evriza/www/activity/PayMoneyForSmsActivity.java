@@ -16,6 +16,7 @@ import com.vsofo.vpaysmszf.SDKAPI;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class PayMoneyForSmsActivity extends Activity implements
 		View.OnClickListener {
@@ -142,13 +143,13 @@ public class PayMoneyForSmsActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onResume(this);
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 描述: 意见反馈Activity
@@ -73,15 +74,15 @@ public class SuggestionActivity extends Activity implements View.OnClickListener
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(tag);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(tag);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(tag);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(tag);
+		MobclickAgent.onResume(this);
 	}
 
 }

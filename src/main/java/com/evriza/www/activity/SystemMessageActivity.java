@@ -22,6 +22,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 系统消息
@@ -113,7 +114,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(tag);
+		MobclickAgent.onPageStart(tag);
 		if(pendingReload){
 			pendingReload =false;
 		}else{

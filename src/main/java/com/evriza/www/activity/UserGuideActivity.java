@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 引导页
@@ -83,14 +84,14 @@ public class UserGuideActivity extends Activity implements View.OnClickListener 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(tag);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(tag);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(tag);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(tag);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.evriza.www.util.ActivityStack;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 通用自定义webview Activity
@@ -115,14 +116,14 @@ public class ViewUrlActivity extends Activity implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(tag);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(tag);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(tag);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(tag);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class ActiveFriendRefreshListener
-        implements com.handmark.pulltorefresh.library.l<ListView>
+        implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>
 {
     final HallActiveFriendFrag frag;
 

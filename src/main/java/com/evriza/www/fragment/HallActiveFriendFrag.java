@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class HallActiveFriendFrag extends BaseFragment
 {
@@ -67,7 +68,7 @@ public class HallActiveFriendFrag extends BaseFragment
         context = getActivity();
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ActiveFriendRefreshListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context, 1);
@@ -95,7 +96,7 @@ public class HallActiveFriendFrag extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         // The flag set by the item click makes the first resume after returning from a profile
         // skip the reload, keeping list position.
         if (skipResume)

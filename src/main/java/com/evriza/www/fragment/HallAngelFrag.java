@@ -17,6 +17,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class HallAngelFrag extends BaseFragment
         implements PullRefreshListener
@@ -95,7 +96,7 @@ public class HallAngelFrag extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         // No reload happens on resume here; the list loads only in onCreateView, pull refresh, or
         // refreshData.
         if (skipResume)

@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class HallDiscChargeFrag extends BaseFragment
 {
@@ -61,7 +62,7 @@ public class HallDiscChargeFrag extends BaseFragment
         context = getActivity();
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new DiscChargePullListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,4);
@@ -88,7 +89,7 @@ public class HallDiscChargeFrag extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         if (skipResume)
         {
             skipResume = false;

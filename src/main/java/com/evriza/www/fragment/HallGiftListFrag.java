@@ -17,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class HallGiftListFrag extends BaseFragment
 {
@@ -63,7 +64,7 @@ public class HallGiftListFrag extends BaseFragment
         context = getActivity();
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new GiftListPullListener(this));
         pendingFriends = new ArrayList();
         adapter = new FriendListAdapter(context,3);
@@ -77,7 +78,7 @@ public class HallGiftListFrag extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         // Resume never reloads this list, so data changes only through onCreateView, pull refresh,
         // or refreshData.
         if (skipResume)

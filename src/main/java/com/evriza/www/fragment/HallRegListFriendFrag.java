@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class HallRegListFriendFrag extends BaseFragment
 {
@@ -66,7 +67,7 @@ public class HallRegListFriendFrag extends BaseFragment
         context = getActivity();
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.h.BOTH);
+        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new RegListPullListener(this));
         pendingFriends = new ArrayList();
         adapter = new FriendListAdapter(context,5);
@@ -92,7 +93,7 @@ public class HallRegListFriendFrag extends BaseFragment
     public void onResume()
     {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         if (skipResume)
         {
             skipResume = false;

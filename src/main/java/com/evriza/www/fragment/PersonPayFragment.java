@@ -16,6 +16,7 @@ import com.evriza.www.activity.hall.MainActivity;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.util.NavigationUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class PersonPayFragment extends Fragment
         implements View.OnClickListener
@@ -79,14 +80,14 @@ public class PersonPayFragment extends Fragment
     public void onPause()
     {
         super.onPause();
-        com.b.a.f.onPageEnd(pageName);
-        com.b.a.f.onPause(context);
+        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPause(context);
     }
 
     public void onResume()
     {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
-        com.b.a.f.onResume(context);
+        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onResume(context);
     }
 }

@@ -17,6 +17,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class FriendGiftActivity extends Activity implements View.OnClickListener,
 		PullRefreshListener {
@@ -106,7 +107,7 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 		super.onPause();
 		// Page-end tracking must pair with the onPageStart call in onResume using the same
 		// pageName.
-		com.b.a.f.onPageEnd(pageName);
+		MobclickAgent.onPageEnd(pageName);
 	}
 
 	@Override
@@ -120,7 +121,7 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// The loading layout is shown on every resume, not only on the first load.
 		loadingLayout.setVisibility(View.VISIBLE);
 	}

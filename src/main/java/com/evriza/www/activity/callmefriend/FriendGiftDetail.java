@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.evriza.www.entity.GiftRecord;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class FriendGiftDetail extends Activity implements View.OnClickListener {
 
@@ -115,14 +116,14 @@ public class FriendGiftDetail extends Activity implements View.OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 }

@@ -24,6 +24,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Despite its name this is a Fragment, hosted by MainActivity's sliding menu.
@@ -195,7 +196,7 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// Consumes the skip flag so only one resume is skipped.
 		if (skipResumeLoad) {
 			skipResumeLoad = false;

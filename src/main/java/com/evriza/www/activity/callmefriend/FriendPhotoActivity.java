@@ -12,13 +12,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.evriza.www.adapter.PhotoGridAdapter;
 import com.evriza.www.entity.Photo;
 import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shows a friend's photos in a grid. The friend number comes from the "key_num" extra, and loading
@@ -91,7 +93,7 @@ public class FriendPhotoActivity extends Activity implements View.OnClickListene
 		photoAdapter=new PhotoGridAdapter(context);
 		gridView.setAdapter(photoAdapter);
 		// Scroll listener for the grid, built with the flags true and false.
-		gridView.setOnScrollListener(new com.a.a.b.a.j(f_2.getInstance(), true, false));
+		gridView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, false));
 		// The click listener receives the activity so it can read the shared photo state.
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));
 
@@ -111,15 +113,15 @@ public class FriendPhotoActivity extends Activity implements View.OnClickListene
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();	
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 	
 	@Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evriza.yy.R;
 
 import java.text.DecimalFormat;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 拨打电话确认弹出窗口
@@ -207,15 +208,15 @@ public class PhoneCallDialogActivity extends Activity implements View.OnClickLis
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 
 

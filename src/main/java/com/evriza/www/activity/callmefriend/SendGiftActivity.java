@@ -30,6 +30,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 赠送礼物界面
@@ -240,13 +241,13 @@ public class SendGiftActivity extends  Activity implements View.OnClickListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 	@Override
 	public void onResume() {
 		super.onResume();	
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 }

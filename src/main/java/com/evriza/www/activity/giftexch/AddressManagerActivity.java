@@ -17,6 +17,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 收货地址
@@ -152,7 +153,7 @@ public class AddressManagerActivity extends Activity implements View.OnClickList
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// The list reloads on every resume, so an address added in FillInOrderActivity appears on
 		// return.
 		new AddressLoadTask(this).execute();

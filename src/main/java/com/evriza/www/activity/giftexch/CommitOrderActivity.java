@@ -22,6 +22,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 提交订单界面
@@ -240,7 +241,7 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// Registered under a fixed name on every resume.
 		ActivityStack.add("CommitOrderActivity", this);
 	}

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 订单提交成功界面
@@ -105,7 +106,7 @@ public class CommitOrderResultActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 	}
 
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 确认订单界面
@@ -119,6 +120,6 @@ public class ConfirmOrderAcitivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 	}
 }

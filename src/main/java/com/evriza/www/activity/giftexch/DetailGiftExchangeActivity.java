@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.adapter.GiftExchangeAdapter;
 import com.evriza.www.entity.GiftOrder;
 import com.evriza.www.view.PullRefreshListener;
@@ -110,7 +110,7 @@ public class DetailGiftExchangeActivity extends Activity implements View.OnClick
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         // When skipRefresh is set, one resume is skipped and the flag is cleared, so only that one
         // reload is suppressed.
         if(skipRefresh) {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.util.ImageLoader2;
 import com.evriza.www.util.RoundImageView;
@@ -136,6 +136,6 @@ public class FillInOrderActivity extends Activity implements View.OnClickListene
    @Override
    protected void onResume() {
       super.onResume();
-      Analytics.onPageStart(pageName);
+      MobclickAgent.onPageStart(pageName);
    }
 }

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.adapter.PanicBuyingAdapter;
 import com.evriza.www.entity.FriendProfile;
 import com.evriza.www.entity.GiftTask;
@@ -217,7 +217,7 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
    @Override
    protected void onResume() {
       super.onResume();
-      Analytics.onPageStart(pageName);
+      MobclickAgent.onPageStart(pageName);
    }
 
    // 进入抢购时间

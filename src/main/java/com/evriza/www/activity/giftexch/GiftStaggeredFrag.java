@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.activity.hall.MainActivity;
 import com.evriza.www.adapter.GiftAdapter;
 import com.evriza.www.entity.GiftTask;
@@ -139,7 +139,7 @@ public class GiftStaggeredFrag extends Fragment implements View.OnClickListener 
    @Override
    public void onResume() {
       super.onResume();
-      Analytics.onPageStart(pageName);
+      MobclickAgent.onPageStart(pageName);
       // Every resume reloads from the first page.
       loadData();
    }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.yy.R;
 
 /**
@@ -30,6 +30,6 @@ public class HowToGetScoreActivity extends Activity{
    @Override
    protected void onResume() {
       super.onResume();
-      Analytics.onPageStart(pageName);
+      MobclickAgent.onPageStart(pageName);
    }
 }

@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.entity.GiftTask;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
@@ -96,7 +96,7 @@ public class VerificationCodeActivity extends Activity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        Analytics.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
 
         // The goods list reloads on every resume, so the spinner may already be showing from the
         // image load started in onCreate.

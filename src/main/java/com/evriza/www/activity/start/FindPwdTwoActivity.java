@@ -17,6 +17,7 @@ import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.DialogUtil2;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class FindPwdTwoActivity extends Activity implements View.OnClickListener {
 	private Button backButton;
@@ -114,14 +115,14 @@ public class FindPwdTwoActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd("FindPwdTwoActivity");
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd("FindPwdTwoActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart("FindPwdTwoActivity");
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart("FindPwdTwoActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -19,6 +19,7 @@ import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.DialogUtil;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class LoginActivity extends Activity implements View.OnClickListener {
 	private TextView findPwdText;
@@ -120,14 +121,14 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd("LoginActivity");
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd("LoginActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart("LoginActivity");
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart("LoginActivity");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -32,6 +32,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import com.umeng.analytics.MobclickAgent;
 
 public class RegisterFourActivity extends Activity {
 	private TextView titleText;
@@ -252,14 +253,14 @@ public class RegisterFourActivity extends Activity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd("RegisterFourActivity");
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd("RegisterFourActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart("RegisterFourActivity");
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart("RegisterFourActivity");
+		MobclickAgent.onResume(this);
 	}
 }

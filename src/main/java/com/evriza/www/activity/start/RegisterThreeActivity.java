@@ -38,6 +38,7 @@ import com.evriza.yy.R;
 
 import java.util.Calendar;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Third step of registration: collects nickname, password, sex, birth date, location and topic,
@@ -335,8 +336,8 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd("RegisterThreeActivity");
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd("RegisterThreeActivity");
+		MobclickAgent.onPause(this);
 		if (progressDialog != null && progressDialog.isShowing()) {
 			progressDialog.cancel();
 		}
@@ -351,8 +352,8 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart("RegisterThreeActivity");
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart("RegisterThreeActivity");
+		MobclickAgent.onResume(this);
 
 		// The data objects are rebuilt on every resume. An empty province table starts an async
 		// load and shows the loading layout; otherwise the city dialog is prepared.

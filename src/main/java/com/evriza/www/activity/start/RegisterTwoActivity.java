@@ -19,6 +19,7 @@ import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.DialogUtil2;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Second step of registration: enters the verification code, verifies it on a worker thread, and
@@ -139,15 +140,15 @@ public class RegisterTwoActivity extends Activity implements OnClickListener {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd("RegisterTwoActivity");
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd("RegisterTwoActivity");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart("RegisterTwoActivity");
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart("RegisterTwoActivity");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -32,6 +32,7 @@ import com.squareup.picasso.Picasso;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Fragment that shows the current user's own profile page. It reads a UserSummary from its
@@ -534,13 +535,13 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
     public void onPause() {
         super.onPause();
         // Pairs with onPageStart in onResume and uses the same pageName, so the two calls match.
-        com.b.a.f.onPageEnd(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
+        MobclickAgent.onPageStart(pageName);
         // A new task is created on every resume, because an AsyncTask-style task can only be
         // executed once.
         loadTask = new MeterCenterTask(this);

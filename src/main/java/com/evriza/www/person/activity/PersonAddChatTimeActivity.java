@@ -22,6 +22,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 设置通话时间
@@ -160,15 +161,15 @@ public class PersonAddChatTimeActivity extends Activity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -15,6 +15,7 @@ import com.evriza.www.util.DialogUtil2;
 import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 设置/修改手机号码
@@ -104,15 +105,15 @@ public class PersonBindNumberActivity extends Activity implements
 		super.onPause();
 		// The page-end and pause calls pair with the page-start and resume calls in onResume and
 		// use the same pageName.
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 
 	/**

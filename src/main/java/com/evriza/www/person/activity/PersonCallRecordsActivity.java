@@ -17,6 +17,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class PersonCallRecordsActivity extends Activity implements
 		View.OnClickListener, PullRefreshListener {
@@ -147,12 +148,12 @@ public class PersonCallRecordsActivity extends Activity implements
 
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
+		MobclickAgent.onPageEnd(pageName);
 	}
 
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// Data is reloaded on every resume, not in onCreate, so returning to this screen always
 		// starts again from page 1 of the current tab.
 		loadingLayout.setVisibility(View.VISIBLE);

@@ -17,6 +17,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 public class PersonGiftActivity extends Activity implements View.OnClickListener,PullRefreshListener{
 
@@ -115,12 +116,12 @@ public class PersonGiftActivity extends Activity implements View.OnClickListener
 	private String pageName = "PersonInGiftListActivity";
 	public void onPause(){
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
+		MobclickAgent.onPageEnd(pageName);
 	}
 	public void onResume(){
 		super.onResume();
 		
-		com.b.a.f.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// The count task runs on every resume; loadTask keeps the latest one, replacing any
 		// earlier reference.
 		loadTask = new PersonGiftCountLoadTask(this);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class PersonInfoHobbyActivity extends Activity implements
 		View.OnClickListener {
@@ -84,14 +85,14 @@ public class PersonInfoHobbyActivity extends Activity implements
 
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 	}
 
 	protected Handler handler = new PersonInfoHobbyHandler(this);

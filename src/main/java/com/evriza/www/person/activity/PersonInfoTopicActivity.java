@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.umeng.analytics.MobclickAgent;
 
 public class PersonInfoTopicActivity extends Activity implements
 		View.OnClickListener {
@@ -139,14 +140,14 @@ public class PersonInfoTopicActivity extends Activity implements
 	private boolean isRegister = false;
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 		// An empty local topic table starts a server load; otherwise the list read in onCreate is
 		// shown, with savedTopic marking the current choice.
 		if(topicStore.getAllTopicData(context).size()<=0){

@@ -18,6 +18,7 @@ import com.evriza.yy.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 我的——->>>账户金额
@@ -90,15 +91,15 @@ public class PersonMoneyDetail extends Activity implements View.OnClickListener,
     @Override
     public void onPause() {
         super.onPause();
-        com.b.a.f.onPageEnd(pageName);
-        com.b.a.f.onPause(this);
+        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.b.a.f.onPageStart(pageName);
-        com.b.a.f.onResume(this);
+        MobclickAgent.onPageStart(pageName);
+        MobclickAgent.onResume(this);
         reload();
     }
 

@@ -13,6 +13,7 @@ import com.evriza.www.activity.PayMoneyForSmsActivity;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.util.NavigationUtil;
 import com.evriza.yy.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 我的————->>>点击充值进入充值界面
@@ -44,15 +45,15 @@ public class PersonPayActivity extends Activity implements View.OnClickListener 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-	    com.b.a.f.onPause(context);
+		MobclickAgent.onPageEnd(pageName);
+	    MobclickAgent.onPause(context);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(context);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(context);
 	}
 	@Override
 	public void onClick(View v) {

@@ -27,6 +27,7 @@ import com.evriza.yy.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 通话设置界面 <br/>
@@ -212,15 +213,15 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.b.a.f.onPageEnd(pageName);
-		com.b.a.f.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.b.a.f.onPageStart(pageName);
-		com.b.a.f.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 		cancelLoad();
 		loadingLayout.setVisibility(View.VISIBLE);
 		loadTask = new CallTimesLoadTask(this, (byte) 0);//加载数据

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.DialogUtil2;
 import com.evriza.www.util.ToastUtil;
@@ -114,15 +114,15 @@ public class PersonSetPhotoNameActivity extends Activity implements View.OnClick
 	@Override
 	public void onPause() {
 		super.onPause();
-		Analytics.onPageEnd(pageName);
-		Analytics.onPause(this);
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.onPageStart(pageName);
-		Analytics.onResume(this);
+		MobclickAgent.onPageStart(pageName);
+		MobclickAgent.onResume(this);
 
 	}
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.analytics.agent.Analytics;
+import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.adapter.SystemMsgAdapter;
 import com.evriza.www.entity.Message2;
 import com.evriza.www.view.XListView;
@@ -102,7 +102,7 @@ public class PersonSystemMessageActivity extends Activity implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.onPageStart(pageName);
+		MobclickAgent.onPageStart(pageName);
 		// needRefresh skips exactly one automatic reload on resume and then clears itself; any
 		// other resume reloads from page 1.
 		if (needRefresh) {
