@@ -19,7 +19,7 @@ final class AngleServiceHandler extends Handler {
         int i = message.what;
         switch (i) {
             case 1:
-                AngleSeviceActivity.access$1100(this.activity);
+                this.activity.initTopicViews();
                 break;
             case 2:
                 ToastUtil.showToast(this.activity.context, "网络不给力哦");

@@ -95,7 +95,7 @@ public class AngleSeviceActivity extends Activity implements View.OnClickListene
 				ToastUtil.showToast(context, "你至少选择一项");
 			} else {
 				new AngleServiceSubmitTask(
-						this, (byte)0).execute();
+						this).execute();
 			}
 		default:
 			break;

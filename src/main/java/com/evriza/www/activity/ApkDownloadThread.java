@@ -61,7 +61,7 @@ final class ApkDownloadThread extends Thread {
 	 * the installed one element by element; missing signatures count as a mismatch.
 	 */
 	private boolean hasInstalledSignature(File file) {
-		PackageManager pm = activity.getPackageManager();
+		PackageManager pm = activity.context.getPackageManager();
 		PackageInfo archive = pm.getPackageArchiveInfo(file.getAbsolutePath(),
 				PackageManager.GET_SIGNATURES);
 		if (archive == null || archive.signatures == null
@@ -69,7 +69,7 @@ final class ApkDownloadThread extends Thread {
 			return false;
 		}
 		try {
-			PackageInfo installed = pm.getPackageInfo(activity.getPackageName(),
+			PackageInfo installed = pm.getPackageInfo(activity.context.getPackageName(),
 					PackageManager.GET_SIGNATURES);
 			return installed.packageName.equals(archive.packageName)
 					&& Arrays.equals(installed.signatures, archive.signatures);

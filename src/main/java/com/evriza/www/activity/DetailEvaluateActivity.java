@@ -71,7 +71,7 @@ public class DetailEvaluateActivity extends Activity implements
 		loading = true;
 		page = 1;
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadTask = new EvaluateLoadTask(this, (byte)0);
+		loadTask = new EvaluateLoadTask(this);
 		loadTask.execute();
 
 	}
@@ -193,7 +193,7 @@ public class DetailEvaluateActivity extends Activity implements
 	public void onLoadMore() {
 		// The page is advanced before the task runs, so the task asks for the next page.
 		page++;
-		new EvaluateLoadTask(this, (byte)0).execute();
+		new EvaluateLoadTask(this).execute();
 
 	}
 

@@ -30,7 +30,7 @@ final class EvaluateHandler extends Handler {
 			activity.adapter.notifyDataChanged(activity.items);
 			activity.listView.setVisibility(View.VISIBLE);
 			activity.loadingLayout.setVisibility(View.GONE);
-			activity.loadData();
+			activity.stopLoading();
 			break;
 		// 0 is passed so the load-more footer is hidden once a page comes back empty.
 		case 4:// 没有更多内容则"加载更多"文本不可见

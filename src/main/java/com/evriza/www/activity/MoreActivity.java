@@ -136,9 +136,9 @@ public class MoreActivity extends Fragment implements View.OnClickListener {
 		return rootView;
 	}
 
-	Handler progressHandler = new VersionResultHandler(this);
+	Handler progressHandler = new UpgradeCheckHandler(this);
 
-	Handler versionHandler = new LoadingDismissHandler(this);
+	Handler versionHandler = new UpgradeFailHandler(this);
 
 	@Override
 	public void onClick(View v) {
@@ -265,7 +265,7 @@ public class MoreActivity extends Fragment implements View.OnClickListener {
 		}
 	}
 
-	View.OnClickListener logoutClickListener = new LogoutClickListener(this);
+	View.OnClickListener logoutClickListener = new MoreClickListener(this);
 
 	
 }

@@ -26,7 +26,7 @@ final class SystemMessageHandler extends Handler {
                 activity.adapter.notifyDataChanged(activity.newMessages);
             }
             activity.loadingLayout.setVisibility(View.GONE);
-            activity.showTip();
+            activity.replaceMode = false;
         }
     }
 }

@@ -19,7 +19,7 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
         Intent intent = new Intent();
         // Called before the intent is filled in, so its effect comes before the selection index
         // below.
-        activity.beforeOpenDetail();
+        activity.pendingReload = true;
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
         // Position i is shifted by one, so row 0 is taken to be a header; clicking it gives index
         // -1 and throws.

@@ -30,9 +30,9 @@ public final class SystemMessageLoadTask2 extends
 	    Void result) {
 	super.onPostExecute(result);
 
-	// A null message leaves the views as they are; setError is called only when data arrived.
+	// A null message leaves the views as they are; markSuccess is called only when data arrived.
 	if (activity.message != null) {
-	    activity.setError();
+	    activity.markSuccess();
 	    activity.typeText.setText(activity.message.getName());
 
 	    activity.dateText.setText(activity.message.getAddTime());

@@ -24,7 +24,7 @@ public final class AddressAdapter extends SwipeBaseAdapter  {
 	List<AddressEntry> addresses;
 	Context context;
 	Handler handler = new SwipeDeleteHandler(this);
-	int position;
+	int deletePosition;
 	
 	public AddressAdapter(Context context) {
 		super();

@@ -58,7 +58,7 @@ final class DetailUserCreator implements Parcelable.Creator<DetailUser> {
         u.callnum = in.readInt();
         u.calltop = in.readInt();
         u.callscore = in.readInt();
-        u.extra = in.readInt();
+        u.userscore = in.readInt();
         return u;
     }
 

@@ -18,7 +18,7 @@ final class AngelListHandler extends Handler {
 		// built; Handler moves the UI work onto this handler's looper.
 		if (0 == message.what) {
 			fragment.loadingLayout.setVisibility(View.GONE);
-			fragment.onFriendsLoaded();
+			fragment.refreshing = false;
 			// shownFriends is refilled in place so the adapter keeps seeing the same list object.
 			fragment.shownFriends.clear();
 			fragment.shownFriends.addAll(fragment.friends);

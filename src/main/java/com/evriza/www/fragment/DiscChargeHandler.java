@@ -18,7 +18,7 @@ final class DiscChargeHandler extends Handler {
 			fragment.loadingLayout.setVisibility(View.GONE);
 			// Unlike the angel handler, a null list leaves the shown rows untouched.
 			if (fragment.friends != null) {
-				fragment.onFriendsLoaded();
+				fragment.refreshing = false;
 				fragment.shownFriends.clear();
 				fragment.shownFriends.addAll(fragment.friends);
 				fragment.adapter.notifyDataChanged(fragment.shownFriends);

@@ -28,9 +28,9 @@ final class DiscChargeItemClickListener implements AdapterView.OnItemClickListen
 			return;
 		}
 
-		// Called before the row lookup, so a tap whose row holds null still counts toward the
-		// quick-click guard.
-		fragment.preventQuickClick();
+		// Set before the row lookup, so even a tap whose row holds null keeps the next resume from
+		// reloading.
+		fragment.skipResume = true;
 		UserProfile user = fragment.friends.get(ri);
 		if (user == null) {
 			return;

@@ -16,7 +16,7 @@ final class GiftListHandler extends Handler {
 	public final void handleMessage(Message message) {
 		if (0 == message.what) {
 			fragment.loadingLayout.setVisibility(View.GONE);
-			fragment.onFriendsLoaded();
+			fragment.refreshing = false;
 			if (fragment.friends != null) {
 				// pendingFriends is refilled in place and handed to the adapter; shownFriends
 				// holds only the last fetched page.

@@ -43,7 +43,7 @@ public class HallAngelFrag extends BaseFragment
     {
         refreshing = true;
         page = 1;
-        new AngelLoadTask(this,(byte)0).execute(new Void[0]);
+        new AngelLoadTask(this).execute(new Void[0]);
     }
 
     public void loadAllData()
@@ -80,7 +80,7 @@ public class HallAngelFrag extends BaseFragment
     public void onLoadMore()
     {
         page = (1 + page);
-        new AngelLoadTask(this,(byte)0).execute(new Void[0]);
+        new AngelLoadTask(this).execute(new Void[0]);
     }
 
     public void onPause()

@@ -44,7 +44,7 @@ public class HallDiscChargeFrag extends BaseFragment
     {
         refreshing = true;
         page = 1;
-        new DiscChargeLoadTask(this,(byte)0).execute(new Void[0]);
+        new DiscChargeLoadTask(this).execute(new Void[0]);
     }
 
     public void loadAllData()

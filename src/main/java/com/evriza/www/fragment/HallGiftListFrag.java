@@ -46,7 +46,7 @@ public class HallGiftListFrag extends BaseFragment
         page = 1;
         nextPage = 2;
         shownFriends.clear();
-        new GiftListLoadTask(this,(byte)0).execute(new Void[0]);
+        new GiftListLoadTask(this).execute(new Void[0]);
     }
 
     public void loadAllData()

@@ -49,7 +49,7 @@ public class HallRegListFriendFrag extends BaseFragment
         page = 1;
         nextPage = 2;
         shownFriends.clear();
-        new RegListLoadTask(this,(byte)0).execute(new Void[0]);
+        new RegListLoadTask(this).execute(new Void[0]);
     }
 
     public void loadAllData()

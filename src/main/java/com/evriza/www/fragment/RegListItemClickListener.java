@@ -26,9 +26,9 @@ final class RegListItemClickListener implements AdapterView.OnItemClickListener 
 			return;
 		}
 
-		// Called before the row lookup, so a tap on a null row still counts toward the quick-click
-		// guard.
-		fragment.preventQuickClick();
+		// Set before the row lookup, so even a tap on a null row keeps the next resume from
+		// reloading.
+		fragment.skipResume = true;
 		UserProfile user = fragment.friends.get(ri);
 		if (user == null) {
 			return;

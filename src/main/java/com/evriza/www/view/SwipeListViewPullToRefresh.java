@@ -34,7 +34,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 	private boolean headerCanSwipe = false,footerCanSwipe = false;
 	private Scroller scroller;
 	private AbsListView.OnScrollListener outerScrollListener;
-	private PullListViewListener pullListener;
+	private PullRefreshListener pullListener;
 
 	private boolean pullRefreshEnabled = true;
 	private PullListViewHeader headerView;
@@ -548,7 +548,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 		outerScrollListener = l;
 	}
 
-	public void setPullListViewListener(PullListViewListener l) {
+	public void setPullListViewListener(PullRefreshListener l) {
 		pullListener = l;
 	}
 

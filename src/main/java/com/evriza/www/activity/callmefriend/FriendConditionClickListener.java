@@ -48,7 +48,7 @@ final class FriendConditionClickListener implements View.OnClickListener {
             case R.id.age_linear_sure:
                 // Confirming any picker resets the search button and then gives it the normal
                 // background again.
-                FriendConditionFragment.resetSearchButton();
+                FriendConditionFragment.conditionsCleared = true;
                 FriendConditionFragment.searchButton.setBackgroundResource(R.drawable.initial_login_btn_normal);
                 this.fragment.ageMin = this.fragment.agePicker.getAgeDown();
                 this.fragment.ageMax = this.fragment.agePicker.getAgeUp();
@@ -67,7 +67,7 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 break;
 
             case R.id.city_linear_sure:
-                FriendConditionFragment.resetSearchButton();
+                FriendConditionFragment.conditionsCleared = true;
                 FriendConditionFragment.searchButton.setBackgroundResource(R.drawable.initial_login_btn_normal);
                 // The province and city ids are stored in the fields named provinceName and
                 // cityName.
@@ -87,7 +87,7 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 break;
 
             case R.id.user_linear_sure:
-                FriendConditionFragment.resetSearchButton();
+                FriendConditionFragment.conditionsCleared = true;
                 FriendConditionFragment.searchButton.setBackgroundResource(R.drawable.initial_login_btn_normal);
                 this.fragment.searchRole = this.fragment.userTypePicker.getUserTypeID();
                 FriendConditionFragment.userTypeText.setText(this.fragment.userTypePicker.getUserTypeSelect());
@@ -98,7 +98,7 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 // A search runs only when conditionsCleared is true; otherwise a toast asks the
                 // user to enter search conditions.
                 if (FriendConditionFragment.conditionsCleared) {
-                    FriendConditionFragment.performSearch(this.fragment);
+                    this.fragment.startSearch();
                 } else {
                     ToastUtil.showToast(this.fragment.context, "请输入搜索条件！");
                 }

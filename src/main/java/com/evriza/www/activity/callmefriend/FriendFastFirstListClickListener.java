@@ -30,6 +30,6 @@ final class FriendFastFirstListClickListener implements AdapterView.OnItemClickL
         this.fragment.boyTagAdapter.notifyDataSetChanged();
         this.fragment.girlTagAdapter.notifyDataSetChanged();
         // The tag id is passed to searchByTag as a string.
-        FriendFastFragment.searchByTag(this.fragment, this.fragment.boyTags.get(position).getId() + "");
+        this.fragment.startSearch(1, this.fragment.boyTags.get(position).getId() + "");
     }
 }

@@ -30,6 +30,6 @@ final class FriendFastSecondListClickListener implements AdapterView.OnItemClick
         this.fragment.boyTagAdapter.notifyDataSetChanged();
         this.fragment.girlTagAdapter.notifyDataSetChanged();
         // The tag id is passed to searchByTag as a string.
-        FriendFastFragment.searchByTag(this.fragment, this.fragment.girlTags.get(position).getId() + "");
+        this.fragment.startSearch(1, this.fragment.girlTags.get(position).getId() + "");
     }
 }

@@ -17,6 +17,7 @@ import com.evriza.www.dao.ProvinceDao;
 import com.evriza.www.entity.CityInfo;
 import com.evriza.yy.R;
 
+import java.util.Arrays;
 import java.util.List;
 
 public class FriendFindFragActivity extends FragmentActivity implements
@@ -57,8 +58,11 @@ public class FriendFindFragActivity extends FragmentActivity implements
 
 	// 隐藏所有Fragment
 	private void hideAllFragments() {
-		List<Fragment> fragments = fragmentManager.getFragments();
+		// support-v4 r7 has no getFragments(): the two tabs, once added, stand for it
+		List<Fragment> fragments = Arrays.<Fragment> asList(fastFragment, conditionFragment);
 		for (Fragment fragment : fragments) {
+			if (!fragment.isAdded())
+				continue;
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			transaction.hide(fragment);
 			transaction.commit();

@@ -52,7 +52,7 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 		loading = true;
 		page = 1;
 		loadingLayout.setVisibility(View.VISIBLE);
-		GiftLoadTask task = new GiftLoadTask(this, (byte) 0);
+		GiftLoadTask task = new GiftLoadTask(this);
 		task.execute();
 	}
 
@@ -98,7 +98,7 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 		// Advances the page before the task reads it; the page is not rolled back here if the load
 		// fails.
 		page++;
-		GiftLoadTask task = new GiftLoadTask(this, (byte) 0);
+		GiftLoadTask task = new GiftLoadTask(this);
 		task.execute();
 	}
 

@@ -21,7 +21,7 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener{
 			position=position-1;
 			if(position>=0){
 				// Marks friends read before opening the profile.
-				activity.setFriendRead();
+				activity.skipResumeLoad = true;
 				UserProfile profile=activity.friends.get(position);
 				if(profile!=null){
 					 Intent intent=new Intent(activity.context,FriendPersonActivity.class);

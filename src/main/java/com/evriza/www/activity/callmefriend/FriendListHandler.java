@@ -31,7 +31,7 @@ final class FriendListHandler extends Handler {
         	}
         	// The spinner is hidden and the list reset even when friends is null.
         	activity.loadingLayout.setVisibility(View.GONE);
-        	activity.xlistviewRefresh();
+        	activity.loading = false;
         }
         //没有更多数据 
         else if (msg.what == 4) {

@@ -61,7 +61,7 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 	private void loadFriends() {
 		loading = true;
 		page = 1;
-		FriendMyLoadTask task = new FriendMyLoadTask(this, (byte) 0);
+		FriendMyLoadTask task = new FriendMyLoadTask(this);
 		task.execute();
 	}
 
@@ -181,7 +181,7 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 	public void onLoadMore() {
 		// Advances the page before the task reads it; failures do not step it back.
 		page++;
-		FriendMyLoadTask task = new FriendMyLoadTask(this, (byte) 0);
+		FriendMyLoadTask task = new FriendMyLoadTask(this);
 		task.execute();
 	}
 

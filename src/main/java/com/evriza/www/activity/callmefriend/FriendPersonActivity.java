@@ -101,10 +101,10 @@ public class FriendPersonActivity extends Activity implements
 	boolean refreshing = false;
 	private boolean photoRefresh, giftRefresh;
 	private ListView callTimesListView;
-	boolean callable, following, loaded;
+	boolean callable, following, loaded, inBlackList;
 	boolean addBadMan = false;
 
-	protected Handler handler = new PersonDetailHandler(this);
+	protected Handler handler = new PersonHandler(this);
 
 	private void loadData() {
 		loadTask = new LoadPersonDetailTask(this);

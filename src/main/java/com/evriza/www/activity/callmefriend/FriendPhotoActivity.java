@@ -98,7 +98,7 @@ public class FriendPhotoActivity extends Activity implements View.OnClickListene
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));
 
 		//获取更多图片
-		loadTask=new LoadPhotosTask(this, (byte) 0);
+		loadTask=new LoadPhotosTask(this);
 		// The first load runs once per onCreate, after the adapter is attached, so results always
 		// have a grid to land in.
 		loadTask.execute();

@@ -19,8 +19,8 @@ final class GiftHandler extends Handler {
 		case 0:
 			A.giftAdapter.notifyDataChanged(A.gifts);
 			A.loadingLayout.setVisibility(View.GONE);
-			// loadGifts runs again after every refresh.
-			A.loadGifts();
+			// The refresh is over: a later page is appended.
+			A.loading = false;
 			break;
 		case 4:
 			// 0 turns pull-to-load-more off.

@@ -73,7 +73,7 @@ final class GiftLoadTask extends AsyncTask {
 		A.giftAdapter.notifyDataSetChanged();
 	}
 
-	private GiftLoadTask(FriendGiftActivity a) {
+	GiftLoadTask(FriendGiftActivity a) {
 		A = a;
 	}
 

@@ -32,10 +32,10 @@ final class PersonHandler extends Handler {
 			// time.
 			case 1:
 				activity.refreshListView.stopRefresh();
-				activity.showPersonInfo();
+				FriendPersonActivity.showPersonDetail(activity);
 				if (activity.refreshing) {
-					activity.updateFriendInfo();
-					activity.showPersonInfo();
+					FriendPersonActivity.resetRefreshing(activity);
+					FriendPersonActivity.showPersonDetail(activity);
 				}
 				break;
 			case 2:

@@ -135,7 +135,7 @@ public class SearchFriendResultActivity extends Activity implements View.OnClick
 	/**
 	 * 点击菜单项
 	 */
-	AdapterView.OnItemClickListener itemClickListener=new SearchMenuItemClickListener(this);
+	AdapterView.OnItemClickListener itemClickListener=new SearchFilterClickListener(this);
 
 	/**
 	 * 标记没有更多的数据
@@ -236,7 +236,7 @@ public class SearchFriendResultActivity extends Activity implements View.OnClick
 	private void loadResults(){
 		// Each call makes a new task, because an AsyncTask can run only once. The field keeps only
 		// the latest task.
-		loadTask=new SearchFriendsTask(this, (byte) 0);
+		loadTask=new SearchFriendsTask(this);
 		loadTask.execute();
 	}
 }

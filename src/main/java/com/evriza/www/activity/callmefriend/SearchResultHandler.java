@@ -37,7 +37,7 @@ final class SearchResultHandler extends Handler {
 				activity.visibleFriends.clear();
 				activity.visibleFriends.addAll(activity.searchedFriends);
 				activity.adapter.notifyDataChanged(activity.visibleFriends);
-				activity.refreshIndicator();
+				SearchFriendResultActivity.markNoMore(activity);
 			}
 		}
 

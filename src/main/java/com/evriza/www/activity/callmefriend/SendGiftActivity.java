@@ -119,7 +119,7 @@ public class SendGiftActivity extends  Activity implements View.OnClickListener,
 			loadingLayout.setVisibility(View.VISIBLE);
 			// With no break here, control falls into linear_cancel, so the dialog closes right
 			// after the send starts.
-			new SendGiftTask(this, (byte) 0).execute();
+			new SendGiftTask(this).execute();
 		case R.id.linear_cancel:
 			dialog.dismiss();
 			break;
@@ -220,7 +220,7 @@ public class SendGiftActivity extends  Activity implements View.OnClickListener,
 		
 		loadingLayout.setVisibility(View.VISIBLE);
 		// The first page loads immediately, with the spinner already showing.
-		new SendGiftListTask(this, (byte) 0).execute();
+		new SendGiftListTask(this).execute();
 	}
 	
 	

@@ -37,14 +37,14 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 	private TextView goodNameText;
 	private TextView priceText;
 	private TextView goodScoreText;
-	private TextView manNameText;
-	private TextView manPhoneText;
-	private TextView manAddressText;
+	TextView manNameText;
+	TextView manPhoneText;
+	TextView manAddressText;
 	private TextView receiptText;
 	private TextView descText;
 	private EditText messageEdit;
 	private RelativeLayout addressLayout;
-	private TextView addAddressHint;
+	TextView addAddressHint;
 	private ImageView arrowImage;
 	private Context context;
 	/**

@@ -24,7 +24,7 @@ final class DetailGiftExchangeHandler extends Handler {
 		// falls back to Constants.lastMsgCount.
 		if (msg.what == 0) {
 			activity.loadingLayout.setVisibility(View.GONE);
-			activity.onDataLoaded();
+			DetailGiftExchangeActivity.finishLoading(activity);
 			if (activity.gifts != null) {
 				if (activity.gifts.size() != 0)
 					activity.scoreValue.setText(((GiftOrder) activity.gifts.get(0))

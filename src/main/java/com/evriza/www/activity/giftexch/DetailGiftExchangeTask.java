@@ -18,9 +18,9 @@ final class DetailGiftExchangeTask extends AsyncTask<Void, Void, Void> {
 
 	private Void loadAllOrders() {
 		try {
-			// With skipRefresh set, the page replaces the list. Otherwise it is appended, and
+			// With loading set (a refresh), the page replaces the list. Otherwise it is appended, and
 			// nothing is fetched while gifts is still null.
-			if (activity.skipRefresh)
+			if (activity.loading)
 				activity.gifts = ShopService.getAllOrders(Constants.appKey,
 						activity.page);
 			else {

@@ -32,7 +32,7 @@ final class GiftPanicBuyingHandler extends Handler {
 				break;
 			case 0 :
 				activity.destroyed = false;
-				activity.endPanic();
+				GiftPanicBuyingActivity.startPanic(activity);
 				activity.panicButton.setText("马上抢");
 				activity.panicButton
 						.setBackgroundResource(R.drawable.initial_login_btn_selector);

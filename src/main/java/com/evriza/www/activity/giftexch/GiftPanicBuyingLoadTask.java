@@ -31,7 +31,7 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 		// thread.
 		if (activity.gifts != null)
 			// 下载验证码图片
-			activity.loadVerifyImage(((GiftTask) activity.gifts.get(0)).getVerifyimg());
+			GiftPanicBuyingActivity.loadVerifyImage(activity, ((GiftTask) activity.gifts.get(0)).getVerifyimg());
 		return null;
 	}
 
@@ -92,14 +92,14 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 							activity.loadTask = new GiftCountdownThread(activity);
 							activity.loadTask.start();
 						}
-						activity.refreshCountdown();
+						GiftPanicBuyingActivity.enterPanicPhase(activity);
 					}
 				} else
 					activity.quantity = Integer.parseInt(activity.gift
 							.getSurplussecond());
 			} else {
 				// Not sold out with 0 seconds left means grabbing is open now.
-				activity.endPanic();
+				GiftPanicBuyingActivity.startPanic(activity);
 				activity.panicButton.setText("马上抢");
 				activity.panicButton
 						.setBackgroundResource(R.drawable.initial_login_btn_selector);

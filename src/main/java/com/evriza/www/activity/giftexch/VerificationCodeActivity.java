@@ -43,7 +43,7 @@ public class VerificationCodeActivity extends Activity implements View.OnClickLi
     Button codeImage;
     EditText codeInput;
     ProgressDialog progressDialog;
-    List<GiftTask> items;
+    List<GiftTask> gifts;
 
     private String pageName = "VerificationCodeActivity";
 

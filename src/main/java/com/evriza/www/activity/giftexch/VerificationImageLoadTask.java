@@ -16,7 +16,7 @@ final class VerificationImageLoadTask extends
 			java.lang.Void... params) {
 		// Loads the image named by the vertifyImg extra on the worker thread; the key must match
 		// the sender's spelling.
-		activity.loadVerifyImage(activity.getIntent().getStringExtra("vertifyImg"));
+		VerificationCodeActivity.loadVerifyImage(activity, activity.getIntent().getStringExtra("vertifyImg"));
 		return null;
 	}
 }

@@ -10,7 +10,7 @@ import com.evriza.www.net.RemoteApi;
 final class MeterCenterLoadTask extends AsyncTask {
     final MainActivity activity;
 
-    private MeterCenterLoadTask(MainActivity activity) {
+    MeterCenterLoadTask(MainActivity activity) {
         this.activity = activity;
     }
 

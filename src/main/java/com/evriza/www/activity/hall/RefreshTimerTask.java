@@ -12,6 +12,6 @@ final class RefreshTimerTask extends TimerTask {
     @Override
     public final void run() {
         // Delegates to MainActivity so the timer thread holds no refresh logic of its own.
-        MainActivity.onRefreshTimer(this.activity);
+        this.activity.exitPressed = false;
     }
 }

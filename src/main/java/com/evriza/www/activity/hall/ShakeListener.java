@@ -7,7 +7,7 @@ import com.evriza.www.shake.OnShakeCallback;
 final class ShakeListener implements OnShakeCallback {
     final MainActivity activity;
 
-    private ShakeListener(MainActivity activity) {
+    ShakeListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -28,7 +28,7 @@ public class FindPwdTwoActivity extends Activity implements View.OnClickListener
 	private TextView titleText;
 
 	String phone;
-	String unusedText;
+	String code;
 	String attach;
 	private final String tag = "FindPwdTwoActivity";
 	Context context;

@@ -68,7 +68,7 @@ final class LoginHandler extends Handler {
 			}else{
 				// When the profile is incomplete, setUserInfo fills the intent and the login
 				// screen is left open.
-				activity.setUserInfo(intent);
+				LoginActivity.setNextActivity(activity, intent);
 				activity.startActivity(intent);
 			}
 			break;

@@ -61,7 +61,8 @@ public class RegisterFourActivity extends Activity {
 	String cid;
 	String topicId;
 	String phone;
-	String unused;
+	String avatarFile;
+	String userNum;
 	String from;
 
 	private String[] photoOptions = new String[] { "拍照", "选择本地图片" };
@@ -71,7 +72,7 @@ public class RegisterFourActivity extends Activity {
 	Context context;
 
 	private final String tag = "RegisterFourActivity";
-	boolean isImg = true;
+	boolean isRegister = true;
 	private int imgType = 1;
 	private int isCamera = 1;
 	private BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -191,10 +192,10 @@ public class RegisterFourActivity extends Activity {
 		loadingLayout = (LinearLayout) this.findViewById(R.id.rl_loading_layout);
 		actionText = (TextView) this.findViewById(R.id.current_action);
 		actionText.setText("上传中…");
-		isImg = intent.getBooleanExtra("is_img", true);
+		isRegister = intent.getBooleanExtra("is_img", true);
 
 		// When no image is bound only the title changes; registration extras are read otherwise.
-		if (!isImg) {
+		if (!isRegister) {
 			titleText.setText("绑定头像");
 		} else {
 			mobile = intent.getStringExtra("mobile");

@@ -32,11 +32,11 @@ final class RegisterFourUploadTask implements Runnable {
 			}
 		} else {// 进行用户注册
 			ExtendedAttachResponse userInfo = AccountService.register(
-					activity.phone, activity.nickname, activity.password,
-					activity.vcode, activity.sex, activity.birthDate,
-					activity.location, activity.recommendPhone,
-					activity.topicId, activity.topicName, activity.avatarFile,
-					activity.extraInfo);
+					activity.mobile, activity.imei, activity.password,
+					activity.nick, activity.sex, activity.birth,
+					activity.pid, activity.cid,
+					activity.topicId, activity.phone, activity.avatarFile,
+					activity.from);
 			if (userInfo != null) {
 				// userNum is kept for RegisterFourResultHandler to use after the automatic login.
 				activity.userNum = userInfo.getNum();

@@ -20,8 +20,8 @@ final class AvatarUploader implements Runnable {
 	}
 
 	public final void run() {
-		Log.i("zzj", this.activity.baseInfo.getImg());
-		BaseResponse resp = RemoteApi.uploadAvatarReq(this.activity.baseInfo.getImg());
+		Log.i("zzj", this.activity.userSummary.getImg());
+		BaseResponse resp = RemoteApi.uploadAvatarReq(this.activity.userSummary.getImg());
 		Message msg = this.activity.saveHandler.obtainMessage();
 		if(resp != null) {
 			msg.what = resp.getSuccess();

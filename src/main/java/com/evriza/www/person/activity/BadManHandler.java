@@ -39,7 +39,7 @@ final class BadManHandler extends Handler {
 					activity.setResult(8, new Intent().putExtra("key_badman", badManCount));
 				}
 				activity.loadingLayout.setVisibility(View.GONE);
-				PersonBadManActivity.finishLoading(activity);
+				activity.isRefreshing = false;
 			} else {
 				// Missing views or adapter only shows the empty layout.
 				activity.emptyLayout.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.evriza.www.net.RemoteApi;
 final class BadManLoadTask extends AsyncTask<Object, Integer, Void> {
 	final PersonBadManActivity activity;
 	
-	private BadManLoadTask(PersonBadManActivity badManActivity) {
+	BadManLoadTask(PersonBadManActivity badManActivity) {
 		activity = badManActivity;
 	}
 	

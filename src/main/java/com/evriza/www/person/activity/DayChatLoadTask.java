@@ -10,7 +10,7 @@ import com.evriza.www.net.RemoteApi;
 final class DayChatLoadTask extends AsyncTask<Object, Integer, Object> {
 	final PersonAddChatTimeActivity activity;
 	
-	private DayChatLoadTask(PersonAddChatTimeActivity addChatTimeActivity) {
+	DayChatLoadTask(PersonAddChatTimeActivity addChatTimeActivity) {
 		activity = addChatTimeActivity;
 	}
 	

@@ -23,6 +23,6 @@ final class DeleteChatClickListener implements OnClickListener {
 	public final void onClick(View v) {
 		// Must be set before the delete so the handler removes the right index on success.
 		adapter.activity.pendingState = position;
-		PersonAddChatTimeActivity.deleteChat(adapter.activity, chatTime.getId());
+		adapter.activity.deleteChatTime(chatTime.getId());
 	}
 }

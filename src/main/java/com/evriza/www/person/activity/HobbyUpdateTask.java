@@ -15,7 +15,7 @@ import com.evriza.www.util.DialogUtil2;
 final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
     private final PersonInfoHobbyActivity activity;
 
-	private HobbyUpdateTask(final PersonInfoHobbyActivity activity) {
+	HobbyUpdateTask(final PersonInfoHobbyActivity activity) {
         this.activity = activity;
     }
 

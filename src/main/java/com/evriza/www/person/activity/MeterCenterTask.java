@@ -11,7 +11,7 @@ import com.evriza.www.net.RemoteApi;
 final class MeterCenterTask extends AsyncTask<Object, Integer, Void> {
 	final PersonActivity activity;
 	
-	private MeterCenterTask(PersonActivity personActivity) {
+	MeterCenterTask(PersonActivity personActivity) {
 		activity = personActivity;
 	}
 	

@@ -20,7 +20,7 @@ final class MoneyDetailHandler extends Handler {
 		super.handleMessage(msg);
 		if (msg.what == 0) {
 			// A null records list leaves the visibility as it was, but the spinner is still hidden
-			// and reload still runs.
+			// and loading is still reset.
 			if (this.activity.records != null) {
 				if (this.activity.records.size() == 0) {
 					this.activity.noMoneyLayout.setVisibility(View.VISIBLE);
@@ -39,8 +39,9 @@ final class MoneyDetailHandler extends Handler {
 							.notifyDataChanged(this.activity.pendingRecords);
 				}
 			}
-        this.activity.loading.setVisibility(View.GONE);
-			this.activity.reload();
+        this.activity.loadingLayout.setVisibility(View.GONE);
+			// the load is over: the next one appends unless a refresh sets loading again
+			this.activity.loading = false;
 		}
 	}
 }

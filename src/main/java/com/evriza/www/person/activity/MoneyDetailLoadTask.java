@@ -22,7 +22,7 @@ final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
     private Void loadMoney() {
 		try {
 			// a refresh replaces the list, otherwise the next page is appended
-			if (this.activity.isRefresh) {
+			if (this.activity.loading) {
 				this.activity.records = RemoteApi
 						.reqPersonMoneyList(Constants.appKey, this.activity.page);
 			} else {

@@ -42,7 +42,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 	List<CallPlan> timeEntries;
 	private String timeStart;
 	private String timeEnd;
-	private int position;
+	int position;
 	int weekDay;
 	String keyTt;
 	CheckBox allDayCheck;
@@ -92,7 +92,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 		loadingDialog = DialogUtil2.createDialog(context);
 		loadingDialog.show();
 
-		new Thread(new DeleteChatTimeTask(this, timeId)).start();
+		new Thread(new DeleteChatTask(this, timeId)).start();
 	}
 
 	@Override

@@ -57,7 +57,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	LinearLayout loadingLayout;
 	
 	RelativeLayout nameLayout,topicLayout,hobbyLayout,areasLayout,picLayout,birthdayLayout,specialityLayout;
-	private ProfileLoadTask profileTask;
+	private UserInfoLoader profileTask;
 	
 	Context context;
 	
@@ -126,7 +126,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 		return croppedFileUri;
 	}
 	
-	List<CityInfo> provinceInfos, cityInfos;
+	List<CityInfo> provinceList, cityList;
 	private Dialog cityDialog;
 	private LinearLayout citySureButton;
 	private CityPicker cityPicker;
@@ -386,11 +386,11 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
     //修改头像上传
     public void editProfileAvatar() {
 		// Upload runs on a plain thread; results come back through the handlers declared below.
-		new Thread(new AvatarUploadRunnable(this)).start();
+		new Thread(new AvatarUploader(this)).start();
 	}
-	protected Handler resultHandler = new ResultHandler(this);
-    private Handler avatarHandler = new AvatarResultHandler(this);
-    Handler uiHandler = new UiHandler(this);
+	protected Handler resultHandler = new BaseInfoHandler(this);
+    Handler saveHandler = new AvatarUploadHandler(this);
+    Handler uiHandler = new BaseInfoInitHandler(this);
     
     /**
 	 * 自定义事件处理
@@ -623,7 +623,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         MobclickAgent.onResume(this);
         // The profile is reloaded on every resume, so edits made elsewhere show up when returning
         // here.
-        profileTask = new ProfileLoadTask(this, (byte) 0);
+        profileTask = new UserInfoLoader(this, (byte) 0);
         profileTask.execute();
     }
     @Override

@@ -28,7 +28,7 @@ final class PersonCallRecordsHandler extends Handler {
 				activity.adapter.notifyDataChanged(activity.pendingRecords);
 			}
 			activity.loadingLayout.setVisibility(View.GONE);
-			activity.setPathText();
+			activity.loading = false;
 		}else if(paramMessage.what == 4){
 			// With 0 the load-more footer is turned off once no more items exist.
 			activity.listView.setPullLoadMore(0);

@@ -10,7 +10,7 @@ import java.util.List;
 
 final class PersonCallRecordsLoadTask extends AsyncTask {
 
-	private PersonCallRecordsLoadTask(
+	PersonCallRecordsLoadTask(
 			PersonCallRecordsActivity paramPersonCallRecordsActivity) {
 		 activity = paramPersonCallRecordsActivity;
 	}

@@ -10,7 +10,7 @@ import com.evriza.yy.R;
 final class PersonGiftCountLoadTask extends AsyncTask {
 	final PersonGiftActivity activity;
 	
-	private PersonGiftCountLoadTask(PersonGiftActivity paramPersonGiftActivity){
+	PersonGiftCountLoadTask(PersonGiftActivity paramPersonGiftActivity){
 
 		activity = paramPersonGiftActivity;
 	}

@@ -24,7 +24,7 @@ final class PersonGiftHandler extends Handler {
 				activity.pendingGifts.addAll(activity.gifts);
 				activity.adapter.notifyDataChanged(activity.pendingGifts);
 				activity.loadingLayout.setVisibility(View.GONE);
-				activity.setPathText();
+				activity.loading = false;
 			}
 		} else if(paramMessage.what ==4){
 			activity.listView.setPullLoadMore(0);

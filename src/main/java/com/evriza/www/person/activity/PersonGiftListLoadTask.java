@@ -10,7 +10,7 @@ import java.util.List;
 
 final class PersonGiftListLoadTask extends AsyncTask {
 
-	private PersonGiftListLoadTask(
+	PersonGiftListLoadTask(
 			PersonGiftActivity paramPersonGiftActivity) {
 		activity = paramPersonGiftActivity;
 	}

@@ -129,6 +129,13 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 		}
 	}
 
+	/**
+	 * 创建照片缓存目录（相机和相册选图之前）
+	 */
+	void createDirectory() {
+		CacheDirUtil.getCacheDirectory(context);
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);

@@ -25,7 +25,7 @@ final class PhoneSetHandler extends Handler {
 			this.activity.loadingLayout
 					.setVisibility(View.GONE);
 			if (this.activity.phoneInfo != null) {
-                this.activity.initData(this.activity.phoneInfo);
+                this.activity.showPhoneInfo(this.activity.phoneInfo);
 			}
 			break;
 		case 1:

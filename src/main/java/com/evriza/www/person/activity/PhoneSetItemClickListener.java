@@ -16,6 +16,6 @@ final class PhoneSetItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(final AdapterView<?> parent, final View view,
 			final int position, final long id) {
-        this.activity.gotoIntent(position);
+        this.activity.openCallTimeEditor(position);
 	}
 }

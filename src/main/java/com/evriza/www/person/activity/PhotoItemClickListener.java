@@ -29,11 +29,11 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 			// The check mark, the adapter's position number and newPhotos must change together to
 			// stay in step.
 			if (this.activity.newPhotos.contains(photo)) {
-				holder.checkMark.setVisibility(View.GONE);
+				holder.selectIcon.setVisibility(View.GONE);
 				this.activity.photoAdapter.delNumber(position + "");
 				this.activity.newPhotos.remove(photo);
 			} else {
-				holder.checkMark.setVisibility(View.VISIBLE);
+				holder.selectIcon.setVisibility(View.VISIBLE);
 				this.activity.photoAdapter.addNumber(position + "");
 				this.activity.newPhotos.add(photo);
 			}

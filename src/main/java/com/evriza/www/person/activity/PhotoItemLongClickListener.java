@@ -29,7 +29,7 @@ final class PhotoItemLongClickListener implements AdapterView.OnItemLongClickLis
 			this.activity.editMode = true;
 			this.activity.gridView.setPadding(0, 0, 0, 0);
 			this.activity.deleteLayout.setVisibility(View.VISIBLE);
-			holder.checkMark.setVisibility(View.VISIBLE);
+			holder.selectIcon.setVisibility(View.VISIBLE);
 			this.activity.photoAdapter.addNumber(position + "");
             this.activity.newPhotos.add(photo);
             isLongClick = true;

@@ -25,7 +25,7 @@ final class PhotoUploadHandler2 extends Handler {
 		switch (msg.what) {
 		case 1:
 			activity.uploadState = 1;
-			PersonSetPhotoNameActivity.markUploadFinished(activity);
+			activity.uploadFinished = true;
 			ToastUtil.showToast(activity.context, "上传成功！");
 			Intent intent = new Intent(activity.context, PersonPhotoActivity.class);
 			// Result code 4 carries the upload-finished flag back to the caller.

@@ -27,7 +27,7 @@ final class SystemMessageHandler extends Handler {
 			}
 			// Loading is hidden even when messages is null.
 			activity.loadingLayout.setVisibility(View.GONE);
-			PersonSystemMessageActivity.finishLoading(activity);
+			activity.isLoading = false;
 			break;
 
 		default:

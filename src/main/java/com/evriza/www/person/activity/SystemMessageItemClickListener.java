@@ -20,7 +20,7 @@ final class SystemMessageItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
-		PersonSystemMessageActivity.prepareDetail(activity);
+		activity.needRefresh = true;
 		intent.setClass(activity.context, DetailSystemMessageActivity.class);
 		// Positions are shifted by one, so list row 1 maps to messages index 0; the list
 		// presumably has a header row at 0.

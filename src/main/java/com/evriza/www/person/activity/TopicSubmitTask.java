@@ -14,7 +14,7 @@ import com.evriza.www.util.DialogUtil2;
 final class TopicSubmitTask extends AsyncTask<Object, Object, Object> {
     private final PersonInfoTopicActivity activity;
 
-	private TopicSubmitTask(final PersonInfoTopicActivity activity) {
+	TopicSubmitTask(final PersonInfoTopicActivity activity) {
         this.activity = activity;
     }
 

@@ -15,7 +15,7 @@ import com.evriza.www.util.DialogUtil2;
 final class UpdateNicknameTask extends AsyncTask<Object, Integer, Object> {
 	final PersonAlterInfoActivity activity;
 	
-	private UpdateNicknameTask(PersonAlterInfoActivity alterInfoActivity) {
+	UpdateNicknameTask(PersonAlterInfoActivity alterInfoActivity) {
 		activity = alterInfoActivity;
 	}
 	

@@ -7,9 +7,9 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Vibrator;
 
-public final class ShakeListener implements SensorEventListener {
+public final class ShakeDetector implements SensorEventListener {
 
-	String tag = ShakeListener.class.getSimpleName(); 
+	String tag = ShakeDetector.class.getSimpleName(); 
 	private Context    context;
 
 	private float   lastX;
@@ -21,7 +21,7 @@ public final class ShakeListener implements SensorEventListener {
 	private OnShakeCallback listener;
 	Vibrator vibrator;
 
-	public ShakeListener(Context con) {
+	public ShakeDetector(Context con) {
 		context = con;
 		start();
 	}

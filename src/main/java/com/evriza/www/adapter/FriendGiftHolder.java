@@ -8,19 +8,19 @@ import android.widget.TextView;
 /**
  * Cached child views of one row, tied to the FriendGiftAdapter that created it.
  */
-final class RecordHolder {
+final class FriendGiftHolder {
 	final FriendGiftAdapter adapter;
-	View rootView;
-	ImageView imageView;
-	TextView titleView;
-	TextView subtitleView;
-	TextView detailView;
-	TextView infoView;
-	TextView priceView;
-	TextView timeView;
-	Button actionButton;
+	View lineView;
+	ImageView portraitView;
+	TextView sendNameView;
+	TextView giftMeView;
+	TextView inOrOutView;
+	TextView giftNameView;
+	TextView giftDescView;
+	TextView giftDateView;
+	Button extraView;
 
-	RecordHolder(FriendGiftAdapter adapter){
+	FriendGiftHolder(FriendGiftAdapter adapter){
 		this.adapter = adapter;
 	}
 }
