@@ -100,7 +100,7 @@ final class RecordEndpoints {
 			JSONObject row = new JSONObject(true);
 			row.put("time", Store.time((Long) entry[0]));
 			row.put("type", entry[1]);
-			row.put("detail", amount > 0 ? "+" + amount : String.valueOf(amount));
+			row.put("detail", String.valueOf(amount));
 			row.put("last", String.valueOf(balance));
 			rows.add(0, row);
 		}

@@ -30,5 +30,8 @@ public final class Constants {
     public static String lastCallCount = "0";
 
     public static String lastMsgCount = "0";
+
+    /** The filter of the friends list before one is chosen: none. */
+    public static String defaultFilter;
     
 }

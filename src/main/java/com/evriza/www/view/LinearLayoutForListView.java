@@ -2,9 +2,9 @@ package com.evriza.www.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Adapter;
 import android.widget.LinearLayout;
-import android.view.View;
 
 /**
  * Vertical LinearLayout that shows every row of an adapter, without scrolling; a row's tag is its

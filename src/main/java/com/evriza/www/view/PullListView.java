@@ -39,7 +39,6 @@ public abstract class PullListView extends ListView {
 		super(context, attrs);
 		scroller = new Scroller(context, new DecelerateInterpolator());
 		header = new PullListViewHeader(context);
-		header.setState(0);
 		addHeaderView(header, null, false);
 		footer = new PullListViewFooter(context);
 		footerLoadLayout = footer.findViewById(R.id.la_pro_lading);

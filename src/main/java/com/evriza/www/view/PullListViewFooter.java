@@ -28,6 +28,7 @@ public class PullListViewFooter extends LinearLayout {
 		content = findViewById(R.id.la_pro_lading);
 		hintView = (TextView) findViewById(R.id.pull_list_footer_hint);
 		progressBar = (ProgressBar) findViewById(R.id.pull_list_footer_progress);
+		setState(0);
 	}
 
 	public void setState(int state) {

@@ -27,6 +27,7 @@ public class PullListViewHeader extends LinearLayout {
 		addView(container, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
 		hintView = (TextView) findViewById(R.id.pull_list_header_hint);
 		progressBar = (ProgressBar) findViewById(R.id.pull_list_header_progress);
+		setState(0);
 	}
 
 	public void setState(int state) {

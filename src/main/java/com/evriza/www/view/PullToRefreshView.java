@@ -49,11 +49,9 @@ public class PullToRefreshView extends LinearLayout {
 		params.height = 0;
 		params.weight = 1;
 		header = new PullListViewHeader(getContext());
-		header.setState(0);
 		headerContent = header.findViewById(R.id.listview_header_content);
 		addView(header, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 		footer = new PullListViewFooter(getContext());
-		footer.setState(0);
 		addView(footer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 	}
 

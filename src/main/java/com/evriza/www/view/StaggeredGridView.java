@@ -20,15 +20,20 @@ public class StaggeredGridView extends ScrollView {
 	private ListAdapter adapter;
 	private LoadMoreListener loadMoreListener;
 	private boolean loadMoreCalled;
+	/**
+	 * The rows are put into the columns at the next measure, when the width is known.
+	 */
+	private boolean columnsStale;
 	private final DataSetObserver dataObserver = new DataSetObserver() {
 		@Override
 		public void onChanged() {
-			fillColumns();
+			columnsStale = true;
+			requestLayout();
 		}
 
 		@Override
 		public void onInvalidated() {
-			fillColumns();
+			onChanged();
 		}
 	};
 
@@ -53,7 +58,7 @@ public class StaggeredGridView extends ScrollView {
 		}
 		this.adapter = adapter;
 		adapter.registerDataSetObserver(dataObserver);
-		fillColumns();
+		dataObserver.onChanged();
 	}
 
 	public void setOnLoadmoreListener(LoadMoreListener listener) {
@@ -61,13 +66,9 @@ public class StaggeredGridView extends ScrollView {
 	}
 
 	/**
-	 * Puts every row under the shortest column; needs the width, so it waits for the first layout.
+	 * Puts every row under the shortest column, measuring it at the column's width.
 	 */
-	private void fillColumns() {
-		int columnWidth = (getWidth() - getPaddingLeft() - getPaddingRight()) / COLUMN_COUNT;
-		if (adapter == null || columnWidth <= 0) {
-			return;
-		}
+	private void fillColumns(int columnWidth) {
 		int[] heights = new int[COLUMN_COUNT];
 		for (int i = 0; i < COLUMN_COUNT; i++) {
 			((LinearLayout) columns.getChildAt(i)).removeAllViews();
@@ -86,15 +87,17 @@ public class StaggeredGridView extends ScrollView {
 			heights[shortest] += child.getMeasuredHeight();
 			column.addView(child);
 		}
+		columnsStale = false;
 		loadMoreCalled = false;
 	}
 
 	@Override
-	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-		super.onSizeChanged(w, h, oldw, oldh);
-		if (w != oldw) {
-			fillColumns();
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int columnWidth = (MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight()) / COLUMN_COUNT;
+		if (columnsStale && columnWidth > 0) {
+			fillColumns(columnWidth);
 		}
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 
 	@Override

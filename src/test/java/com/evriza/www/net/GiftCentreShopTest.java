@@ -255,7 +255,7 @@ public class GiftCentreShopTest {
 		List<CallRecord> money = RemoteApi.reqPersonMoneyList(a, 1);
 		assertEquals("-3", money.get(0).getDetail());
 		assertEquals("27", money.get(0).getLast());
-		assertEquals("+30", money.get(1).getDetail());
+		assertEquals("30", money.get(1).getDetail());
 		assertEquals(Arrays.asList(1, 0, 0), GiftApi.reqEvalNum(b));
 	}
 

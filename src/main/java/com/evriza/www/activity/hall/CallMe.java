@@ -197,7 +197,7 @@ public class CallMe extends Fragment implements View.OnClickListener {
 		fragments.add(giftListFrag);//礼物
 		fragments.add(discChargeFrag);
 		
-		pagerAdapter = new HallFragmentPagerAdapter(getChildFragmentManager(), fragments);
+		pagerAdapter = new HallFragmentPagerAdapter(getFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		initCursor(fragments.size());// 初始化动画

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -17,6 +18,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -133,7 +135,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	void startRequestThread(String first, String second) {
-		new Thread(new RequestRunnable(MainActivity.this, first, second)).start();
+		new Thread(new UpgradeRunnable(MainActivity.this, first, second)).start();
 	}
 
 	// 获取用户个人信息的变量
@@ -158,7 +160,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	Dialog scoreDialog;// 初次登陆获得金币的dialog窗口
 	private ImageView getScoreImage;
 
-	public MainActivity$Receiver downReceiver;// 广播接收器
+	public Receiver downReceiver;// 广播接收器
 	SharedPreferences preferences;
 
 	// 退出
@@ -187,7 +189,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		context = this;
 		ActivityStack.add("MainActivity", this);
 		preferences = getSharedPreferences("MY_DATA", Activity.MODE_PRIVATE);
-		downReceiver = new MainActivity$Receiver(this);
+		downReceiver = new Receiver(this);
 
 		IntentFilter downFilter = new IntentFilter("com.checkUser.service");
 		registerReceiver(downReceiver, downFilter);
@@ -344,7 +346,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * 刷新侧滑栏
 	 */
 	protected final void refreshSlidingMenu() {
-		MainActivity$Myreceiver myreceiver = new MainActivity$Myreceiver(this);
+		Myreceiver myreceiver = new Myreceiver(this);
 		if (serviceIntent == null)
 			serviceIntent = new Intent(context, TextColorService.class);
 		if (dischargeFilter == null)
@@ -741,7 +743,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	// 隐藏所有的Fragment,避免fragment混乱
 	public static void hideAllFragments() {
-		List<Fragment> fragments = fragmentManager.getFragments();
+		// support-v4 r7 has no getFragments(): the fragments are found by the tags they are added with
+		List<Fragment> fragments = new ArrayList<Fragment>();
+		for (String tag : new String[] { "callMeFragment", "personFragment", "friendMyFragment", "moreFragment",
+				"giftExchangeFragment", "systemMessageFragment", "personMoneyFragment" }) {
+			if (fragmentManager.findFragmentByTag(tag) != null) {
+				fragments.add(fragmentManager.findFragmentByTag(tag));
+			}
+		}
 
 		for (Fragment fragment : fragments) {
 			FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -757,5 +766,44 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		new AlertDialog.Builder(context).setTitle(context.getString(R.string.upgrade_Reminder)).setMessage(upgradeContent)
 				.setNeutralButton(context.getString(R.string.upgrade_Now), new DialogUrlClickListener(this, url))
 				.setNegativeButton(context.getString(R.string.upgrade_Later), new ExitClickListener(this)).show();
+	}
+
+	public static class Myreceiver extends BroadcastReceiver {
+	    final MainActivity activity;
+
+	    public Myreceiver(MainActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+
+	        if(intent.getExtras().getInt("i")%2==0)/**透明*/
+	        	activity.stateText.setTextColor(0);
+	        else
+	        activity.stateText.setTextColor(activity.getResources().getColor(R.color.sliding_textColor));
+	    }
+	
+	}
+
+	/**
+	 * 接收检测是否下载用户信息的广播
+	 */
+	public static class Receiver extends BroadcastReceiver {
+	    final MainActivity activity;
+
+	    public Receiver(MainActivity activity) {
+	        this.activity = activity;
+	    }
+
+	    @Override
+	    public void onReceive(Context context, Intent intent) {
+	        Log.i("DownReceiver", "Receiver Down  +++++++++++" + intent.getIntExtra("downUser", 0));
+	        if (intent.getIntExtra("downUser", 0) == 2 && activity.userInfo == null) {
+	            Log.i("DownReceiver", "Receiver Down");
+	            activity.refreshUserInfo();
+	        }
+	    }
+	
 	}
 }
