@@ -22,7 +22,7 @@ final class RegisterFourLoginTask implements Runnable {
 	@Override
 	public final void run() {
 		// 发送login networkConnection
-		UserInfo user = AccountService.login(activity.phone, activity.password);
+		UserInfo user = AccountService.login(activity.mobile, activity.password);
 
 		// Reports to resultHandler, not handler, so login results stay separate from upload
 		// results.
