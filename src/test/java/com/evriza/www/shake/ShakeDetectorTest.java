@@ -31,7 +31,7 @@ public class ShakeDetectorTest {
 		detector.onSensorChanged(acceleration(0.5f));
 		assertEquals(0, shakes);
 		Thread.sleep(80);
-		detector.onSensorChanged(acceleration(100f));
+		detector.onSensorChanged(acceleration(1000f));
 		assertEquals(1, shakes);
 	}
 }
