@@ -246,7 +246,7 @@ public class CallMe extends Fragment implements View.OnClickListener {
 		    childFragmentManager.set(this, null);  
 		      
 		} catch (NoSuchFieldException e) {  
-		     throw new RuntimeException(e);  
+		     // this support library has no child fragment manager: nothing to reset
 		} catch (IllegalAccessException e) {  
 		     throw new RuntimeException(e);  
 		}  
