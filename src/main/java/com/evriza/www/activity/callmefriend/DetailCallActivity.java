@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -133,8 +134,11 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
     super.onResume();
     MobclickAgent.onPageStart(pageName);
     MobclickAgent.onResume(this);
-    // Runs one status poll on every resume, apart from the timer.
-    loadStatus();
+    // Runs one status poll on every resume once the call has its order id, apart from the timer;
+    // an empty id would be answered 0, which stops the timer.
+    if (!TextUtils.isEmpty(orderId)) {
+      loadStatus();
+    }
   }
 
 Handler timerHandler;

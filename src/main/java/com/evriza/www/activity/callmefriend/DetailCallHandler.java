@@ -45,14 +45,14 @@ final class DetailCallHandler extends Handler {
                 saveCallResult(2, event);
                 this.activity.needEvaluate = true;
                 break;
-            // Status 3 ends the call: the timer is stopped and the screen is closed, with an
-            // evaluation pending.
+            // Status 3 ends the call: the timer is stopped and the screen is replaced by the
+            // evaluation.
             case 3:
                 saveCallResult(3, event);
                 this.activity.needEvaluate = true;
                 ToastUtil.showToast(this.activity.context, "通话结束");
                 this.activity.stopTimer();
-                this.activity.finish();
+                this.activity.intentToEvaluate();
                 break;
             // Statuses 4 and 5 stop polling without asking for an evaluation.
             case 4:

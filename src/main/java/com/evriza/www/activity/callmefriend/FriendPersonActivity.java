@@ -514,6 +514,7 @@ public class FriendPersonActivity extends Activity implements
 		backButton.setOnClickListener(this);
 		selectButton.setOnClickListener(this);
 		attentionButton.setOnClickListener(this);
+		sendGiftButton.setOnClickListener(this);
 		callButton.setOnClickListener(this);
 		attentionText.setOnClickListener(this);
 		sendGiftText.setOnClickListener(this);
