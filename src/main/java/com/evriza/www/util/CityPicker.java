@@ -160,8 +160,9 @@ public class CityPicker extends LinearLayout {
 		cityPicker = (ScrollerNumberPicker) findViewById(R.id.city);
 		provincePicker.setData(dataSource
 				.getProvince(provinces));
-		// Index 1 is the default here; the city list below is built from the province code at
-		// index 1 so that the two pickers agree.
+		// Index 1 is the default here (index 0 when there is one province only, as setDefault
+		// then keeps the first); the city list below is built from the same province code so
+		// that the two pickers agree.
 		provincePicker.setDefault(1);
 
 		cityPicker
@@ -169,7 +170,7 @@ public class CityPicker extends LinearLayout {
 						.getCity(
 								citiesByProvince,
 								(String) dataSource.getProvince_list_code().get(
-										1)));
+										provinces.size() > 1 ? 1 : 0)));
 		cityPicker.setDefault(1);
 
 		provincePicker.setOnSelectListener(new ProvinceSelectListener(this));

@@ -106,9 +106,8 @@ public class FriendConditionFragment extends Fragment {
 	}
 	
 	/**
-	 * Static and called from the tab switch in FriendFindFragActivity, possibly before this
-	 * fragment's view exists; the static views are null until initView has run once, and this
-	 * would then throw.
+	 * Static and called from the tab switch in FriendFindFragActivity once this fragment has been
+	 * added; the static views are null until initView has run once.
 	 */
 	public static void cleanAllText() {
 		ageText.setText("");

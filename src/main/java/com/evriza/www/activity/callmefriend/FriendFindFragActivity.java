@@ -73,9 +73,10 @@ public class FriendFindFragActivity extends FragmentActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tx_left:
-			// Clears the condition form's text when leaving for the fast tab; this touches static
-			// views and needs the condition fragment to have been shown once.
-			FriendConditionFragment.cleanAllText();
+			// Clears the condition form's text when leaving for the fast tab, once the condition
+			// fragment has been shown (its static views exist from then on).
+			if (conditionFragment.isAdded())
+				FriendConditionFragment.cleanAllText();
 			fastTabText.setBackgroundResource(R.drawable.left_press);
 			conditionTabText.setBackgroundResource(R.drawable.right);
 			fastTabText.setTextColor(getResources().getColorStateList(

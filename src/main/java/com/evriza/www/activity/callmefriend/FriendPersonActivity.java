@@ -123,6 +123,7 @@ public class FriendPersonActivity extends Activity implements
 		// value offers adding to the blacklist.
 		if (activity.friend.getBlack().equals("1")) {
 			activity.popupMenu.addItem("移除黑名单");
+			activity.inBlackList = true;
 			activity.attentionText.setVisibility(View.GONE);
 			activity.attentionButton.setVisibility(View.GONE);
 		} else {
@@ -163,6 +164,7 @@ public class FriendPersonActivity extends Activity implements
 					} else {
 						Picasso.with(activity.context).load(new File(img)).into(activity.portraitView);
 					}
+				}
 					// Sex "1" is male and any other non-empty value is female. When sex is empty,
 					// the sex variable keeps its initial value and goes into infoText as it is.
 					if (!TextUtils.isEmpty(activity.friend.getSex())) {
@@ -176,7 +178,6 @@ public class FriendPersonActivity extends Activity implements
 							activity.sexIcon.setImageResource(R.drawable.user_female);
 						}
 					}
-				}
 				activity.nameText.setText(activity.friend.getNick());
 				activity.numText.setText("ID号:" + activity.friend.getNum());
 				activity.ageText.setText(activity.friend.getAge());
@@ -615,7 +616,7 @@ public void onClick(View v) {
 				canCall = true;
 			} else {
 				if (canCall) {
-					if (friend.getIslock().equals(1)) {
+					if (friend.getIslock().equals("1")) {
 						intent.setClass(context, PhoneCallErrorDialog.class);
 						intent.putExtra("errorMessage", "对方考米号已被锁定，不可呼叫");
 						canCall = false;

@@ -75,11 +75,10 @@ final class SearchFriendsTask extends AsyncTask<Object, Object, Void> {
 		super.onPostExecute(result);
 		if (activity.listView == null || activity.adapter == null) return;
 		activity.listView.stopRefresh();
-		// Fewer than 10 visible entries triggers onLoadMore at once and sets pull-load-more to 0;
+		// Fewer than 10 visible entries means all pages are loaded and sets pull-load-more to 0;
 		// 10 or more sets it to 1. An empty or null list changes neither.
 		if (activity.visibleFriends != null && activity.visibleFriends.size() > 0) {
 			if (activity.visibleFriends.size() < 10) {
-				activity.onLoadMore();
 				activity.listView.setPullLoadMore(0);
 			} else {
 				activity.listView.setPullLoadMore(1);
