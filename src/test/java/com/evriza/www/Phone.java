@@ -21,8 +21,10 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -244,6 +246,16 @@ public class Phone extends ExternalResource {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return bitmap;
+	}
+
+	/** A finger drags the shown view with that id by dy pixels and lets go, too slowly to fling. */
+	public void drag(int id, int dy) {
+		View v = find(id);
+		long down = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
+		wait(600);
+		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, dy, 0));
+		settle();
 	}
 
 	// ---- what the screen shows

@@ -160,17 +160,17 @@ public class CityPicker extends LinearLayout {
 		cityPicker = (ScrollerNumberPicker) findViewById(R.id.city);
 		provincePicker.setData(dataSource
 				.getProvince(provinces));
-		// Index 1 is the default here (index 0 when there is one province only, as setDefault
-		// then keeps the first); the city list below is built from the same province code so
-		// that the two pickers agree.
-		provincePicker.setDefault(1);
+		// Index 1 is the default here, index 0 with one province only; the city list below is
+		// built from the province code at the same index so that the two pickers agree.
+		int defaultIndex = provinces.size() > 1 ? 1 : 0;
+		provincePicker.setDefault(defaultIndex);
 
 		cityPicker
 				.setData(dataSource
 						.getCity(
 								citiesByProvince,
 								(String) dataSource.getProvince_list_code().get(
-										provinces.size() > 1 ? 1 : 0)));
+										defaultIndex)));
 		cityPicker.setDefault(1);
 
 		provincePicker.setOnSelectListener(new ProvinceSelectListener(this));
