@@ -14,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FriendFindFragActivityTest {
@@ -63,7 +65,7 @@ public class FriendFindFragActivityTest {
 		phone.click(R.id.edit_userType);
 		phone.drag(R.id.userType, -40);
 		phone.click(R.id.user_linear_sure);
-		assertTrue(phone.texts().containsAll(java.util.Arrays.asList("19至35", "广东深圳", "普通用户")));
+		assertTrue(phone.texts().containsAll(Arrays.asList("19至35", "广东深圳", "普通用户")));
 		phone.click(R.id.condition_btn_search);
 		assertEquals(SearchFriendResultActivity.class, phone.top().getClass());
 		assertTrue(phone.shows("小红"));
