@@ -160,16 +160,17 @@ public class CityPicker extends LinearLayout {
 		cityPicker = (ScrollerNumberPicker) findViewById(R.id.city);
 		provincePicker.setData(dataSource
 				.getProvince(provinces));
-		// Index 1 is the default here; the city list below is built from the province code at
-		// index 1 so that the two pickers agree.
-		provincePicker.setDefault(1);
+		// Index 1 is the default here, index 0 with one province only; the city list below is
+		// built from the province code at the same index so that the two pickers agree.
+		int defaultIndex = provinces.size() > 1 ? 1 : 0;
+		provincePicker.setDefault(defaultIndex);
 
 		cityPicker
 				.setData(dataSource
 						.getCity(
 								citiesByProvince,
 								(String) dataSource.getProvince_list_code().get(
-										1)));
+										defaultIndex)));
 		cityPicker.setDefault(1);
 
 		provincePicker.setOnSelectListener(new ProvinceSelectListener(this));
