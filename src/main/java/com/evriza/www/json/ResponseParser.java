@@ -590,10 +590,10 @@ public final class ResponseParser {
                     address.setAddress(optDecodedString(item, "address"));
                     address.setPhone(optDecodedString(item, "mobile"));
                     address.setId(getIntOrZero(item, "id"));
+                    address.setIsSelect(false);
                     if (i == 0) {
                         address.setIsSelect(true);
                     }
-                    address.setIsSelect(false);
                     items.add(address);
                 }
             }

@@ -192,9 +192,9 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
                startActivity(startGame);
                finish();
             } else {
-               // 剩余库存为 0 时提示已被抢光
-               int gradquantity = Integer.parseInt(getIntent().getStringExtra
-                     ("gradquantity"));
+               // 剩余库存为 0 时提示已被抢光（商品加载前用列表的库存）
+               int gradquantity = Integer.parseInt(gift != null ? gift.getGradquantity()
+                     : getIntent().getStringExtra("gradquantity"));
                if (gradquantity == 0) {
                   ToastUtil.showToast(context, "宝贝已被抢光哦~");
                } else {

@@ -99,10 +99,11 @@ public class GiftStaggeredFrag extends Fragment implements View.OnClickListener 
    }
 
    /**
-    * Always restarts from page 1; load-more paging is handled by the listener.
+    * Always restarts from page 1 with no rows; load-more paging is handled by the listener.
     */
    final void loadData() {
       page = 1;
+      items.clear();
       new GiftStaggeredLoadTask(this).execute();
    }
 
