@@ -124,6 +124,14 @@ public class Phone extends ExternalResource {
 		throw new AssertionError("no log line holds " + text + ": " + log);
 	}
 
+	/** Another phone's request: posts form (url-encoded) to url; gives the answer. */
+	public String post(String url, String form) throws IOException {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+	}
+
 	// ---- the app
 
 	/** The app's first start up to the initial screen, then a login of mobile (password 123456) to the hub. */
@@ -244,6 +252,19 @@ public class Phone extends ExternalResource {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return bitmap;
+	}
+
+	/** A finger drags the pull-to-refresh view id down from its top, to refresh it. */
+	public void pull(int id) {
+		View v = find(id);
+		float x = v.getWidth() / 2f, y = v.getHeight() * 0.2f;
+		long t = android.os.SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) {
+			v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 16, android.view.MotionEvent.ACTION_MOVE, x, y + 25 * i, 0));
+		}
+		v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, y + 500, 0));
+		settle();
 	}
 
 	// ---- what the screen shows

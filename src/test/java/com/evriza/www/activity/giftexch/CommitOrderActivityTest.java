@@ -1,0 +1,68 @@
+package com.evriza.www.activity.giftexch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.evriza.www.Phone;
+import com.evriza.yy.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+/** Filling in, confirming and committing an order. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CommitOrderActivityTest {
+
+	@Rule
+	public Phone phone = new Phone();
+
+	@Test
+	public void realGoodsGoToTheAddressTickedWhenTheListOpens() throws Exception {
+		String me = phone.signUp("13800000001", "小明", "1");
+		String friend = phone.signUp("13800000002", "小红", "2");
+		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + friend + "&tnum=" + me + "&tid=4&desc=");
+		// an address that I saved earlier
+		phone.post("http://app2.voicehall.example/AddShippingAddress.aspx", "num=" + me + "&name="
+				+ URLEncoder.encode("王五", StandardCharsets.UTF_8) + "&mobile=020-12345678&address="
+				+ URLEncoder.encode("广州市天河区体育西路3号", StandardCharsets.UTF_8));
+		phone.logIn("13800000001");
+		phone.click(R.id.btn_person);
+		phone.click(R.id.linear_giftExchange);
+		phone.tap("小熊公仔");
+		// the address list, left with the box that it ticked
+		phone.click(R.id.rl_address);
+		phone.click(R.id.ll_addAddress);
+		assertTrue(phone.shows("王五"));
+		phone.type(R.id.edit_leaveMessage, "请在工作日送达");
+		phone.click(R.id.btn_sure);
+		assertEquals(ConfirmOrderAcitivity.class, phone.top().getClass());
+		assertTrue(phone.shows("广州市天河区体育西路3号"));
+		phone.click(R.id.btn_sure);
+		assertEquals(DetailGiftExchangeActivity.class, phone.top().getClass());
+		assertTrue(phone.shows("小熊公仔"));
+		// 10000 less 5000
+		phone.until("my points", () -> phone.texts().contains("5000") && phone.shows("状态：未处理"));
+	}
+
+	@Test
+	public void goodsThatAreNotRealNeedNoAddress() throws Exception {
+		phone.signUp("13800000001", "小明", "1");
+		phone.logIn("13800000001");
+		// as the result screen of a panic buying starts it
+		phone.start(CommitOrderActivity.class, "gift_name", "50元话费", "showprice", "50", "score", "3000", "isreal", "0",
+				"orderNo", "202612130099", "desc", "话费");
+		assertTrue(phone.shows("考米号：10001"));
+		phone.click(R.id.btn_sure);
+		assertEquals(ConfirmOrderAcitivity.class, phone.top().getClass());
+		phone.click(R.id.btn_sure);
+		assertEquals("提交订单成功", phone.toast());
+		assertEquals(DetailGiftExchangeActivity.class, phone.top().getClass());
+	}
+}
