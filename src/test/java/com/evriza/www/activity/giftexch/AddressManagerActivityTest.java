@@ -22,12 +22,7 @@ public class AddressManagerActivityTest {
 
 	@Test
 	public void addressesAddedUpdatedDeletedAndOneSelected() throws Exception {
-		String me = phone.signUp("13800000001", "小明", "1");
-		String friend = phone.signUp("13800000002", "小红", "2");
-		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + friend + "&tnum=" + me + "&tid=4&desc=");
-		phone.logIn("13800000001");
-		phone.click(R.id.btn_person);
-		phone.click(R.id.linear_giftExchange);
+		Shop.openWith10000Points(phone);
 		phone.tap("小熊公仔");
 		phone.click(R.id.rl_address);
 		assertEquals(AddressManagerActivity.class, phone.top().getClass());

@@ -25,16 +25,10 @@ public class CommitOrderActivityTest {
 
 	@Test
 	public void realGoodsGoToTheAddressTickedWhenTheListOpens() throws Exception {
-		String me = phone.signUp("13800000001", "小明", "1");
-		String friend = phone.signUp("13800000002", "小红", "2");
-		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + friend + "&tnum=" + me + "&tid=4&desc=");
+		String me = Shop.openWith10000Points(phone);
 		// an address that I saved earlier
-		phone.post("http://app2.voicehall.example/AddShippingAddress.aspx", "num=" + me + "&name="
-				+ URLEncoder.encode("王五", StandardCharsets.UTF_8) + "&mobile=020-12345678&address="
-				+ URLEncoder.encode("广州市天河区体育西路3号", StandardCharsets.UTF_8));
-		phone.logIn("13800000001");
-		phone.click(R.id.btn_person);
-		phone.click(R.id.linear_giftExchange);
+		phone.post(Shop.SHOP + "AddShippingAddress.aspx", "num=" + me + "&name=" + URLEncoder.encode("王五", StandardCharsets.UTF_8)
+				+ "&mobile=020-12345678&address=" + URLEncoder.encode("广州市天河区体育西路3号", StandardCharsets.UTF_8));
 		phone.tap("小熊公仔");
 		// the address list, left with the box that it ticked
 		phone.click(R.id.rl_address);

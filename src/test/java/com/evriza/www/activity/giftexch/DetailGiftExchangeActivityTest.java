@@ -23,14 +23,12 @@ public class DetailGiftExchangeActivityTest {
 	public void myOrdersAndThePointsLeft() throws Exception {
 		String me = phone.signUp("13800000001", "小明", "1");
 		String friend = phone.signUp("13800000002", "小红", "2");
-		// a chocolate and a coffee: 15000 points
-		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + friend + "&tnum=" + me + "&tid=4&desc=");
-		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + friend + "&tnum=" + me + "&tid=3&desc=");
-		// I took the panic buying (10000) on another phone
-		phone.post("http://app2.voicehall.example/SingleCommodityAction.aspx", "cid=5&isgrad=1");
-		phone.post("http://app2.voicehall.example/SubmitOrderAction.aspx", "num=" + me + "&cid=5&isgrad=1&answer="
-				+ phone.lastNumber("VERIFY"));
 		phone.logIn("13800000001");
+		// a chocolate and a coffee: 15000 points; I take the panic buying (10000) on another phone
+		Shop.gift(phone, friend, me, 4);
+		Shop.gift(phone, friend, me, 3);
+		phone.post(Shop.SHOP + "SingleCommodityAction.aspx", "cid=5&isgrad=1");
+		phone.post(Shop.SHOP + "SubmitOrderAction.aspx", "num=" + me + "&cid=5&isgrad=1&answer=" + phone.lastNumber("VERIFY"));
 		phone.click(R.id.btn_person);
 		phone.click(R.id.linear_giftExchange);
 		phone.click(R.id.tx_score);

@@ -19,26 +19,12 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GiftPanicBuyingActivityTest {
 
-	private static final String GIFT = "http://api.talkline.example/SendGift.aspx";
-
-	private static final String SHOP = "http://app2.voicehall.example/";
-
 	@Rule
 	public Phone phone = new Phone();
 
-	/** I (13800000001) get a chocolate from a friend (10000 points), log in and open the shop tab. */
-	private void shopWith10000Points() throws Exception {
-		String me = phone.signUp("13800000001", "小明", "1");
-		String friend = phone.signUp("13800000002", "小红", "2");
-		phone.post(GIFT, "fnum=" + friend + "&tnum=" + me + "&tid=4&desc=");
-		phone.logIn("13800000001");
-		phone.click(R.id.btn_person);
-		phone.click(R.id.linear_giftExchange);
-	}
-
 	@Test
 	public void countdownRunsUntilTheOpening() throws Exception {
-		shopWith10000Points();
+		Shop.openWith10000Points(phone);
 		// opens an hour after the stand-in's start
 		phone.tap("50元话费");
 		assertEquals(GiftPanicBuyingActivity.class, phone.top().getClass());
@@ -52,7 +38,7 @@ public class GiftPanicBuyingActivityTest {
 
 	@Test
 	public void verificationCodeEmptyWrongThenRight() throws Exception {
-		shopWith10000Points();
+		Shop.openWith10000Points(phone);
 		phone.tap("智能手环");
 		phone.click(R.id.panic_buying_btn);
 		assertEquals(VerificationCodeActivity.class, phone.top().getClass());
@@ -72,19 +58,18 @@ public class GiftPanicBuyingActivityTest {
 		String me = phone.signUp("13800000001", "小明", "1");
 		String[] friends = { phone.signUp("13800000002", "小红", "2"), phone.signUp("13800000003", "小刚", "1"),
 				phone.signUp("13800000004", "小丽", "2") };
+		phone.logIn("13800000001");
 		// a ring of chocolates gives each friend 10000 points; two coffees give me 10000
 		for (int i = 0; i < 3; i++) {
-			phone.post(GIFT, "fnum=" + friends[i] + "&tnum=" + friends[(i + 1) % 3] + "&tid=4&desc=");
+			Shop.gift(phone, friends[i], friends[(i + 1) % 3], 4);
 		}
-		phone.post(GIFT, "fnum=" + friends[0] + "&tnum=" + me + "&tid=3&desc=");
-		phone.post(GIFT, "fnum=" + friends[1] + "&tnum=" + me + "&tid=3&desc=");
-		phone.logIn("13800000001");
-		phone.click(R.id.btn_person);
-		phone.click(R.id.linear_giftExchange);
+		Shop.gift(phone, friends[0], me, 3);
+		Shop.gift(phone, friends[1], me, 3);
+		Shop.open(phone);
 		// the friends take the whole stock (3) while the list shows it
-		phone.post(SHOP + "SingleCommodityAction.aspx", "cid=5&isgrad=1");
+		phone.post(Shop.SHOP + "SingleCommodityAction.aspx", "cid=5&isgrad=1");
 		for (String friend : friends) {
-			phone.post(SHOP + "SubmitOrderAction.aspx", "num=" + friend + "&cid=5&isgrad=1&answer=" + phone.lastNumber("VERIFY"));
+			phone.post(Shop.SHOP + "SubmitOrderAction.aspx", "num=" + friend + "&cid=5&isgrad=1&answer=" + phone.lastNumber("VERIFY"));
 		}
 		phone.tap("智能手环");
 		assertTrue(phone.shows("宝贝已抢光"));

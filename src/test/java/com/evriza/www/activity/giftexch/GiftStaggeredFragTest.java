@@ -49,13 +49,16 @@ public class GiftStaggeredFragTest {
 	public void tooFewPointsAndSoldOutStayOnTheListOtherGoodsOpenTheirOrder() throws Exception {
 		String me = phone.signUp("13800000001", "小明", "1");
 		String friend = phone.signUp("13800000002", "小红", "2");
-		// a chocolate: 10000 points
-		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + friend + "&tnum=" + me + "&tid=4&desc=");
 		phone.logIn("13800000001");
 		phone.click(R.id.btn_person);
 		phone.click(R.id.linear_giftExchange);
-		phone.tap("蓝牙耳机");
+		// a new account has no points
+		phone.tap("小熊公仔");
 		assertEquals("矮油~积分不够哦!", phone.toast());
+		Shop.gift(phone, friend, me, 4);
+		// how to earn points and back: the hub reloads my points
+		phone.click(R.id.btn_kown_info);
+		phone.click(R.id.btn_return);
 		phone.tap("纪念T恤");
 		assertEquals("货物已售罄", phone.toast());
 		assertEquals(MainActivity.class, phone.top().getClass());
