@@ -27,12 +27,14 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evriza.www.net.AccountService;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import backend.Backend;
 
@@ -124,6 +126,14 @@ public class Phone extends ExternalResource {
 			}
 		}
 		throw new AssertionError("no log line holds " + text + ": " + log);
+	}
+
+	/** Another phone's request: posts form (url-encoded) to url; gives the answer. */
+	public String post(String url, String form) throws IOException {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+		return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
 	}
 
 	// ---- the app
@@ -255,6 +265,28 @@ public class Phone extends ExternalResource {
 		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		wait(600);
 		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, dy, 0));
+		settle();
+	}
+
+	/** A finger drags a list down at its top (a refresh) or up at its end (load more); id is the list or its pull-to-refresh view. */
+	public void pull(int id, boolean up) {
+		View v = find(id);
+		View inner = v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView() : v;
+		if (inner instanceof AbsListView) {
+			AbsListView list = (AbsListView) inner;
+			list.setSelection(up ? list.getCount() - 1 : 0);
+			settle();
+			list.scrollListBy(up ? list.getHeight() * list.getCount() : -list.getHeight() * list.getCount());
+			settle();
+		}
+		float x = v.getWidth() / 2f, y = v.getHeight() * (up ? 0.8f : 0.2f);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) {
+			y += up ? -25 : 25;
+			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y, 0));
 		settle();
 	}
 
