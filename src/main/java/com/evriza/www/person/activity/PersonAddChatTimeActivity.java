@@ -134,9 +134,9 @@ public class PersonAddChatTimeActivity extends Activity implements
 		someTimeCheck = (CheckBox) findViewById(R.id.cb_some_time);
 		listLayout = (LinearLayout) findViewById(R.id.linear_listView);
 
-		allDayCheck.setOnClickListener(new ChatTimeClickListener(this));
-		noDayCheck.setOnClickListener(new ChatTimeCancelClickListener(this));
-		someTimeCheck.setOnClickListener(new ChatTimeConfirmClickListener(this));
+		allDayCheck.setOnClickListener(new ChatTimeCancelClickListener(this));
+		noDayCheck.setOnClickListener(new ChatTimeConfirmClickListener(this));
+		someTimeCheck.setOnClickListener(new ChatTimeClickListener(this));
 		returnButton.setOnClickListener(this);
 
 		// "0" checks all day, "1" checks no calls, and any other non-empty value checks chosen

@@ -75,6 +75,7 @@ public class PersonAlterInfoActivity extends Activity implements View.OnClickLis
 			if (str != null && !"".equals(str)) {
 				// An unchanged nickname sends nothing and gives no message.
 				if (!str.equals(nickname)) {
+					nickname = str;
 					new UpdateNicknameTask(this).execute();
 				}
 			} else

@@ -497,7 +497,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         	if(userSummary!=null && profile!=null){
     			Intent intent3 = new Intent();
            		intent3.setClass(context, PersonInfoTopicActivity.class);
-           		intent3.putExtra("key_topic", profile.getTopics());
+           		intent3.putExtra("key_topic", topicsText);
            		startActivityForResult(intent3, 6);
         	}
 			break;
@@ -505,7 +505,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         	if(userSummary!=null && profile!=null){
     			Intent intent3 = new Intent();
            		intent3.setClass(context, AngleSeviceActivity.class);
-           		intent3.putExtra("key_angleservice", profile.getService());
+           		intent3.putExtra("key_topic", serviceText);
            		startActivityForResult(intent3, 6);
         	}
             break;
