@@ -191,6 +191,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 		// the screen shows the no-calls state.
 		if (timeEntries != null) {
 			timeEntries.clear();
+			timeAdapter.notifyDataSetChanged();
 			noDayCheck.setChecked(true);
 			allDayCheck.setChecked(false);
 			someTimeCheck.setChecked(false);
