@@ -258,13 +258,14 @@ public class Phone extends ExternalResource {
 		return bitmap;
 	}
 
-	/** A finger drags the shown view with that id by dy pixels and lets go, too slowly to fling. */
+	/** A finger's slow drag by dy pixels on the view with that id, e.g. a picker's wheel turned. */
 	public void drag(int id, int dy) {
 		View v = find(id);
-		long down = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		wait(600);
-		v.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 0, dy, 0));
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+		wait(800);
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 900, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
 		settle();
 	}
 
