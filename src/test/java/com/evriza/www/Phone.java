@@ -21,10 +21,13 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -244,6 +247,22 @@ public class Phone extends ExternalResource {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return bitmap;
+	}
+
+	/** A finger drags the list down at its top (a refresh) or up at its end (load more). */
+	public void pull(int id, boolean up) {
+		AbsListView list = find(id);
+		list.setSelection(up ? list.getCount() - 1 : 0);
+		settle();
+		float x = list.getWidth() / 2f, y = list.getHeight() / 2f;
+		long t = SystemClock.uptimeMillis();
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) {
+			y += up ? -25 : 25;
+			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
 	}
 
 	// ---- what the screen shows

@@ -48,6 +48,7 @@ final class ApkDownloadThread extends Thread {
 			android.os.Process.killProcess(android.os.Process.myPid());
 			progressDialog.dismiss(); // 结束掉进度条对话框
 		} catch (Exception e) {
+			progressDialog.dismiss();
 			Message msg = new Message();
 			msg.what = 2;
 			activity.versionHandler.sendMessage(msg);

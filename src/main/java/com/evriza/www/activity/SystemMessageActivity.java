@@ -61,7 +61,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 			switch (success) {
 			case 1:
 				//改变本地mark
-				messages.get(selectedIndex).setIsRead(1);	//标记为已读
+				newMessages.get(selectedIndex).setIsRead(1);	//标记为已读
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -127,6 +127,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	@Override
 	public void onLoadMore() {
 		page++;
+		messages = new ArrayList<Message2>(newMessages);	// 加载更多接在显示的列表后（已删除的不再回来）
 		new SystemMessageLoadTask(this, (byte) 0).execute();
 	}
 	

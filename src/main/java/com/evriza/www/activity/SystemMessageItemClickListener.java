@@ -23,9 +23,9 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
         // Position i is shifted by one, so row 0 is taken to be a header; clicking it gives index
         // -1 and throws.
-        intent.putExtra("key_tid", ((Message2) activity.messages.get(i - 1))
+        intent.putExtra("key_tid", ((Message2) activity.newMessages.get(i - 1))
                 .getId());
-        intent.putExtra("key_type", ((Message2) activity.messages.get(i - 1))
+        intent.putExtra("key_type", ((Message2) activity.newMessages.get(i - 1))
                 .getType());
         // Stored so the result of request code 11 can be matched back to the row.
         activity.selectedIndex = i - 1;

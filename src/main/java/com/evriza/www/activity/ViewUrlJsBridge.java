@@ -1,5 +1,7 @@
 package com.evriza.www.activity;
 
+import android.webkit.JavascriptInterface;
+
 final class ViewUrlJsBridge {
     final ViewUrlActivity activity;
 
@@ -8,6 +10,7 @@ final class ViewUrlJsBridge {
         this.activity = activity;
     }
 
+    @JavascriptInterface
     public final void finish() {
         this.activity.handler.post(new FinishAllRunnable(this));
     }

@@ -43,6 +43,9 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 	public void fillValues(final int position, View convertView) {  
 		ImageView sysManager = (ImageView)convertView.findViewById(R.id.img_manager);
 		convertView.findViewById(R.id.tx_msgName);
+		// 删除按钮跟着行现在的位置（行会被复用）
+		convertView.findViewById(R.id.ll_menu).setOnClickListener(new SystemMsgDeleteClickListener(this, position,
+				(SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position))));
 		TextView sysDate=(TextView)convertView.findViewById(R.id.tx_msgDate);
 		TextView sysContent=(TextView)convertView.findViewById(R.id.tx_msgContent);
 		
@@ -65,7 +68,6 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 	    View v = LayoutInflater.from(context).inflate(R.layout.system_msg_item, parent, false);  
 	    SwipeLayout swipeLayout=(SwipeLayout) v.findViewById(getSwipeLayoutResourceId(position));  
 	    swipeLayout.addSwipeListener(new SystemMsgSwipeListener(this));  
-	    v.findViewById(R.id.ll_menu).setOnClickListener(new SystemMsgDeleteClickListener(this, position, swipeLayout));  
 	    
 	    return v;  
 	}  

@@ -61,6 +61,8 @@ public class PersonSystemMessageActivity extends Activity implements
 	public void onLoadMore() {
 		// The page number is advanced before the task starts, so the task fetches the next page.
 		page++;
+		// The next page is appended to the shown list, which lacks the rows deleted since.
+		messages = new ArrayList<Message2>(messageBuffer);
 		new SystemMessageLoadTask(this, (byte) 0).execute(new Void[0]);
 	}
 
@@ -134,7 +136,7 @@ public class PersonSystemMessageActivity extends Activity implements
 				int isSuccess = bundle.getInt("key_success");
 				switch (isSuccess) {
 				case 1:
-					messages.get(selectedIndex).setIsRead(1);
+					messageBuffer.get(selectedIndex).setIsRead(1);
 					adapter.notifyDataSetChanged();
 					break;
 				default:

@@ -22,10 +22,10 @@ final class SystemMessageItemClickListener implements OnItemClickListener {
 		Intent intent = new Intent();
 		activity.needRefresh = true;
 		intent.setClass(activity.context, DetailSystemMessageActivity.class);
-		// Positions are shifted by one, so list row 1 maps to messages index 0; the list
+		// Positions are shifted by one, so list row 1 maps to messageBuffer index 0; the list
 		// presumably has a header row at 0.
-		intent.putExtra("key_tid", activity.messages.get(position - 1).getId());
-		intent.putExtra("key_type", activity.messages.get(position - 1).getType());
+		intent.putExtra("key_tid", activity.messageBuffer.get(position - 1).getId());
+		intent.putExtra("key_type", activity.messageBuffer.get(position - 1).getType());
 		activity.selectedIndex = position - 1;
 		// Request code 11 lets the activity identify this result; selectedIndex records which
 		// entry it belongs to.
