@@ -7,8 +7,8 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Part of the backend stand-in: the five hall lists (net/HallService), ten rows a page. In each,
- * ft=1 lists men, ft=2 women, anything else everybody; pi is the page, from 1.
+ * Part of the backend stand-in: the five hall lists (net/HallService), ten rows a page. In each but
+ * the gift ranking, ft=1 lists men, ft=2 women, anything else everybody; pi is the page, from 1.
  */
 final class HallEndpoints {
 
@@ -53,12 +53,24 @@ final class HallEndpoints {
 		return r.store.page(users, r.getInt("pi", 1), 0);
 	}
 
-	/** Those who received gifts, by the value of their gifts. */
+	/** Those who received gifts: ft=1 (排行榜) by the value of their gifts, else (鲜花榜) of their roses. */
 	static JSONObject giftRanking(Request r) {
 		Store store = r.store;
-		List<User> users = Store.filter(ofSex(r), u -> store.giftValue(u) > 0);
-		users.sort(Comparator.comparingInt((User u) -> store.giftValue(u)).reversed());
+		boolean roses = r.getInt("ft", 0) != 1;
+		List<User> users = Store.filter(store.newestFirst(), u -> received(store, u, roses) > 0);
+		users.sort(Comparator.comparingInt((User u) -> received(store, u, roses)).reversed());
 		return store.page(users, r.getInt("pi", 1), 0);
+	}
+
+	/** Value in coins of the gifts the user received, or of the roses (gift 1) only. */
+	private static int received(Store store, User user, boolean roses) {
+		int value = 0;
+		for (Gift gift : store.gifts) {
+			if (gift.to.equals(user.num) && (!roses || gift.kind.equals("1"))) {
+				value += gift.price;
+			}
+		}
+		return value;
 	}
 
 	/** The users of sex ft, latest registered first. */

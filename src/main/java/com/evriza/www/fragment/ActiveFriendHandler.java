@@ -28,9 +28,8 @@ final class ActiveFriendHandler extends Handler
                 frag.shownFriends.addAll(frag.friends);
                 frag.adapter.notifyDataChanged(frag.shownFriends);
             }
-            // A batch of ten or more is taken to mean another page exists; a shorter batch leaves
-            // nextPage unchanged so pulling up refetches the same page.
-            if ((frag.moreFriends != null) && (frag.moreFriends.size() > 9))
+            // Any fetched batch moves nextPage on, so pulling up never refetches a short last page.
+            if ((frag.moreFriends != null) && (frag.moreFriends.size() > 0))
                 frag.nextPage = (1 + frag.nextPage);
         }
     }

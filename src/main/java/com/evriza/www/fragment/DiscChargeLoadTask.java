@@ -20,6 +20,7 @@ final class DiscChargeLoadTask extends AsyncTask<Void, Void, Void> {
 		try {
 
 			if (fragment.refreshing) {
+				fragment.page = 1;// 刷新读第1页: an earlier task's loop may have moved page on
 				fragment.friends = HallService.discChargeFriend(fragment.category, fragment.page);
 				// Keeps fetching pages until there are at least 10 rows or a page comes back null
 				// or empty; page ends on the last page fetched.

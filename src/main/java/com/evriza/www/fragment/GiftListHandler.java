@@ -25,9 +25,8 @@ final class GiftListHandler extends Handler {
 				fragment.adapter.notifyDataChanged(fragment.pendingFriends);
 			}
 
-			// nextPage advances only when the last fetched page had 10 or more rows, so a short
-			// page is asked for again on the next pull.
-			if (fragment.shownFriends != null && fragment.shownFriends.size() > 9) {
+			// nextPage advances after any fetched rows, so a short page is not asked for again.
+			if (fragment.shownFriends != null && fragment.shownFriends.size() > 0) {
 				fragment.nextPage++;
 			}
 		}

@@ -25,9 +25,8 @@ final class RegListHandler extends Handler {
 				fragment.adapter.notifyDataChanged(fragment.pendingFriends);
 			}
 
-			// nextPage advances only after a page of 10 or more rows, so a short last page is
-			// fetched again on the next pull.
-			if (fragment.shownFriends != null && fragment.shownFriends.size() > 9) {
+			// nextPage advances after any fetched rows, so a short last page is not fetched again.
+			if (fragment.shownFriends != null && fragment.shownFriends.size() > 0) {
 				fragment.nextPage++;
 			}
 		}

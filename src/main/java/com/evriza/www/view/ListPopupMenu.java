@@ -56,6 +56,7 @@ public final class ListPopupMenu {
         for (String str : data) {
             items.add(str);
         }
+        ((PopupMenuAdapter) listView.getAdapter()).notifyDataSetChanged();
     }
 
     public void clearItem() {

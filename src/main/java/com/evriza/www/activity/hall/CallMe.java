@@ -98,7 +98,7 @@ public class CallMe extends Fragment implements View.OnClickListener {
 	ListPopupMenu popupMenu;
 	String[] popMenuItems1;//鲜花榜、排行榜、优质主播
 	String[] popMenuItems2;//上线时间
-	String[] popMenuItems3;//男、女、全部
+	String[] popMenuItems3;//鲜花榜、排行榜
 	int sortType;//排序类型
 	int refreshType = 0;//当前Fragement的刷新类型
 	private boolean pendingFlag = false;

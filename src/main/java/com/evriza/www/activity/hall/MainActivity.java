@@ -277,7 +277,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		disturbImage.setOnClickListener(this);
 		personInfoLayout.setOnClickListener(this);
 		hallLayout.setOnClickListener(this);
-
+		voiceShowLayout.setOnClickListener(this);
 		friendLayout.setOnClickListener(this);
 		giftExchangeLayout.setOnClickListener(this);
 		payLayout.setOnClickListener(this);
