@@ -21,16 +21,20 @@ import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evriza.www.net.AccountService;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import backend.Backend;
 
@@ -38,6 +42,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
@@ -244,6 +249,34 @@ public class Phone extends ExternalResource {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return bitmap;
+	}
+
+	/** A finger drags a pull-to-refresh list down (refresh) or up (load more), the list scrolled to that end first. */
+	public void pull(PullToRefreshBase<? extends AbsListView> view, boolean up) {
+		AbsListView list = view.getRefreshableView();
+		list.setSelection(up ? list.getCount() - 1 : 0);
+		wait(300);
+		float x = view.getWidth() / 2f, y = view.getHeight() * (up ? 0.8f : 0.2f);
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) {
+			y += up ? -25 : 25;
+			view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/** The phone shaken: jolts of the accelerometer, a tenth of a second apart. */
+	public void shake() throws InterruptedException {
+		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		for (int i = 0; i < 4; i++) {
+			float x = i % 2 == 0 ? 900f : -900f;
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
+					.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[] { x, x, 9.8f }).build());
+			Thread.sleep(100);
+		}
+		settle();
 	}
 
 	// ---- what the screen shows
