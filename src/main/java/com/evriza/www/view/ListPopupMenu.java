@@ -56,7 +56,9 @@ public final class ListPopupMenu {
         for (String str : data) {
             items.add(str);
         }
-        ((PopupMenuAdapter) listView.getAdapter()).notifyDataSetChanged();
+        // The popup is closed while its items change, and its list, off the window, hears no
+        // notifyDataSetChanged: it is measured again for its new rows when shown.
+        listView.requestLayout();
     }
 
     public void clearItem() {

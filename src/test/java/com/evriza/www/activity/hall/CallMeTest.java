@@ -40,7 +40,7 @@ public class CallMeTest {
 		for (String woman : women) {
 			gift(man, woman, "1");
 		}
-		discharge(women[0]);
+		discharge(women[10]);
 		phone.signUp("13800000001", "小明", "1");
 		phone.logIn("13800000001");
 		List<String> newestFirst = asList("女10", "女9", "女8", "女7", "女6", "女5", "女4", "女3", "女2", "女1", "女0");
@@ -66,12 +66,12 @@ public class CallMeTest {
 		}
 		// 特惠: the women listening for calls
 		phone.tap("特惠");
-		assertEquals(asList("女0"), nicks(3));
-		discharge(women[1]);
+		assertEquals(asList("女10"), nicks(3));
+		discharge(women[9]);
 		phone.pull(list(3), false);
-		assertEquals(asList("女0", "女1"), nicks(3));
+		assertEquals(asList("女9", "女10"), nicks(3));
 		phone.pull(list(3), true);
-		assertEquals(asList("女0", "女1"), nicks(3));
+		assertEquals(asList("女9", "女10"), nicks(3));
 	}
 
 	@Test
