@@ -254,8 +254,10 @@ public class Phone extends ExternalResource {
 	/** A finger drags a pull-to-refresh list down (refresh) or up (load more), the list scrolled to that end first. */
 	public void pull(PullToRefreshBase<? extends AbsListView> view, boolean up) {
 		AbsListView list = view.getRefreshableView();
-		list.setSelection(up ? list.getCount() - 1 : 0);
-		wait(300);
+		for (int i = 0; i < list.getCount(); i++) {
+			list.scrollListBy(up ? list.getHeight() : -list.getHeight());
+		}
+		wait(200);
 		float x = view.getWidth() / 2f, y = view.getHeight() * (up ? 0.8f : 0.2f);
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
