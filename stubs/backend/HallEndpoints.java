@@ -53,12 +53,15 @@ final class HallEndpoints {
 		return r.store.page(users, r.getInt("pi", 1), 0);
 	}
 
-	/** Those who received gifts: ft=1 (排行榜) by the value of their gifts, else (鲜花榜) of their roses. */
+	/**
+	 * Those who received gifts by the value of their gifts: ft=1 (排行榜) all of them, else (鲜花榜)
+	 * those who received roses, by the roses first.
+	 */
 	static JSONObject giftRanking(Request r) {
 		Store store = r.store;
 		boolean roses = r.getInt("ft", 0) != 1;
 		List<User> users = Store.filter(store.newestFirst(), u -> received(store, u, roses) > 0);
-		users.sort(Comparator.comparingInt((User u) -> received(store, u, roses)).reversed());
+		users.sort(Comparator.comparingInt((User u) -> received(store, u, roses)).thenComparingInt(store::giftValue).reversed());
 		return store.page(users, r.getInt("pi", 1), 0);
 	}
 
