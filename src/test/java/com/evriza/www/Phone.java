@@ -42,6 +42,7 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSensor;
@@ -271,7 +272,11 @@ public class Phone extends ExternalResource {
 
 	/** A finger drags a list down at its top (a refresh) or up at its end (load more); id is the list or its pull-to-refresh view. */
 	public void pull(int id, boolean up) {
-		View v = find(id);
+		pull(find(id), up);
+	}
+
+	/** A finger drags the list or pull-to-refresh view v, as pull(id, up) does. */
+	public void pull(View v, boolean up) {
 		View inner = v instanceof PullToRefreshBase ? ((PullToRefreshBase<?>) v).getRefreshableView() : v;
 		if (inner instanceof AbsListView) {
 			AbsListView list = (AbsListView) inner;
@@ -288,6 +293,18 @@ public class Phone extends ExternalResource {
 			v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y, 0));
 		}
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y, 0));
+		settle();
+	}
+
+	/** The phone shaken: jolts of the accelerometer, a tenth of a second apart. */
+	public void shake() throws InterruptedException {
+		SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+		for (int i = 0; i < 4; i++) {
+			float x = i % 2 == 0 ? 900f : -900f;
+			shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder
+					.newBuilder(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER), new float[] { x, x, 9.8f }).build());
+			Thread.sleep(100);
+		}
 		settle();
 	}
 
