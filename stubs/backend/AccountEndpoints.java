@@ -108,7 +108,6 @@ final class AccountEndpoints {
 		if (user == null || !user.pass.equals(r.get("pass"))) {
 			return Json.fail("账号或密码错误");
 		}
-		user.token = UUID.randomUUID().toString();
 		user.active = System.currentTimeMillis();
 		JSONObject answer = Json.ok();
 		answer.put("account", user.num);

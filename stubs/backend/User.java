@@ -32,7 +32,7 @@ final class User {
 	/** The avatar's url, "" before one is uploaded. */
 	String img = "";
 
-	/** The ident of the last login or code check. */
+	/** The ident of the code check, kept by each login; a password reset makes a new one. */
 	String token = "";
 
 	/** When the user last logged in or asked for anything. */

@@ -33,7 +33,7 @@ final class AvatarDialogClickListener implements View.OnClickListener {
 			return;
 
 		case R.id.linear_selectPhoto:
-			// avatarFile is not set here; the gallery result comes back through the activity.
+			// avatarFile is set by the crop result that follows, in the activity.
 			CameraUtil.jumpToLibraryForPhoto(activity,
 					CameraUtil.selectPhotoCode);
 			activity.photoDialog.dismiss();

@@ -60,8 +60,8 @@ public class FindPwdOneActivity extends Activity implements
 			if (phoneEdit.getText().toString().equals("")) {
 				this.showToast("请输入正确的手机或考米号");
 			} else if (phoneNum.equals(phoneEdit.getText().toString())) {
-				intent = new Intent(context, RegisterTwoActivity.class);
-				intent.putExtra("phone", phone);
+				intent = new Intent(context, FindPwdTwoActivity.class);
+				intent.putExtra("act", phone);
 				intent.putExtra("attch", attch);
 				this.startActivity(intent);
 			} else {

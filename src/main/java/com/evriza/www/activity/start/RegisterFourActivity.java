@@ -171,6 +171,7 @@ public class RegisterFourActivity extends Activity {
 				if (!TextUtils.isEmpty(imagePath) && data != null) {
 					// The crop returns a directory; the fixed file name is appended to it.
 					imagePath = data.getStringExtra("cropImagePath") + "/faceImage.jpg";
+					avatarFile = imagePath;
 					Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
 					if (bitmap != null) {
 						portraitView.setImageBitmap(bitmap);

@@ -30,8 +30,8 @@ final class RegisterFourLoginTask implements Runnable {
 		if (user != null) {
 			if (user.getSuccess() == 1) {// 登录成功
 				Constants.appKey = user.getAccount();
-				// token is assigned twice from the same getter; appSecret is not set here, so the
-				// value stored is whatever it already holds.
+				Constants.appSecret = activity.password;
+				// token is assigned twice from the same getter.
 				Constants.token = user.getIdent();
 				Constants.deviceId = user.getNick();
 				Constants.userId = user.getImg();

@@ -120,10 +120,10 @@ public class RegisterTwoActivity extends Activity implements OnClickListener {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
-			// The back key reports only the sent flag, without phoneNum, so step one stores a null
-			// phone and the match check throws on the next "next" tap.
+			// Like the back button, the back key reports the sent flag and the number.
 			isSend = true;
 			intent.putExtra("isSend", isSend);
+			intent.putExtra("phoneNum", phone);
 			setResult(2, intent);
 			if (loadingDialog != null)
 				loadingDialog.dismiss();
