@@ -1,8 +1,11 @@
 package com.evriza.www.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.evriza.www.Phone;
 import com.evriza.www.activity.hall.MainActivity;
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -65,8 +69,10 @@ public class WelcomeActivityTest {
 		phone.network(false);
 		nextStart();
 		assertEquals(MainActivity.class, phone.top().getClass());
-		assertEquals("请重新登录", phone.toast());
+		assertTrue(ShadowToast.showedToast("请重新登录"));
+		TextView nick = phone.find(R.id.sliding_user_nick);
+		assertNotEquals("小明", nick.getText().toString());
 		phone.network(true);
-		phone.until("the user's data", () -> "小明".equals(String.valueOf(((android.widget.TextView) phone.find(R.id.sliding_user_nick)).getText())));
+		phone.until("the user's data", () -> "小明".equals(nick.getText().toString()));
 	}
 }
