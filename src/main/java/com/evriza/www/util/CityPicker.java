@@ -37,10 +37,10 @@ public class CityPicker extends LinearLayout {
 	CityDataSource dataSource;
 	CityPickerListener selectingListener;
 	/**
-	 * This list is static, so every CityPicker built appends to the same list. Index lookups in
-	 * loadData depend on entries being added in the same order as provinces.
+	 * The ids of this picker's provinces, in the order of provinces; index lookups in loadData
+	 * depend on it.
 	 */
-	private static ArrayList<String> provinceIds = new ArrayList<String>();
+	private ArrayList<String> provinceIds = new ArrayList<String>();
 	private List<CityInfo> provinces = new ArrayList<CityInfo>();
 	HashMap<String, List<CityInfo>> citiesByProvince = new HashMap<String, List<CityInfo>>();
 

@@ -39,4 +39,24 @@ public class CityPickerTest {
 		assertEquals("杭州", picker.getCity_String());
 		assertEquals("30", picker.getCityId());
 	}
+
+	@Test
+	public void aPickerBuiltAfterTheTableGrewHasTheCitiesOfItsLastProvince() {
+		Context context = RuntimeEnvironment.getApplication();
+		// a picker opens while the first start's download has written one province
+		new ProvinceDao(context).insertProvinceData(801, "北京");
+		new CityDao(context).insertCityData(8010, 801, "北京");
+		new CityPicker(context).onFinishInflate();
+		new ProvinceDao(context).insertProvinceData(802, "广东");
+		new ProvinceDao(context).insertProvinceData(803, "浙江");
+		new CityDao(context).insertCityData(8020, 802, "广州");
+		new CityDao(context).insertCityData(8030, 803, "杭州");
+		CityPicker picker = new CityPicker(context);
+		picker.onFinishInflate();
+		picker.provincePicker.setDefault(2);
+		new ProvinceSelectListener(picker).endSelect(2, "浙江");
+		ShadowLooper.idleMainLooper();
+		assertEquals("杭州", picker.getCity_String());
+		assertEquals("8030", picker.getCityId());
+	}
 }

@@ -58,8 +58,7 @@ public class PickerDialogsTest {
 		new CityDao(phone.app).insertCityData(10, 1, "北京");
 		new CityDao(phone.app).insertCityData(20, 2, "广州");
 		new CityDao(phone.app).insertCityData(30, 3, "杭州");
-		// from 广东 (the second) one row up to the first; CityPicker keeps the province ids of every
-		// picker built in one static list, so only the first two are used here
+		// from 广东 (the second) one row up to the first
 		Activity city = phone.start(CityPickerDialog.class);
 		phone.drag(R.id.province, 40);
 		Bundle area = confirmed(city, 5, "city_select");
