@@ -59,21 +59,10 @@ final class HallEndpoints {
 	 */
 	static JSONObject giftRanking(Request r) {
 		Store store = r.store;
-		boolean roses = r.getInt("ft", 0) != 1;
-		List<User> users = Store.filter(store.newestFirst(), u -> received(store, u, roses) > 0);
-		users.sort(Comparator.comparingInt((User u) -> received(store, u, roses)).thenComparingInt(store::giftValue).reversed());
+		String kind = r.getInt("ft", 0) != 1 ? "1" : null;
+		List<User> users = Store.filter(store.newestFirst(), u -> store.giftValue(u, kind) > 0);
+		users.sort(Comparator.comparingInt((User u) -> store.giftValue(u, kind)).thenComparingInt(store::giftValue).reversed());
 		return store.page(users, r.getInt("pi", 1), 0);
-	}
-
-	/** Value in coins of the gifts the user received, or of the roses (gift 1) only. */
-	private static int received(Store store, User user, boolean roses) {
-		int value = 0;
-		for (Gift gift : store.gifts) {
-			if (gift.to.equals(user.num) && (!roses || gift.kind.equals("1"))) {
-				value += gift.price;
-			}
-		}
-		return value;
 	}
 
 	/** The users of sex ft, latest registered first. */

@@ -246,9 +246,14 @@ final class Store {
 
 	/** Value in coins of the gifts the user received. */
 	int giftValue(User user) {
+		return giftValue(user, null);
+	}
+
+	/** Value in coins of the gifts of that kind (all kinds with null) that the user received. */
+	int giftValue(User user, String kind) {
 		int value = 0;
 		for (Gift gift : gifts) {
-			if (gift.to.equals(user.num)) {
+			if (gift.to.equals(user.num) && (kind == null || gift.kind.equals(kind))) {
 				value += gift.price;
 			}
 		}

@@ -133,14 +133,6 @@ public class Phone extends ExternalResource {
 		throw new AssertionError("no log line holds " + text + ": " + log);
 	}
 
-	/** Another phone's request: posts form (url-encoded) to url; gives the answer. */
-	public String post(String url, String form) throws IOException {
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-		return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-	}
-
 	// ---- the app
 
 	/** The app's first start up to the initial screen, then a login of mobile (password 123456) to the hub. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evriza.www.Phone;
+import com.evriza.www.net.HttpClient;
 import com.evriza.yy.R;
 
 import org.junit.Rule;
@@ -12,8 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 /** Filling in, confirming and committing an order. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +26,8 @@ public class CommitOrderActivityTest {
 	public void realGoodsGoToTheAddressTickedWhenTheListOpens() throws Exception {
 		String me = Shop.openWith10000Points(phone);
 		// an address that I saved earlier
-		phone.post(Shop.SHOP + "AddShippingAddress.aspx", "num=" + me + "&name=" + URLEncoder.encode("王五", StandardCharsets.UTF_8)
-				+ "&mobile=020-12345678&address=" + URLEncoder.encode("广州市天河区体育西路3号", StandardCharsets.UTF_8));
+		HttpClient.postNotoast(Shop.SHOP + "AddShippingAddress.aspx", "num", me, "name", "王五", "mobile", "020-12345678",
+				"address", "广州市天河区体育西路3号");
 		phone.tap("小熊公仔");
 		// the address list, left with the box that it ticked
 		phone.click(R.id.rl_address);

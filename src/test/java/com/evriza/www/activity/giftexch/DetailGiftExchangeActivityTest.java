@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.evriza.www.Phone;
+import com.evriza.www.net.HttpClient;
 import com.evriza.yy.R;
 
 import org.junit.Rule;
@@ -27,8 +28,8 @@ public class DetailGiftExchangeActivityTest {
 		// a chocolate and a coffee: 15000 points; I take the panic buying (10000) on another phone
 		Shop.gift(phone, friend, me, 4);
 		Shop.gift(phone, friend, me, 3);
-		phone.post(Shop.SHOP + "SingleCommodityAction.aspx", "cid=5&isgrad=1");
-		phone.post(Shop.SHOP + "SubmitOrderAction.aspx", "num=" + me + "&cid=5&isgrad=1&answer=" + phone.lastNumber("VERIFY"));
+		HttpClient.postNotoast(Shop.SHOP + "SingleCommodityAction.aspx", "cid", "5", "isgrad", "1");
+		HttpClient.postNotoast(Shop.SHOP + "SubmitOrderAction.aspx", "num", me, "cid", "5", "isgrad", "1", "answer", phone.lastNumber("VERIFY"));
 		phone.click(R.id.btn_person);
 		phone.click(R.id.linear_giftExchange);
 		phone.click(R.id.tx_score);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.evriza.www.Phone;
+import com.evriza.www.net.HttpClient;
 import com.evriza.yy.R;
 
 import org.junit.Rule;
@@ -67,9 +68,9 @@ public class GiftPanicBuyingActivityTest {
 		Shop.gift(phone, friends[1], me, 3);
 		Shop.open(phone);
 		// the friends take the whole stock (3) while the list shows it
-		phone.post(Shop.SHOP + "SingleCommodityAction.aspx", "cid=5&isgrad=1");
+		HttpClient.postNotoast(Shop.SHOP + "SingleCommodityAction.aspx", "cid", "5", "isgrad", "1");
 		for (String friend : friends) {
-			phone.post(Shop.SHOP + "SubmitOrderAction.aspx", "num=" + friend + "&cid=5&isgrad=1&answer=" + phone.lastNumber("VERIFY"));
+			HttpClient.postNotoast(Shop.SHOP + "SubmitOrderAction.aspx", "num", friend, "cid", "5", "isgrad", "1", "answer", phone.lastNumber("VERIFY"));
 		}
 		phone.tap("智能手环");
 		assertTrue(phone.shows("宝贝已抢光"));

@@ -1,6 +1,7 @@
 package com.evriza.www.activity.giftexch;
 
 import com.evriza.www.Phone;
+import com.evriza.www.net.HttpClient;
 import com.evriza.yy.R;
 
 import java.io.IOException;
@@ -14,8 +15,8 @@ final class Shop {
 	}
 
 	/** Another phone, from, sends to a gift of the dictionary (3 a coffee: 5000 points, 4 a chocolate: 10000). */
-	static void gift(Phone phone, String from, String to, int tid) throws IOException {
-		phone.post("http://api.talkline.example/SendGift.aspx", "fnum=" + from + "&tnum=" + to + "&tid=" + tid + "&desc=");
+	static void gift(Phone phone, String from, String to, int tid) {
+		HttpClient.postNotoast("http://api.talkline.example/SendGift.aspx", "fnum", from, "tnum", to, "tid", String.valueOf(tid), "desc", "");
 	}
 
 	/**

@@ -26,6 +26,11 @@ public class PersonBaseInfoActivityTest {
 	private void baseInfo() throws Exception {
 		phone.signUp("13800000001", "小明", "1");
 		phone.logIn("13800000001");
+		openBaseInfo();
+	}
+
+	/** 我, my page, the base info. */
+	private void openBaseInfo() {
 		phone.click(R.id.btn_person);
 		phone.click(R.id.rl_sliding_person_info);
 		phone.click(R.id.rl_person_baseInfo);
@@ -106,9 +111,7 @@ public class PersonBaseInfoActivityTest {
 		// the service's staff make him an angel of 陪聊
 		HttpClient.post("http://api.talkline.example/DataEditAction.aspx", "num", num, "tag", "1");
 		phone.logIn("13800000001");
-		phone.click(R.id.btn_person);
-		phone.click(R.id.rl_sliding_person_info);
-		phone.click(R.id.rl_person_baseInfo);
+		openBaseInfo();
 		phone.click(R.id.personInfoSpeciality);
 		phone.item(R.id.grid_topic, 1);
 		phone.click(R.id.personInfoPurposeSure);
