@@ -18,7 +18,7 @@ final class Order {
 
 	final long time;
 
-	/** 1 not handled yet, 2 posted, 3 received; the stand-in has no staff, so orders stay at 1. */
+	/** 1 not handled yet, 2 posted, 3 failed, any other received; the stand-in has no staff, so orders stay at 1. */
 	String state = "1";
 
 	/** Where the goods go, a copy of the address picked; null until one is given. */

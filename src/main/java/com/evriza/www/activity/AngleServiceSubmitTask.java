@@ -24,6 +24,9 @@ final class AngleServiceSubmitTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
+		// Joined afresh on each confirm, so a retry after a refusal sends only the current choice.
+		activity.pendingText = "";
+		activity.pendingValue = "";
 		if (activity.selectedTopics != null) {
 			Set<Integer> keys = activity.selectedTopics.keySet();
 			// Each pass appends a trailing comma, e.g. ids 3 and 7 give "3,7," before trimming.

@@ -58,7 +58,8 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 
 		bitmap = loadBitmap(imageUri);
 
-		if (isCamera == 1) {
+		// An image that can't be decoded is shown as none, unrotated.
+		if (isCamera == 1 && bitmap != null) {
 			// 读取图片旋转角度
 			int angle = readExifRotation(imgPath);
 			// 旋转图片

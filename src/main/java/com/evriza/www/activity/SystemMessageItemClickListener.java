@@ -16,13 +16,15 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> adapterview, View view, int i,
             long l) {
+        // The header (0) and the load-more footer (past the list) are no message.
+        if (activity.newMessages == null || i < 1 || i > activity.newMessages.size())
+            return;
         Intent intent = new Intent();
         // Called before the intent is filled in, so its effect comes before the selection index
         // below.
         activity.pendingReload = true;
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
-        // Position i is shifted by one, so row 0 is taken to be a header; clicking it gives index
-        // -1 and throws.
+        // Position i is shifted by one: row 0 is the list's header.
         intent.putExtra("key_tid", ((Message2) activity.newMessages.get(i - 1))
                 .getId());
         intent.putExtra("key_type", ((Message2) activity.newMessages.get(i - 1))

@@ -40,6 +40,9 @@ public final class AddressAdapter extends SwipeBaseAdapter  {
 		TextView phoneTv = (TextView) convertView
 				.findViewById(R.id.tv_address_num);
 		CheckBox cb = (CheckBox) convertView.findViewById(R.id.check_isSelect);
+		// 删除按钮跟着行现在的位置（行会被复用）
+		convertView.findViewById(R.id.ll_menu).setOnClickListener(new DeleteAddressClickListener(AddressAdapter.this,
+				position, (SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position))));
 		if (addresses != null) {
 			AddressEntry addressEntry = addresses.get(position);
 
@@ -68,11 +71,6 @@ public final class AddressAdapter extends SwipeBaseAdapter  {
 		SwipeLayout swipeLayout = (SwipeLayout) v
 				.findViewById(getSwipeLayoutResourceId(position));
 		swipeLayout.addSwipeListener(new SwipeOpenListener(AddressAdapter.this));
-
-		View deleteView = v.findViewById(R.id.ll_menu);
-		// The delete click keeps the position given when the row was inflated, not the one it is
-		// later filled with.
-		deleteView.setOnClickListener(new DeleteAddressClickListener(AddressAdapter.this, position, swipeLayout));
 		return v;
 
 	}

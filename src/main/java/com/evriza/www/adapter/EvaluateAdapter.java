@@ -77,7 +77,7 @@ public final class EvaluateAdapter extends InflaterBaseAdapter {
 					if(keyIsSelf)
 					{
 						nick = item.getNick();
-						if(nick.length()>3)
+						if(nick != null && nick.length()>3)
 						{
 							nick = nick.substring(0, 3) + "..." ;
 						}

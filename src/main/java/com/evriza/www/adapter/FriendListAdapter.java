@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.www.util.ImageLoader2;
 import com.evriza.yy.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -82,8 +83,9 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
         if (holder != null) {
             UserProfile user = users.get(position);
             if (null != user) {
-                // Sex styling is applied only when the user has an image. Sex 1 means male and 2
-                // means female; other values change nothing.
+                // A user without an image gets the default portrait, so a recycled row doesn't keep
+                // the previous user's. Sex 1 means male and 2 means female; other values change
+                // nothing.
                 if (!TextUtils.isEmpty(user.getImg())) {
                     holder.portraitView.setBackgroundResource(R.drawable.def_user_icon);
                     /**
@@ -91,6 +93,10 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
                      */
 
                     ImageLoader2.getInstance().requestBitmap(user.getImg(), holder.portraitView);
+                } else {
+                    ImageLoader.getInstance().cancelDisplayTask(holder.portraitView);
+                    holder.portraitView.setImageResource(R.drawable.def_user_icon);
+                }
 
                     if (user.getSex() == 1) {
                         holder.sexAndAgeLayout.setBackgroundResource(R.drawable.hall_list_item_male);
@@ -99,8 +105,6 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
                         holder.sexAndAgeLayout.setBackgroundResource(R.drawable.hall_list_item_female);
                         holder.sexIcon.setImageResource(R.drawable.user_female);
                     }
-
-                }
                 // Nicks longer than five characters show the first four plus "...", so "abcdefg"
                 // becomes "abcd...". Nicks of five or fewer show whole. getNick must not return
                 // null.

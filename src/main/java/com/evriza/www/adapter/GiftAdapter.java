@@ -103,13 +103,18 @@ public final class GiftAdapter extends BaseAdapter{
 		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间加横线
 		holder.name.setText(gifts.get(position).getGiftname());
 		
-		// When the path is empty the recycled image view keeps whatever picture it showed before.
+		// When the path is empty the row shows the default picture, not the one of its last gift.
 		if (!path.equals("")) {
 			Picasso.with( application).load(path).into(holder.image);
+		} else {
+			Picasso.with(application).cancelRequest(holder.image);
+			holder.image.setImageResource(R.drawable.defaut_img);
 		}
 		
 		// State "1" is the timed-sale branch, "2" a plain exchange, anything else is drawn as sold
-		// out.
+		// out. A recycled row first gets back the plain button and no state badge.
+		holder.exchangeButton.setBackgroundResource(R.drawable.initial_login_btn_selector);
+		holder.stateImage.setBackgroundResource(0);
 		if(gifts.get(position).getState().equals("1")){
 			holder.startTime.setVisibility(View.VISIBLE);
 			holder.startTime.setText(ToastUtil.getFormatTime(gifts.get(position).getStarttime()) + "开抢");
@@ -130,8 +135,6 @@ public final class GiftAdapter extends BaseAdapter{
 			}
 			
 		} else if(gifts.get(position).getState().equals("2")){
-			// Visibility, backgrounds and button text are only set on some branches, so a recycled
-			// row can keep values from its previous item.
 			holder.startTime.setVisibility(View.GONE);
 			if(Integer.parseInt(gifts.get(position).getScore()) > Integer.parseInt(Constants.lastMsgCount)){
 				holder.exchangeButton.setBackgroundResource(R.drawable.gift_not_buy_selector);
@@ -140,6 +143,7 @@ public final class GiftAdapter extends BaseAdapter{
 			holder.exchangeButton.setText("马上换");
 			
 		} else {
+			holder.startTime.setVisibility(View.GONE);
 			holder.exchangeButton.setText("马上换");
 			holder.stateImage.setBackgroundResource(R.drawable.gift_sale_out);
 			holder.exchangeButton.setBackgroundResource(R.drawable.gift_not_buy_selector);

@@ -66,7 +66,7 @@ public final class GiftExchangeAdapter extends InflaterBaseAdapter {
 					holder.stateView.setText("状态：未处理");
 				} else if(item.getState().equals("2")){
 					holder.stateView.setText("状态：邮递中");
-				}else if(item.getState().equals("2")){
+				}else if(item.getState().equals("3")){
 					holder.stateView.setText("状态：失败");
 				} else {
 					holder.stateView.setText("状态：已收货");

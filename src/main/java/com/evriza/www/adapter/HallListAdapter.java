@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.www.util.ImageLoader2;
 import com.evriza.yy.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,11 +80,15 @@ public final class HallListAdapter extends BaseAdapter {
 		if (viewHolder != null) {
 			UserProfile user = hallUsers.get(position);
 			if (user != null) {
-				// Portrait and sex styling are set only when an image URL exists, so a recycled
-				// row without one keeps the previous user's styling.
+				// A user without an image URL gets the default portrait, so a recycled row doesn't keep
+				// the previous user's.
 				if (!TextUtils.isEmpty(user.getImg())) {
 					//添加头像显示（用户大厅）
 					ImageLoader2.getInstance().requestBitmap(user.getImg(), viewHolder.portrait);
+				} else {
+					ImageLoader.getInstance().cancelDisplayTask(viewHolder.portrait);
+					viewHolder.portrait.setImageResource(R.drawable.def_user_icon);
+				}
 					//根据性别设置背景与性别图标
 					if (user.getSex() == 1){
 						viewHolder.sexAgeLayout.setBackgroundResource(R.drawable.hall_list_item_male);
@@ -92,7 +97,6 @@ public final class HallListAdapter extends BaseAdapter {
 						viewHolder.sexAgeLayout.setBackgroundResource(R.drawable.hall_list_item_female);
 						viewHolder.sexIcon.setImageResource(R.drawable.user_female);
 					}
-				}
 				//用户名称
 				viewHolder.nameText.setText(user.getNick());
 				//用户号码

@@ -112,7 +112,7 @@ public final class PhotoGridAdapter extends InflaterBaseAdapter {
                 }
             }
         }
-        if (selectedNumbers.contains(position)) {
+        if (selectedNumbers.contains(position + "")) {
             holder.selectIcon.setVisibility(View.VISIBLE);
         } else {
             holder.selectIcon.setVisibility(View.GONE);

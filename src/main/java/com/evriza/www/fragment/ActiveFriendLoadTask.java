@@ -38,12 +38,12 @@ final class ActiveFriendLoadTask extends AsyncTask
                 if (frag.moreFriends != null)
                     frag.friends.addAll(frag.moreFriends);
             }
-            // Inside the try, so a failed request sends no message and the refresh indicator is
-            // never dismissed.
             frag.handler.sendEmptyMessage(0);
         }
         catch (Exception localException)
         {
+            // A failed request ends the refresh as well.
+            frag.handler.sendEmptyMessage(0);
         }
         return null;
     }

@@ -19,9 +19,12 @@ final class AngelListHandler extends Handler {
 		if (0 == message.what) {
 			fragment.loadingLayout.setVisibility(View.GONE);
 			fragment.refreshing = false;
-			// shownFriends is refilled in place so the adapter keeps seeing the same list object.
-			fragment.shownFriends.clear();
-			fragment.shownFriends.addAll(fragment.friends);
+			// shownFriends is refilled in place so the adapter keeps seeing the same list object;
+			// a failed fetch leaves it as it was.
+			if (fragment.friends != null) {
+				fragment.shownFriends.clear();
+				fragment.shownFriends.addAll(fragment.friends);
+			}
 			fragment.adapter.notifyDataChanged(fragment.shownFriends);
 		}
 	}

@@ -29,6 +29,8 @@ final class GiftListLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 			fragment.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
+			// 失败也结束加载
+			fragment.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

@@ -181,13 +181,14 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 				downX = x;
 				downY = y;
 				int pos = pointToPosition((int) downX, (int) downY);
+				// Keeps the item from the previous gesture so an open right view on another item can
+				// be closed; a touch off any item has no current item.
+				previousItemView = currentItemView;
+				currentItemView = null;
 				if (pos >= 0) {
 					// 获取到item的视图，通过getChildAt获取到item视图时，该item
 					// View必须处于可视区域，否则获取不到
 					View childView = getChildAt(pos - getFirstVisiblePosition());
-					// Keeps the item from the previous gesture so an open right view on another
-					// item can be closed.
-					previousItemView = currentItemView;
 					currentItemView = childView;
 				}
 				break;
@@ -266,32 +267,6 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 					case MotionEvent.ACTION_DOWN:
 						lastRawY = ev.getRawY();
 						break;
-					case MotionEvent.ACTION_UP:
-					case MotionEvent.ACTION_CANCEL:
-						if (currentItemView != null) {
-							currentItemView.setPressed(false);
-						}
-						setPressed(false);
-						refreshDrawableState();
-						if (rightViewOpened) {
-							hideRightView(previousItemView);
-						}
-	
-						if (swipeHorizontal != null && swipeHorizontal) {
-							// Opens when dragged left over half the width. Example: width 300,
-							// dragged 160, so it opens.
-							if (downX - x > rightViewWidth / 2) {
-								showRightView(currentItemView);
-							} else {
-								hideRightView(currentItemView);
-							}
-							// 以取消事件结束父类的触摸处理
-							MotionEvent ev1 = MotionEvent.obtain(ev);
-							ev1.setAction(MotionEvent.ACTION_CANCEL);
-							super.onTouchEvent(ev1);
-							return true;
-						}
-						break;
 					case MotionEvent.ACTION_MOVE:
 						final float deltaY = ev.getRawY() - this.lastRawY;
 						this.lastRawY = ev.getRawY();
@@ -320,7 +295,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 						}else if (swipeHorizontal == null){
 							break;
 						}
-						if (swipeHorizontal != null && swipeHorizontal) {// 水平滑动
+						if (swipeHorizontal != null && swipeHorizontal && currentItemView != null) {// 水平滑动
 							if (rightViewOpened && previousItemView != currentItemView) {
 								hideRightView(previousItemView);
 							}
@@ -342,6 +317,32 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 						}
 						break;
 	
+					case MotionEvent.ACTION_UP:
+					case MotionEvent.ACTION_CANCEL:
+						if (currentItemView != null) {
+							currentItemView.setPressed(false);
+						}
+						setPressed(false);
+						refreshDrawableState();
+						if (rightViewOpened) {
+							hideRightView(previousItemView);
+						}
+	
+						if (swipeHorizontal != null && swipeHorizontal && currentItemView != null) {
+							// Opens when dragged left over half the width. Example: width 300,
+							// dragged 160, so it opens.
+							if (downX - x > rightViewWidth / 2) {
+								showRightView(currentItemView);
+							} else {
+								hideRightView(currentItemView);
+							}
+							// 以取消事件结束父类的触摸处理
+							MotionEvent ev1 = MotionEvent.obtain(ev);
+							ev1.setAction(MotionEvent.ACTION_CANCEL);
+							super.onTouchEvent(ev1);
+							return true;
+						}
+						// falls through: a release that is no sideways swipe settles the header or footer
 					// Actions not listed above reset tracking and settle the header or footer.
 					default:
 						lastRawY = -1; // reset
@@ -389,7 +390,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 
 
 	private void hideRightView(final View view) {
-		if (currentItemView != null) {
+		if (view != null) {
 			// The message carries the item, its current scrollX as start and 0 as target for
 			// RefreshHandler; the flag clears at once, before the message is handled.
 			RefreshHandler handler = new RefreshHandler(this);

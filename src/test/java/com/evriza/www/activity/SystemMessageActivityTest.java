@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import com.evriza.www.Phone;
+import com.evriza.www.activity.hall.MainActivity;
 import com.evriza.www.entity.Message2;
 import com.evriza.www.net.HttpClient;
 import com.evriza.www.swipe.SwipeLayout;
@@ -60,6 +61,10 @@ public class SystemMessageActivityTest {
 		assertEquals(10, rows(phone));
 		phone.pull(R.id.hall_friend_list, true);
 		assertEquals(13, rows(phone));
+		// the header and the load-more row are no letter
+		phone.item(R.id.hall_friend_list, 0);
+		phone.item(R.id.hall_friend_list, 14);
+		assertEquals(MainActivity.class, phone.top().getClass());
 
 		phone.item(R.id.hall_friend_list, 1);
 		assertTrue(phone.shows("小红 送给你一个棒棒糖，你获得了2000积分。"));

@@ -27,7 +27,7 @@ final class CityPickerConfirmListener implements View.OnClickListener {
         // Callers read these four values from the "city_select" bundle.
         intent.putExtra("city_select", bundle);
         this.dialog.setResult(5, intent);
-        // The dialog is hidden here, not finished as the other picker dialogs are.
-        this.dialog.setVisible(false);
+        // Finished as the other picker dialogs are, so the result reaches the caller.
+        this.dialog.finish();
     }
 }

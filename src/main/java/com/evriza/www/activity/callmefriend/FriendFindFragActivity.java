@@ -120,10 +120,14 @@ public class FriendFindFragActivity extends FragmentActivity implements
 
 		fragmentManager = getSupportFragmentManager();
 		fragmentContainer = (LinearLayout) findViewById(R.id.linearFragment);
-		// Both fragments are created fresh in every onCreate, so after a restore the tags may find
-		// fragments the manager recreated while these new instances are what get shown.
-		conditionFragment = new FriendConditionFragment();
-		fastFragment = new FriendFastFragment();
+		// After a restore the manager has recreated the fragments under their tags; those are the
+		// ones to show and hide, new ones only when there are none.
+		conditionFragment = (FriendConditionFragment) fragmentManager.findFragmentByTag("conditionFragment");
+		if (conditionFragment == null)
+			conditionFragment = new FriendConditionFragment();
+		fastFragment = (FriendFastFragment) fragmentManager.findFragmentByTag("fastFragment");
+		if (fastFragment == null)
+			fastFragment = new FriendFastFragment();
 		loadingLayout = (LinearLayout) findViewById(R.id.rl_loading_layout);
 
 		titleText = (TextView) findViewById(R.id.title_tx);

@@ -122,7 +122,8 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart(pageName);
-		// The loading layout is shown on every resume, not only on the first load.
-		loadingLayout.setVisibility(View.VISIBLE);
+		// The loading layout shows again only while a load is running; its handler hides it.
+		if (loading)
+			loadingLayout.setVisibility(View.VISIBLE);
 	}
 }

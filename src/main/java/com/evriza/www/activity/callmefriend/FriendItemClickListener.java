@@ -16,13 +16,13 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener{
 	public final void onItemClick(AdapterView<?> parent, View arg1, int position,
 			long arg3) {
 		// Position is reduced by 1, apparently because the list's first row is a header. Tapping
-		// the header, or tapping with no friends loaded, does nothing.
-		if(activity.friends!=null&&activity.friends.size()>0){
+		// the header, or tapping with no friends shown, does nothing.
+		if(activity.recentFriends!=null&&activity.recentFriends.size()>0){
 			position=position-1;
 			if(position>=0){
 				// Marks friends read before opening the profile.
 				activity.skipResumeLoad = true;
-				UserProfile profile=activity.friends.get(position);
+				UserProfile profile=activity.recentFriends.get(position);
 				if(profile!=null){
 					 Intent intent=new Intent(activity.context,FriendPersonActivity.class);
 					 intent.putExtra("num", profile.getNum());

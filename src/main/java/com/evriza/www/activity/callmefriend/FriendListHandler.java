@@ -23,11 +23,11 @@ final class FriendListHandler extends Handler {
         if(msg.what==0){
         	if(activity.friends!=null){
         		// recentFriends is cleared and refilled, so it becomes a copy of the current
-        		// friends list.
+        		// friends list; the adapter shows that copy, which only this thread changes.
         		activity.recentFriends.clear();
         		activity.recentFriends.addAll(activity.friends);
         		
-        		activity.friendAdapter.notifyDataChanged(activity.friends);
+        		activity.friendAdapter.notifyDataChanged(activity.recentFriends);
         	}
         	// The spinner is hidden and the list reset even when friends is null.
         	activity.loadingLayout.setVisibility(View.GONE);

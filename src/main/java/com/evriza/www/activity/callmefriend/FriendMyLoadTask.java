@@ -51,6 +51,8 @@ final class FriendMyLoadTask extends AsyncTask<Object, Object, Void> {
 			activity.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 失败也结束加载
+			activity.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

@@ -25,8 +25,9 @@ final class GiftDetailHandler  extends Handler{
 	       	//详情数据
 	        if(detail.isSelf==1){
 	        	// For isSelf == 1, only the first character of the sender's nick is shown,
-	        	// followed by "**". The nick must be at least one character long.
-	        	detail.senderNameText.setText(detail.gift.getNick().subSequence(0, 1)+"**");
+	        	// followed by "**"; an empty nick shows nothing.
+	        	if (!TextUtils.isEmpty(detail.gift.getNick()))
+	        		detail.senderNameText.setText(detail.gift.getNick().subSequence(0, 1)+"**");
 	        }else{
 	        	// giftType 1 shows the gift's nick. Any other type shows targetNick.
 	        	if(detail.giftType==1){

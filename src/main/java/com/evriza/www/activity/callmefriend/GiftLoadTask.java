@@ -42,6 +42,8 @@ final class GiftLoadTask extends AsyncTask {
 			// 刷新界面
 			A.handler.sendEmptyMessage(0);
 		} catch (Exception exception) {
+			// 失败也结束加载
+			A.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

@@ -18,10 +18,11 @@ final class PersonPhotoClickListener implements AdapterView.OnItemClickListener 
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 		if (activity.friend != null) {
-			activity.intent = new Intent();
-			activity.intent.setClass(activity.context, FriendPhotoActivity.class);
-			activity.intent.putExtra("key_num", activity.friend.getNum() + "");
-			activity.startActivity(activity.intent);
+			// A new intent of its own: the page's intent keeps the "num" that its tasks read.
+			Intent intent = new Intent();
+			intent.setClass(activity.context, FriendPhotoActivity.class);
+			intent.putExtra("key_num", activity.friend.getNum() + "");
+			activity.startActivity(intent);
 		}
 	}
 }

@@ -62,10 +62,11 @@ final class SearchFriendsTask extends AsyncTask<Object, Object, Void> {
 				}
 			}
 
-			// Skipped if any call throws, so the handler does not run for a failed search.
 			activity.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A failed search (friends null) is shown by the handler as a network failure.
+			activity.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

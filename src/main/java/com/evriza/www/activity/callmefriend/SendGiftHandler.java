@@ -23,13 +23,15 @@ final class SendGiftHandler  extends Handler {
 		if (activity.popupWindow != null && activity.popupWindow.isShowing()) {
 			activity.popupWindow.dismiss();
 		}
-		// 0 = gifts loaded and loading cleared; 1 = no more data; 3 = gift sent; 4 = obj holds the
-		// error text as a String.
+		// 0 = gifts loaded and loading cleared; 1 = no more data; 2 = sending failed; 3 = gift
+		// sent; 4 = obj holds the error text as a String.
 		if (msg.what == 0) {
 			activity.adapter.notifyDataSetChanged(activity.gifts);
 			activity.loading = false;
 		} else if (msg.what == 1) {
 			ToastUtil.showToast(activity.context, "数据已全部加载完毕");
+		} else if (msg.what == 2) {
+			ToastUtil.showToast(activity.context, "赠送失败！");
 		} else if (msg.what == 3) {
 			ToastUtil.showToast(activity.context, "赠送成功");
 			if (activity.popupWindow.isShowing()) {

@@ -128,13 +128,14 @@ public class AddressManagerActivity extends Activity implements View.OnClickList
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back returns SELECT_RESULT_CODE with no ordersSize, so the caller leaves the address
-		// shown as it was.
+		// Back returns SELECT_RESULT_CODE with the selected address, as the select button does;
+		// with none selected (or no list loaded) the caller leaves the address shown as it was.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			Intent intent = new Intent();
-			for (int i = 0; i < addresses.size(); i++) {
+			for (int i = 0; addresses != null && i < addresses.size(); i++) {
 				if (addresses.get(i).getIsSelect()) {
 					Bundle bundle = new Bundle();
+					bundle.putInt("ordersSize", 1);
 					bundle.putInt("id", addresses.get(i).getId());
 					bundle.putString("name", addresses.get(i).getName());
 					bundle.putString("phone", addresses.get(i).getPhone());

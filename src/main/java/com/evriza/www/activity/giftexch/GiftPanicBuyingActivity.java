@@ -234,13 +234,17 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
       try {
          InputStream is = new URL(url).openStream();
          activity.verifyBitmap = BitmapFactory.decodeStream(is);
-         activity.saveFile(activity.verifyBitmap, "verification.jpg");
+         // data that is no image gives no bitmap, and nothing to save
+         if (activity.verifyBitmap != null)
+            activity.saveFile(activity.verifyBitmap, "verification.jpg");
          activity.handler.sendEmptyMessage(3);
          is.close();
       } catch (MalformedURLException e) {
          e.printStackTrace();
       } catch (IOException e) {
          e.printStackTrace();
+         // the load has ended all the same: the handler hides the loading view
+         activity.handler.sendEmptyMessage(3);
       }
    }
 

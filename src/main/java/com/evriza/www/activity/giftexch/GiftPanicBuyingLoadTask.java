@@ -29,7 +29,7 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 
 		// Only the first goods entry is used, and its verify image is loaded here off the UI
 		// thread.
-		if (activity.gifts != null)
+		if (activity.gifts != null && activity.gifts.size() > 0)
 			// 下载验证码图片
 			GiftPanicBuyingActivity.loadVerifyImage(activity, ((GiftTask) activity.gifts.get(0)).getVerifyimg());
 		return null;

@@ -111,13 +111,17 @@ public class VerificationCodeActivity extends Activity implements View.OnClickLi
         try {
             InputStream is = new URL(url).openStream();
             activity.codeBitmap = BitmapFactory.decodeStream(is);
-            activity.saveFile(activity.codeBitmap, "verification.jpg");
+            // data that is no image gives no bitmap, and nothing to save
+            if (activity.codeBitmap != null)
+                activity.saveFile(activity.codeBitmap, "verification.jpg");
             activity.handler.sendEmptyMessage(3);
             is.close();
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // the load has ended all the same: the handler closes the dialog
+            activity.handler.sendEmptyMessage(3);
         }
     }
 

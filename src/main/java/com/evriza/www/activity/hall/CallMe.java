@@ -147,7 +147,8 @@ public class CallMe extends Fragment implements View.OnClickListener {
 		
 		columnWidth = screenWidth / 4 ;// 计算每个item项的宽度
 		hallItems = getResources().getStringArray(R.array.hall_item);
-		// 添加每一个分类名
+		// 添加每一个分类名（视图重建时先清空）
+		columnItems.clear();
 		for (int i = 0; i < hallItems.length; i++) {
 			SelectableOption item = new SelectableOption();
 			item.setId(i + 1);

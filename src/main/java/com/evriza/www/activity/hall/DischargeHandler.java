@@ -16,7 +16,6 @@ final class DischargeHandler extends Handler {
 		this.activity = activity;
 	}
 	public final void handleMessage(Message msg) {
-		MainActivity.Myreceiver dischargeReceiver = new MainActivity.Myreceiver(activity);
 		if(activity.serviceIntent == null)activity.serviceIntent = new Intent(activity.context,TextColorService.class);
 		if(activity.dischargeFilter == null)activity.dischargeFilter = new IntentFilter();
 		activity.dischargeFilter.addAction("android.intent.action.discharge");
@@ -52,7 +51,10 @@ final class DischargeHandler extends Handler {
 			} else {
 				activity.userInfo.setCstate("2");
 				activity.stateText.setText("放电中");
-				activity.context.registerReceiver(dischargeReceiver, activity.dischargeFilter);
+				if (activity.myreceiver == null) {
+					activity.myreceiver = new MainActivity.Myreceiver(activity);
+					activity.context.registerReceiver(activity.myreceiver, activity.dischargeFilter);
+				}
 				activity.startService(activity.serviceIntent);
 				activity.dischargeFlag = true;
 				activity.disturbFlag = false;

@@ -177,6 +177,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	Intent serviceIntent;// 服务
 	IntentFilter dischargeFilter;// 广播过滤器
+	Myreceiver myreceiver;// 放电变色的接收器，只注册一次，onDestroy时注销
 
 	private final int defaultState = 2;
 	private final String TAG = "MainActivity";
@@ -333,6 +334,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(downReceiver);
+		if (myreceiver != null)
+			unregisterReceiver(myreceiver);
 		stopService(new Intent(context, TextColorService.class));
 	}
 
@@ -346,7 +349,6 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * 刷新侧滑栏
 	 */
 	protected final void refreshSlidingMenu() {
-		Myreceiver myreceiver = new Myreceiver(this);
 		if (serviceIntent == null)
 			serviceIntent = new Intent(context, TextColorService.class);
 		if (dischargeFilter == null)
@@ -386,7 +388,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					/** 放电中 */
 					dischargeFlag = true;
 					stateText.setText("放电中");
+					if (myreceiver == null) {
+					myreceiver = new Myreceiver(this);
 					context.registerReceiver(myreceiver, dischargeFilter);
+				}
 					startService(serviceIntent);
 					dischargeImage.setImageResource(R.drawable.discharging);
 					disturbImage.setImageResource(R.drawable.no_cancall);

@@ -26,9 +26,9 @@ public final class InitDataTask extends AsyncTask<Object, Object, Object> {
 		// Runs on a background thread and writes the lists straight onto the activity.
 		activity.provinceList = AccountService.getPro();
 		activity.cityList = AccountService.getCity();
-		// If either list is null, nothing is saved and no message is sent, so loadingLayout stays
-		// visible.
+		// If either list is null, nothing is saved and the handler shows the failure.
 		if (activity.provinceList == null || activity.cityList == null) {
+			activity.handler.sendEmptyMessage(0);
 			return null;
 		}
 		for (int i = 0; i < activity.provinceList.size(); i++) {

@@ -29,7 +29,7 @@ public class RegisterTwoActivity extends Activity implements OnClickListener {
 	Button resendButton;
 	Context context;
 	private Button nextButton, backButton;
-	private Dialog loadingDialog;
+	Dialog loadingDialog;
 	private TextView actionText;
 	String phone, attach;
 	EditText codeEdit;
@@ -79,11 +79,7 @@ public class RegisterTwoActivity extends Activity implements OnClickListener {
 				loadingDialog.show();
 				new Thread(verifyTask).start();
 			}
-			
-			 // This runs right after the verify thread starts, so the loading dialog is closed at
-			 // once rather than when verification finishes.
-			 if (loadingDialog != null) {
-			 loadingDialog.dismiss(); }
+			// The loading dialog stays until the handler has the answer.
 			break;
 		default:
 			break;

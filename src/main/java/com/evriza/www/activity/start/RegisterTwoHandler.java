@@ -22,6 +22,9 @@ final class RegisterTwoHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message msg) {
+		// 验证结束，关闭加载框
+		if (activity.loadingDialog != null)
+			activity.loadingDialog.dismiss();
 		switch (msg.what) {
 
 		// 1 comes only from the validate task; the resend task adds 2 to its result.
@@ -37,7 +40,10 @@ final class RegisterTwoHandler extends Handler {
 
 		case 3:
 			ToastUtil.showToast(activity.context, R.string.vcode_sended);
-			// Starts the resend countdown only after the server confirms the SMS was sent.
+			// Starts the resend countdown only after the server confirms the SMS was sent; resend is
+			// off again until it ends.
+			activity.resendButton.setOnClickListener(null);
+			activity.resendButton.setEnabled(false);
 			new ResendCodeTimer(this).start();
 			break;
 

@@ -107,7 +107,8 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                         ImageLoader2.getInstance().requestBitmap(img,
                                 portraitView);
                     }
-                    // The sex label and its background are only set when an image is present. An
+                }
+                    // The sex label and its background are set with or without an image. An
                     // empty sex value leaves sex null, and StringBuilder then prints "null" in
                     // infoText below.
                     if (!TextUtils.isEmpty(user.getSex())) {
@@ -123,7 +124,6 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                             sexIcon.setImageResource(R.drawable.user_female);
                         }
                     }
-                }
 
                 Constants.userId = user.getImg();
                 Constants.deviceId = user.getNick();
@@ -510,6 +510,7 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
         evaluateLayout.setOnClickListener(this);
         systemMsgLayout.setOnClickListener(this);
         photoGridLayout.setOnClickListener(this);
+        tagLayout.setOnClickListener(this);
         // Only the photo and gift grids get item listeners. Items in the voice-show grid do
         // nothing when tapped.
         photoGrid.setOnItemClickListener(new PersonItemClickListener(this));

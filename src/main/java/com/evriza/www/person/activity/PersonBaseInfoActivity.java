@@ -219,7 +219,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 					ImageLoader2.getInstance().requestBitmap(avatarUrl, avatarView);
 				} else {
 					// 性别
-					if (profile.getSex().equals("1")) {
+					if ("1".equals(profile.getSex())) {
 						avatarView.setBackgroundResource(R.drawable.defult_head_man);
 					} else {
 						avatarView.setBackgroundResource(R.drawable.defult_head_woman);
@@ -279,9 +279,8 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
     	if(requestCode ==6){
     		switch (resultCode) {
     		case 1://昵称
-    			// userSummary is dereferenced before its null check below, so a missing summary
-    			// throws here.
-    			if(userSummary.getRole().equals("2")){
+    			// Without a summary (opened without key_user) the plain toast shows.
+    			if(userSummary != null && userSummary.getRole().equals("2")){
     				ToastUtil.showToast(context, "修改成功！您是天使，昵称需要审核！");
         		}else{
         			ToastUtil.showToast(context, "修改成功!");
@@ -295,7 +294,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
     			break;
     		case 2://兴趣爱好
     			String hobby = data.getStringExtra("key_hobby");
-    			if(userSummary.getRole().equals("2")){
+    			if(userSummary != null && userSummary.getRole().equals("2")){
     				ToastUtil.showToast(context, "修改成功！您是天使，兴趣爱好需要审核！");
         		}else{
         			ToastUtil.showToast(context, "修改成功!");

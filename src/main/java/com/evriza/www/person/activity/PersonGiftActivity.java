@@ -126,9 +126,9 @@ public class PersonGiftActivity extends Activity implements View.OnClickListener
 		// earlier reference.
 		loadTask = new PersonGiftCountLoadTask(this);
 		loadTask.execute();
-		// The loading view is shown again on each resume even though the list itself is not
-		// reloaded here.
-		loadingLayout.setVisibility(View.VISIBLE);
+		// The loading view shows again only while the list is loading; its handler hides it.
+		if (loading)
+			loadingLayout.setVisibility(View.VISIBLE);
 	} 
 	private void loadData(){
 		loading =true;

@@ -16,16 +16,15 @@ final class PersonGiftHandler extends Handler {
 	@Override
 	public final void handleMessage(Message paramMessage) {
 		super.handleMessage(paramMessage);
-		// On what 0 the spinner is hidden only when gifts is non-null, unlike the call-records
-		// handler.
+		// On what 0 the spinner is hidden, also when no gifts came (a failed load).
 		if (paramMessage.what == 0) {
 			if (activity.gifts != null) {
 				activity.pendingGifts.clear();
 				activity.pendingGifts.addAll(activity.gifts);
 				activity.adapter.notifyDataChanged(activity.pendingGifts);
-				activity.loadingLayout.setVisibility(View.GONE);
-				activity.loading = false;
 			}
+			activity.loadingLayout.setVisibility(View.GONE);
+			activity.loading = false;
 		} else if(paramMessage.what ==4){
 			activity.listView.setPullLoadMore(0);
 			ToastUtil.showToast(activity, "暂无更多内容");

@@ -60,6 +60,8 @@ final class PersonGiftListLoadTask extends AsyncTask {
 			 activity.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
 			e.printStackTrace();
+			// 失败也结束加载
+			activity.handler.sendEmptyMessage(0);
 		}
 		 
 		return null;

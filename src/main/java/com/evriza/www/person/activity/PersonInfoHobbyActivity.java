@@ -41,15 +41,14 @@ public class PersonInfoHobbyActivity extends Activity implements
 				// Comparing the raw text with the stored value means text that differs only by
 				// surrounding spaces still counts as changed.
 				if(!hobby.equals(this.hobby)){
-					// The trimmed value is stored before the length check, so even text rejected
-					// as too long replaces this.hobby.
-					this.hobby = hobby.trim();
 					// The length check uses the untrimmed text, so spaces count toward the
-					// 11-character limit.
+					// 11-character limit. Only text that passes it replaces this.hobby, so a
+					// rejected text still counts as changed on the next tap.
 					if (hobby.length() > 11) {
 						
 						ToastUtil.showToast(context, "长度最多为11个字");
 					} else {
+						this.hobby = hobby.trim();
 						new HobbyUpdateTask(this).execute();
 					}
 				}else{

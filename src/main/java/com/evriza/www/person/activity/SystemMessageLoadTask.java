@@ -35,10 +35,10 @@ final class SystemMessageLoadTask extends AsyncTask<Object, Integer, Void> {
 					}
 				}
 			}
-			// Any exception skips this message, so the handler does not update the buffer for a
-			// failed load.
 			activity.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
+			// A failed load ends the loading as well; the buffer keeps what it had.
+			activity.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

@@ -3,6 +3,10 @@ package com.evriza.www.activity.callmefriend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.FragmentManager;
 
 import com.evriza.www.Phone;
 import com.evriza.www.net.HttpClient;
@@ -11,6 +15,8 @@ import com.evriza.yy.R;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -70,6 +76,19 @@ public class FriendFindFragActivityTest {
 		assertEquals(SearchFriendResultActivity.class, phone.top().getClass());
 		assertTrue(phone.shows("小红"));
 		assertFalse(phone.shows("小华"));
+	}
+
+	@Test
+	public void tabsSwitchTheirFragmentsAfterTheScreenIsRecreated() {
+		ActivityController<FriendFindFragActivity> screen = Robolectric.buildActivity(FriendFindFragActivity.class).setup();
+		screen.get().findViewById(R.id.tx_right).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		screen.recreate();
+		screen.get().findViewById(R.id.tx_left).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		FragmentManager fragments = screen.get().getSupportFragmentManager();
+		assertFalse(fragments.findFragmentByTag("fastFragment").isHidden());
+		assertTrue(fragments.findFragmentByTag("conditionFragment").isHidden());
 	}
 
 	@Test

@@ -1,9 +1,11 @@
 package com.evriza.www.activity.callmefriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evriza.www.Phone;
+import com.evriza.www.activity.SuggestionActivity;
 import com.evriza.www.net.HttpClient;
 import com.evriza.yy.R;
 
@@ -45,5 +47,18 @@ public class FriendGiftActivityTest {
 		phone.item(R.id.gift_gird_view, 0);
 		assertEquals(FriendGiftActivity.class, phone.top().getClass());
 		assertTrue(phone.shows("棒棒糖"));
+	}
+
+	@Test
+	public void loadingEndsWithoutNetworkAndStaysHiddenOnReturn() throws Exception {
+		String hong = phone.signUp("13800000002", "小红", "2");
+		phone.network(false);
+		phone.start(FriendGiftActivity.class, "key_num", hong);
+		assertFalse(phone.find(R.id.rl_loading_layout).isShown());
+		phone.network(true);
+		phone.start(SuggestionActivity.class);
+		phone.back();
+		assertEquals(FriendGiftActivity.class, phone.top().getClass());
+		assertFalse(phone.find(R.id.rl_loading_layout).isShown());
 	}
 }

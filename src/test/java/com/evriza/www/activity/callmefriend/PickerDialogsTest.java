@@ -1,6 +1,7 @@
 package com.evriza.www.activity.callmefriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,6 +28,7 @@ public class PickerDialogsTest {
 
 	private Bundle confirmed(Activity picker, int code, String name) {
 		phone.click(R.id.linear_sure);
+		assertTrue(picker.isFinishing());
 		assertEquals(code, shadowOf(picker).getResultCode());
 		return shadowOf(picker).getResultIntent().getBundleExtra(name);
 	}

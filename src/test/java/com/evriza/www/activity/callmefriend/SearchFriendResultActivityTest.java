@@ -45,4 +45,11 @@ public class SearchFriendResultActivityTest {
 		assertTrue(phone.shows("小红"));
 		assertEquals(1, results.page);
 	}
+
+	@Test
+	public void aSearchWithoutNetworkSaysSo() {
+		phone.network(false);
+		phone.start(SearchFriendResultActivity.class, "key_keywords", "小");
+		assertTrue(phone.shows("网络连接异常"));
+	}
 }

@@ -50,5 +50,10 @@ public class SendGiftActivityTest {
 		phone.click(R.id.btn_sure);
 		phone.click(R.id.linear_sure);
 		assertEquals("您的余额不足，请先充值", phone.toast());
+		phone.network(false);
+		phone.item(R.id.gridview, 2);
+		phone.click(R.id.btn_sure);
+		phone.click(R.id.linear_sure);
+		assertEquals("赠送失败！", phone.toast());
 	}
 }

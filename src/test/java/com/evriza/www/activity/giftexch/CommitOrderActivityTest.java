@@ -3,6 +3,8 @@ package com.evriza.www.activity.giftexch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import com.evriza.www.Phone;
 import com.evriza.www.net.HttpClient;
 import com.evriza.yy.R;
@@ -33,6 +35,15 @@ public class CommitOrderActivityTest {
 		phone.click(R.id.rl_address);
 		phone.click(R.id.ll_addAddress);
 		assertTrue(phone.shows("王五"));
+		// left by the back key: the address ticked stays, also when the list could not load
+		phone.click(R.id.rl_address);
+		phone.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(phone.shows("王五"));
+		phone.network(false);
+		phone.click(R.id.rl_address);
+		phone.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(phone.shows("王五"));
+		phone.network(true);
 		phone.type(R.id.edit_leaveMessage, "请在工作日送达");
 		phone.click(R.id.btn_sure);
 		assertEquals(ConfirmOrderAcitivity.class, phone.top().getClass());

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.widget.TextView;
 
 import com.evriza.www.Phone;
 import com.evriza.www.activity.InitialActivity;
+import com.evriza.www.activity.SuggestionActivity;
 import com.evriza.www.activity.UserGuideActivity;
 import com.evriza.www.net.RemoteApi;
 import com.evriza.yy.R;
@@ -49,6 +52,10 @@ public class MainActivityTest {
 		phone.click(R.id.iv_discharge);
 		assertEquals("放电中", ((TextView) phone.find(R.id.sliding_user_state)).getText().toString());
 		assertEquals("2", RemoteApi.reqMeterCenterData().getCstate());
+		// back on the hub from another screen, its text still blinks through one receiver
+		phone.start(SuggestionActivity.class);
+		phone.back();
+		assertEquals(1, shadowOf(phone.app).getReceiversForIntent(new Intent("android.intent.action.discharge")).size());
 		phone.click(R.id.iv_discharge);
 		assertEquals("空闲中", ((TextView) phone.find(R.id.sliding_user_state)).getText().toString());
 		assertEquals("5", RemoteApi.reqMeterCenterData().getCstate());

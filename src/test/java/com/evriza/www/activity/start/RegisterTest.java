@@ -2,6 +2,7 @@ package com.evriza.www.activity.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +44,10 @@ public class RegisterTest {
 	public void fourStepsWithAGalleryAvatarThenTheNextStartLogsIn() throws Exception {
 		stepOne("13800000005");
 		phone.type(R.id.vcodeEdt, phone.lastNumber("SMS to 13800000005"));
-		phone.click(R.id.registerNext2);
+		phone.find(R.id.registerNext2).performClick();
+		// shown while the code is checked
+		assertNotNull(phone.dialog());
+		phone.settle();
 		assertEquals(RegisterThreeActivity.class, phone.top().getClass());
 		phone.type(R.id.nickHint, "小美");
 		phone.type(R.id.pwdEdt, "246810");
@@ -76,11 +80,22 @@ public class RegisterTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
 		phone.click(R.id.btn_resend_code);
 		assertEquals(2, sms("13800000008"));
+		// its countdown runs again: a second tap sends nothing
+		phone.click(R.id.btn_resend_code);
+		assertEquals(2, sms("13800000008"));
 		phone.key(KeyEvent.KEYCODE_BACK);
 		assertEquals(RegisterOneActivity.class, phone.top().getClass());
 		phone.click(R.id.registerNext1);
 		assertEquals(RegisterTwoActivity.class, phone.top().getClass());
 		assertEquals(2, sms("13800000008"));
+	}
+
+	@Test
+	public void areaDataWithoutNetworkSaysSo() {
+		phone.network(false);
+		phone.start(RegisterThreeActivity.class, "phone", "13800000009");
+		assertEquals("初始化数据失败！请联网...", phone.toast());
+		assertFalse(phone.find(R.id.rl_loading_layout).isShown());
 	}
 
 	private long sms(String mobile) {

@@ -70,6 +70,12 @@ public class PersonActivityTest {
 		HttpClient.post(GIFT, "fnum", hong, "tnum", ming, "tid", "1", "desc", "你好呀");
 		HttpClient.post(GIFT, "fnum", ming, "tnum", hong, "tid", "3", "desc", "送你咖啡");
 		myPage();
+		// without network the list's loading ends
+		phone.network(false);
+		phone.click(R.id.layout_personGift);
+		assertFalse(phone.find(R.id.rl_loading_layout).isShown());
+		phone.back();
+		phone.network(true);
 		phone.click(R.id.layout_personGift);
 		assertTrue(phone.shows("你好呀"));
 		assertFalse(phone.shows("送你咖啡"));
@@ -79,6 +85,8 @@ public class PersonActivityTest {
 		// row 0 is the list's header
 		phone.item(R.id.gift_list, 1);
 		assertTrue(phone.shows("赠言：你好呀"));
+		phone.back();
+		assertFalse(phone.find(R.id.rl_loading_layout).isShown());
 	}
 
 	@Test

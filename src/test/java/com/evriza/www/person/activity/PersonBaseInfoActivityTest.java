@@ -81,12 +81,18 @@ public class PersonBaseInfoActivityTest {
 	}
 
 	@Test
-	public void hobbyNotEmpty() throws Exception {
+	public void hobbyNotEmptyNorTooLong() throws Exception {
 		baseInfo();
 		phone.click(R.id.personInfoHobby);
 		phone.type(R.id.edit_hobby, "");
 		phone.click(R.id.btnSend);
 		assertEquals("兴趣爱好不能为空!", phone.toast());
+		phone.type(R.id.edit_hobby, "爬山游泳跑步骑车和打篮球");
+		phone.click(R.id.btnSend);
+		assertEquals("长度最多为11个字", phone.toast());
+		// sent again unchanged: refused again, not taken as saved
+		phone.click(R.id.btnSend);
+		assertEquals(PersonInfoHobbyActivity.class, phone.top().getClass());
 		phone.type(R.id.edit_hobby, "爬山和游泳");
 		phone.click(R.id.btnSend);
 		assertEquals("爬山和游泳", again(R.id.tv_fav));
@@ -114,6 +120,10 @@ public class PersonBaseInfoActivityTest {
 		openBaseInfo();
 		phone.click(R.id.personInfoSpeciality);
 		phone.item(R.id.grid_topic, 1);
+		// sent first without network, then again
+		phone.network(false);
+		phone.click(R.id.personInfoPurposeSure);
+		phone.network(true);
 		phone.click(R.id.personInfoPurposeSure);
 		assertEquals("成功！", phone.toast());
 		assertEquals("陪聊 情感咨询 ", again(R.id.tv_speciality));
