@@ -32,7 +32,8 @@ final class SystemMessageLoadTask extends AsyncTask {
 
             activity.handler.sendEmptyMessage(0);
         } catch(Exception e) {
-            // 加载失败时保持当前列表
+            // 加载失败时保持当前列表，也结束加载
+            activity.handler.sendEmptyMessage(0);
         }
 
         return null;

@@ -28,11 +28,11 @@ final class AngelLoadTask extends AsyncTask<Void, Void, Void> {
 						fragment.friends.addAll(friends);
 				}
 			}
-			// Sent even when the fetch returns null, so the loading view is hidden either way; an
-			// exception skips it.
+			// Sent even when the fetch returns null, so the loading view is hidden either way.
 			fragment.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
-
+			// 失败也结束加载
+			fragment.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

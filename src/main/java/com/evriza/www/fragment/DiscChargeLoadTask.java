@@ -49,6 +49,8 @@ final class DiscChargeLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 			fragment.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
+			// 失败也结束加载
+			fragment.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

@@ -28,6 +28,8 @@ final class RegListLoadTask extends AsyncTask<Void, Void, Void> {
 			}
 			fragment.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
+			// 失败也结束加载
+			fragment.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

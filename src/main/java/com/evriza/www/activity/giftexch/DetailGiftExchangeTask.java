@@ -32,10 +32,10 @@ final class DetailGiftExchangeTask extends AsyncTask<Void, Void, Void> {
 					}
 				}
 			}
-			// The handler is signalled even when nothing was fetched; only an exception skips the
-			// message.
+			// The handler is signalled even when nothing was fetched, or the fetch failed.
 			activity.handler.sendEmptyMessage(0);
 		} catch (Exception e) {
+			activity.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}

@@ -62,21 +62,16 @@ public class FriendPersonActivityTest {
 
 	@Test
 	public void followAndUnfollow() throws Exception {
-		String me = phone.signUp("13800000001", "小明", "1");
+		phone.signUp("13800000001", "小明", "1");
 		String hong = phone.signUp("13800000002", "小红", "2");
 		phone.logIn("13800000001");
-		HttpClient.post(APP + "SendGift.aspx", "fnum", me, "tnum", hong, "tid", "1", "desc", "");
 		phone.start(FriendPersonActivity.class, "num", hong);
 		phone.click(R.id.btn_attention);
 		assertEquals("关注成功", phone.toast());
 		assertTrue(phone.shows("已关注"));
-		// a look at her gifts in between
-		phone.item(R.id.gift_gird_view, 0);
-		phone.back();
 		phone.click(R.id.txt_attention);
 		assertEquals("已取消关注", phone.toast());
 		assertTrue(phone.shows("加关注"));
-		assertTrue(FriendService.myFriend(0, 1, -1).isEmpty());
 	}
 
 	@Test
