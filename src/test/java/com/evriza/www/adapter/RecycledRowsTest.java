@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class RecycledRowsTest {
 		hall.notifyDataChanged(users);
 		FriendListAdapter friends = new FriendListAdapter(phone.app);
 		friends.notifyDataChanged(users);
-		for (android.widget.BaseAdapter adapter : Arrays.<android.widget.BaseAdapter> asList(hall, friends)) {
+		for (BaseAdapter adapter : Arrays.<BaseAdapter> asList(hall, friends)) {
 			View row = adapter.getView(0, null, list);
 			((ImageView) row.findViewById(R.id.hall_list_portrait)).setImageResource(R.drawable.user_male);
 			row = adapter.getView(1, row, list);

@@ -51,10 +51,7 @@ final class DischargeHandler extends Handler {
 			} else {
 				activity.userInfo.setCstate("2");
 				activity.stateText.setText("放电中");
-				if (activity.myreceiver == null) {
-					activity.myreceiver = new MainActivity.Myreceiver(activity);
-					activity.context.registerReceiver(activity.myreceiver, activity.dischargeFilter);
-				}
+				activity.registerDischargeReceiver();
 				activity.startService(activity.serviceIntent);
 				activity.dischargeFlag = true;
 				activity.disturbFlag = false;

@@ -346,6 +346,16 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	}
 
 	/**
+	 * 放电变色的接收器，只注册一次
+	 */
+	final void registerDischargeReceiver() {
+		if (myreceiver == null) {
+			myreceiver = new Myreceiver(this);
+			context.registerReceiver(myreceiver, dischargeFilter);
+		}
+	}
+
+	/**
 	 * 刷新侧滑栏
 	 */
 	protected final void refreshSlidingMenu() {
@@ -388,10 +398,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 					/** 放电中 */
 					dischargeFlag = true;
 					stateText.setText("放电中");
-					if (myreceiver == null) {
-					myreceiver = new Myreceiver(this);
-					context.registerReceiver(myreceiver, dischargeFilter);
-				}
+					registerDischargeReceiver();
 					startService(serviceIntent);
 					dischargeImage.setImageResource(R.drawable.discharging);
 					disturbImage.setImageResource(R.drawable.no_cancall);
