@@ -22,10 +22,9 @@ public final class FriendFastDataTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... arg0) {
 		A.tagsByGroup=FriendService.getTag();
-		// boyTags is filled from the "female" group and girlTags from "male"; the adapters below
-		// pair the keys the other way round.
-		A.boyTags=A.tagsByGroup.get("female");
-		A.girlTags=A.tagsByGroup.get("male");
+		// the same lists that the adapters below show, so a tag selected in a list shows in its grid
+		A.girlTags=A.tagsByGroup.get("female");
+		A.boyTags=A.tagsByGroup.get("male");
 		return A.tagsByGroup;
 	}
 

@@ -17,19 +17,19 @@ final class FriendFastFirstListClickListener implements AdapterView.OnItemClickL
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-        this.fragment.boyTags.get(position).setSelected(true);
-        for (int i = 0; i < this.fragment.boyTags.size(); i++) {
+        this.fragment.girlTags.get(position).setSelected(true);
+        for (int i = 0; i < this.fragment.girlTags.size(); i++) {
             if (i != position) {
-                this.fragment.boyTags.get(i).setSelected(false);
+                this.fragment.girlTags.get(i).setSelected(false);
             }
         }
         // The second list is cleared as well, so only one tag is selected across both lists.
-        for (int j = 0; j < this.fragment.girlTags.size(); j++) {
-            this.fragment.girlTags.get(j).setSelected(false);
+        for (int j = 0; j < this.fragment.boyTags.size(); j++) {
+            this.fragment.boyTags.get(j).setSelected(false);
         }
         this.fragment.boyTagAdapter.notifyDataSetChanged();
         this.fragment.girlTagAdapter.notifyDataSetChanged();
         // The tag id is passed to searchByTag as a string.
-        this.fragment.startSearch(1, this.fragment.boyTags.get(position).getId() + "");
+        this.fragment.startSearch(1, this.fragment.girlTags.get(position).getId() + "");
     }
 }

@@ -30,8 +30,8 @@ public class FriendFastFragment extends Fragment implements View.OnClickListener
 	private EditText keywordEdit;
 	private Button searchButton;
 	Map<String, List<ImpressionTag>> tagsByGroup;
-	List<ImpressionTag> girlTags;
 	List<ImpressionTag> boyTags;
+	List<ImpressionTag> girlTags;
 	FindFriendTagAdapter girlTagAdapter;
 	FindFriendTagAdapter boyTagAdapter;
 	SearchGridView girlGrid;
