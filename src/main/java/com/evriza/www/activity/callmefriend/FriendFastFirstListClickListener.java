@@ -29,7 +29,7 @@ final class FriendFastFirstListClickListener implements AdapterView.OnItemClickL
         }
         this.fragment.boyTagAdapter.notifyDataSetChanged();
         this.fragment.girlTagAdapter.notifyDataSetChanged();
-        // The tag id is passed to searchByTag as a string.
+        // The tag id is passed to startSearch as a string.
         this.fragment.startSearch(1, this.fragment.girlTags.get(position).getId() + "");
     }
 }

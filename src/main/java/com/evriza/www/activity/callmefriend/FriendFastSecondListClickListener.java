@@ -29,7 +29,7 @@ final class FriendFastSecondListClickListener implements AdapterView.OnItemClick
         }
         this.fragment.boyTagAdapter.notifyDataSetChanged();
         this.fragment.girlTagAdapter.notifyDataSetChanged();
-        // The tag id is passed to searchByTag as a string.
+        // The tag id is passed to startSearch as a string.
         this.fragment.startSearch(1, this.fragment.boyTags.get(position).getId() + "");
     }
 }
