@@ -13,34 +13,34 @@ final class CityDataHandler extends Handler {
 	/**
 	 * Every field this handler touches lives on the activity it was built with.
 	 */
-	final FriendFindFragActivity A;
+	final FriendFindFragActivity activity;
 
 	/** 处理数据 */
 	@Override
 	public final void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 		// The loading view is hidden for every message, success or not.
-		A.loadingLayout.setVisibility(View.GONE);
+		activity.loadingLayout.setVisibility(View.GONE);
 		switch (msg.what) {
 		// Sent by CityDataLoadTask after both lists have been fetched; either list may still be
 		// null, in which case nothing is stored.
 		case 2:
-			if (A.provinceList != null && A.cityList != null) {
-				for (int m = 0; m < A.provinceList.size(); m++) {
+			if (activity.provinceList != null && activity.cityList != null) {
+				for (int m = 0; m < activity.provinceList.size(); m++) {
 					// Ids arrive as strings; a non-numeric id throws NumberFormatException and
 					// stops the rest of the inserts.
-					A.provinceDao.insertProvinceData(Integer.parseInt(A.provinceList
-							.get(m).getId()), A.provinceList.get(m)
+					activity.provinceDao.insertProvinceData(Integer.parseInt(activity.provinceList
+							.get(m).getId()), activity.provinceList.get(m)
 							.getCity_name());
 				}
 
 				// Cities are written after provinces, each with its parent id as an int.
-				for (int m = 0; m < A.cityList.size(); m++) {
-					A.cityDao
+				for (int m = 0; m < activity.cityList.size(); m++) {
+					activity.cityDao
 							.insertCityData(
-									Integer.parseInt(A.cityList.get(m).getId()),
-									Integer.parseInt(A.cityList.get(m)
-											.getParentId()), A.cityList.get(m)
+									Integer.parseInt(activity.cityList.get(m).getId()),
+									Integer.parseInt(activity.cityList.get(m)
+											.getParentId()), activity.cityList.get(m)
 											.getCity_name());
 				}
 			}
@@ -48,12 +48,12 @@ final class CityDataHandler extends Handler {
 			break;
 		// Any other message code counts as a failed first load.
 		default:
-			ToastUtil.showToast(A.context, "初始化数据失败！请联网...");
+			ToastUtil.showToast(activity.context, "初始化数据失败！请联网...");
 			break;
 		}
 	}
 
-	CityDataHandler(final FriendFindFragActivity a) {
-		A = a;
+	CityDataHandler(final FriendFindFragActivity activity) {
+		this.activity = activity;
 	}
 }

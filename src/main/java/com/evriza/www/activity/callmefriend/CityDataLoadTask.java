@@ -14,7 +14,7 @@ public final class CityDataLoadTask extends
 	/**
 	 * The task writes its results into activity fields and hands them over to CityDataHandler.
 	 */
-	final FriendFindFragActivity A;
+	final FriendFindFragActivity activity;
 
 	/** 后台访问数据 */
 	@Override
@@ -22,20 +22,20 @@ public final class CityDataLoadTask extends
 			final Object... arg0) {
 
 		// The DAOs are created here, so they exist before message 2 reaches the handler.
-		A.provinceDao = new ProvinceDao(A.context);
-		A.cityDao = new CityDao(A.context);
+		activity.provinceDao = new ProvinceDao(activity.context);
+		activity.cityDao = new CityDao(activity.context);
 
-		A.provinceList = AccountService.getPro();
-		A.cityList = AccountService.getCity();
+		activity.provinceList = AccountService.getPro();
+		activity.cityList = AccountService.getCity();
 		// Message 2 goes out even when either fetch returned null; the handler checks for that.
-		A.handler.sendEmptyMessage(2);
+		activity.handler.sendEmptyMessage(2);
 		return null;
 
 	}
 
 	public CityDataLoadTask(
-			final FriendFindFragActivity a) {
-		A = a;
+			final FriendFindFragActivity activity) {
+		this.activity = activity;
 	}
 
 }

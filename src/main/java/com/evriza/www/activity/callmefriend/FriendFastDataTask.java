@@ -17,15 +17,15 @@ public final class FriendFastDataTask extends AsyncTask {
 	/**
 	 * Every field this task reads or writes lives on the fragment; the task itself keeps no state.
 	 */
-	final FriendFastFragment A;
+	final FriendFastFragment fragment;
 
 	@Override
 	protected final Object doInBackground(Object... arg0) {
-		A.tagsByGroup=FriendService.getTag();
+		fragment.tagsByGroup=FriendService.getTag();
 		// the same lists that the adapters below show, so a tag selected in a list shows in its grid
-		A.girlTags=A.tagsByGroup.get("female");
-		A.boyTags=A.tagsByGroup.get("male");
-		return A.tagsByGroup;
+		fragment.girlTags=fragment.tagsByGroup.get("female");
+		fragment.boyTags=fragment.tagsByGroup.get("male");
+		return fragment.tagsByGroup;
 	}
 
 	/**为view绑定数据*/
@@ -38,10 +38,10 @@ public final class FriendFastDataTask extends AsyncTask {
 		super.onPostExecute(result);
 
 		// A missing "male" or "female" key hands the adapter a null list.
-		A.boyTagAdapter = new FindFriendTagAdapter(A.context, map.get("male"));
-		A.girlTagAdapter = new FindFriendTagAdapter(A.context, map.get("female"));
-		A.boyGrid.setAdapter(A.boyTagAdapter);
-		A.girlGrid.setAdapter(A.girlTagAdapter);
+		fragment.boyTagAdapter = new FindFriendTagAdapter(fragment.context, map.get("male"));
+		fragment.girlTagAdapter = new FindFriendTagAdapter(fragment.context, map.get("female"));
+		fragment.boyGrid.setAdapter(fragment.boyTagAdapter);
+		fragment.girlGrid.setAdapter(fragment.girlTagAdapter);
 	}
 
 	@Override
@@ -49,9 +49,9 @@ public final class FriendFastDataTask extends AsyncTask {
 		super.onProgressUpdate((Void[]) values);
 	}
 
-	public FriendFastDataTask(final FriendFastFragment a) {
+	public FriendFastDataTask(final FriendFastFragment fragment) {
 
-		A = a;
+		this.fragment = fragment;
 	}
 
 }

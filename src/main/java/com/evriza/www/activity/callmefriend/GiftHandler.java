@@ -10,22 +10,22 @@ import com.evriza.www.util.ToastUtil;
  * Message 0 refreshes the gift list and message 4 reports that no further page exists.
  */
 final class GiftHandler extends Handler {
-	final FriendGiftActivity A;
+	final FriendGiftActivity activity;
 
 	@Override
 	public final void handleMessage(final Message msg) {
 		super.handleMessage(msg);
 		switch (msg.what) {
 		case 0:
-			A.giftAdapter.notifyDataChanged(A.gifts);
-			A.loadingLayout.setVisibility(View.GONE);
+			activity.giftAdapter.notifyDataChanged(activity.gifts);
+			activity.loadingLayout.setVisibility(View.GONE);
 			// The refresh is over: a later page is appended.
-			A.loading = false;
+			activity.loading = false;
 			break;
 		case 4:
 			// 0 turns pull-to-load-more off.
-			A.giftList.setPullLoadMore(0);
-			ToastUtil.showToast(A, "暂无更多内容");
+			activity.giftList.setPullLoadMore(0);
+			ToastUtil.showToast(activity, "暂无更多内容");
 			break;
 		default:
 			break;
@@ -34,8 +34,8 @@ final class GiftHandler extends Handler {
 	}
     
      
-	GiftHandler(final FriendGiftActivity a) {
-		A = a;
+	GiftHandler(final FriendGiftActivity activity) {
+		this.activity = activity;
 	}
 
 }

@@ -15,35 +15,35 @@ final class GiftLoadTask extends AsyncTask {
 	/**
 	 * Paging state (page, loading, gifts, giftCount) lives on the activity.
 	 */
-	final FriendGiftActivity A;
+	final FriendGiftActivity activity;
 
 	/** 后台访问礼物列表 */
 	private Void loadGifts() {
 
 		try {
 			// 获取礼物数量
-			A.giftCount = (Integer) (GiftApi.reqGiftNumber(A.targetNum).get(0));
+			activity.giftCount = (Integer) (GiftApi.reqGiftNumber(activity.targetNum).get(0));
 			// loading true means a refresh, so the list is replaced rather than appended.
-			if (A.loading) {
+			if (activity.loading) {
 				// 是刷新获取的数据
-				A.gifts = GiftApi.reqGiftInfoListData(A.targetNum, A.page + "");
+				activity.gifts = GiftApi.reqGiftInfoListData(activity.targetNum, activity.page + "");
 			} else {
 				// 获取下一页的数据
 				List<GiftRecord> loadGifts = GiftApi.reqGiftInfoListData(
-						A.targetNum, A.page + "");
+						activity.targetNum, activity.page + "");
 				if (loadGifts.size() == 0) {
 					// An empty page sends message 4, and message 0 is still sent after it.
-					A.handler.sendEmptyMessage(4);
+					activity.handler.sendEmptyMessage(4);
 				} else {
 					// 数据获取成功——加入到数据中
-					A.gifts.addAll(loadGifts);
+					activity.gifts.addAll(loadGifts);
 				}
 			}
 			// 刷新界面
-			A.handler.sendEmptyMessage(0);
+			activity.handler.sendEmptyMessage(0);
 		} catch (Exception exception) {
 			// 失败也结束加载
-			A.handler.sendEmptyMessage(0);
+			activity.handler.sendEmptyMessage(0);
 		}
 		return null;
 	}
@@ -59,24 +59,24 @@ final class GiftLoadTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute((Void) result);
 		// The views may be gone by the time the task finishes.
-		if (A.giftList == null || A.giftAdapter == null)
+		if (activity.giftList == null || activity.giftAdapter == null)
 			return;
 		// 停止pulllistview的刷新组件
-		A.giftList.stopRefresh();
+		activity.giftList.stopRefresh();
 		// For example, 10 gifts loaded with a count of 25 gives 1, which leaves loading more
 		// turned on; 2 marks the end.
-		if (A.gifts != null && A.gifts.size() < A.giftCount) {
+		if (activity.gifts != null && activity.gifts.size() < activity.giftCount) {
 			// 数据未全部获取
-			A.giftList.setPullLoadMore(1);
+			activity.giftList.setPullLoadMore(1);
 		} else {
 			// 数据已获取完全
-			A.giftList.setPullLoadMore(2);
+			activity.giftList.setPullLoadMore(2);
 		}
-		A.giftAdapter.notifyDataSetChanged();
+		activity.giftAdapter.notifyDataSetChanged();
 	}
 
-	GiftLoadTask(FriendGiftActivity a) {
-		A = a;
+	GiftLoadTask(FriendGiftActivity activity) {
+		this.activity = activity;
 	}
 
 }
