@@ -27,8 +27,7 @@ public final class EvaluateDataTask extends AsyncTask {
 
     @Override
     protected void onPostExecute(Object obj) {
-        // The result is always null, so the Void cast is valid.
-        super.onPostExecute((Void) obj);
+        super.onPostExecute(obj);
         Message message = this.activity.resultHandler.obtainMessage();
         if ((this.activity.impressions != null) && (this.activity.topics != null))
             message.what = 1;

@@ -46,7 +46,7 @@ public final class FriendFastDataTask extends AsyncTask {
 
 	@Override
 	protected final void onProgressUpdate(Object... values) {
-		super.onProgressUpdate((Void[]) values);
+		super.onProgressUpdate(values);
 	}
 
 	public FriendFastDataTask(final FriendFastFragment fragment) {

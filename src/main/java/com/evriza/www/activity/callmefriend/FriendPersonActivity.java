@@ -474,17 +474,17 @@ public class FriendPersonActivity extends Activity implements
 		tagAdapter = new VoiceTagAdapter(context);
 
 
-		tagLine = (View) headerView.findViewById(R.id.tag_line);
-		photoLine = (View) headerView.findViewById(R.id.photo_line);
-		giftLine = (View) headerView.findViewById(R.id.gift_line);
-		specialityLine = (View) headerView.findViewById(R.id.speciality_line);
-		talkTagLine = (View) headerView.findViewById(R.id.talkTag_line);
-		interestLine = (View)findViewById(R.id.interest_line);
+		tagLine = headerView.findViewById(R.id.tag_line);
+		photoLine = headerView.findViewById(R.id.photo_line);
+		giftLine = headerView.findViewById(R.id.gift_line);
+		specialityLine = headerView.findViewById(R.id.speciality_line);
+		talkTagLine = headerView.findViewById(R.id.talkTag_line);
+		interestLine = findViewById(R.id.interest_line);
 		tagListLayout = (LinearLayout) headerView
 				.findViewById(R.id.ll_personTag);
-		goodReputationLine = (View) headerView
+		goodReputationLine = headerView
 				.findViewById(R.id.goodReputation_line);
-		canCallTimeLine2 = (View) headerView
+		canCallTimeLine2 = headerView
 				.findViewById(R.id.ll_friend_calltime_line);
 
 		giftLayout = (RelativeLayout) headerView

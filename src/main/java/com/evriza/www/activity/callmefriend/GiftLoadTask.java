@@ -22,7 +22,7 @@ final class GiftLoadTask extends AsyncTask {
 
 		try {
 			// 获取礼物数量
-			activity.giftCount = (Integer) (GiftApi.reqGiftNumber(activity.targetNum).get(0));
+			activity.giftCount = GiftApi.reqGiftNumber(activity.targetNum).get(0);
 			// loading true means a refresh, so the list is replaced rather than appended.
 			if (activity.loading) {
 				// 是刷新获取的数据
@@ -57,7 +57,7 @@ final class GiftLoadTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		// The views may be gone by the time the task finishes.
 		if (activity.giftList == null || activity.giftAdapter == null)
 			return;
