@@ -46,9 +46,9 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 break;
 
             case R.id.age_linear_sure:
-                // Confirming any picker resets the search button and then gives it the normal
-                // background again.
-                FriendConditionFragment.conditionsCleared = true;
+                // Confirming any picker marks a condition chosen and gives the search button its
+                // normal background.
+                FriendConditionFragment.conditionsChosen = true;
                 FriendConditionFragment.searchButton.setBackgroundResource(R.drawable.initial_login_btn_normal);
                 this.fragment.ageMin = this.fragment.agePicker.getAgeDown();
                 this.fragment.ageMax = this.fragment.agePicker.getAgeUp();
@@ -67,17 +67,14 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 break;
 
             case R.id.city_linear_sure:
-                FriendConditionFragment.conditionsCleared = true;
+                FriendConditionFragment.conditionsChosen = true;
                 FriendConditionFragment.searchButton.setBackgroundResource(R.drawable.initial_login_btn_normal);
-                // The province and city ids are stored in the fields named provinceName and
-                // cityName.
-                this.fragment.provinceName = this.fragment.cityPicker.getProvinceId();
-                this.fragment.cityName = this.fragment.cityPicker.getCityId();
-                // The picker's province and city names are stored in ageRange and cityRange, and
-                // their concatenation is what the user sees.
-                this.fragment.ageRange = this.fragment.cityPicker.getProvince_string();
-                this.fragment.cityRange = this.fragment.cityPicker.getCity_String();
-                FriendConditionFragment.provinceCityText.setText(new StringBuilder().append(this.fragment.ageRange).append(this.fragment.cityRange).toString());
+                this.fragment.provinceId = this.fragment.cityPicker.getProvinceId();
+                this.fragment.cityId = this.fragment.cityPicker.getCityId();
+                // the picker's province and city names, joined, are what the user sees
+                this.fragment.provinceName = this.fragment.cityPicker.getProvince_string();
+                this.fragment.cityName = this.fragment.cityPicker.getCity_String();
+                FriendConditionFragment.provinceCityText.setText(new StringBuilder().append(this.fragment.provinceName).append(this.fragment.cityName).toString());
                 this.fragment.cityDialog.dismiss();
                 break;
 
@@ -87,7 +84,7 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 break;
 
             case R.id.user_linear_sure:
-                FriendConditionFragment.conditionsCleared = true;
+                FriendConditionFragment.conditionsChosen = true;
                 FriendConditionFragment.searchButton.setBackgroundResource(R.drawable.initial_login_btn_normal);
                 this.fragment.searchRole = this.fragment.userTypePicker.getUserTypeID();
                 FriendConditionFragment.userTypeText.setText(this.fragment.userTypePicker.getUserTypeSelect());
@@ -95,9 +92,9 @@ final class FriendConditionClickListener implements View.OnClickListener {
                 break;
 
             case R.id.condition_btn_search:
-                // A search runs only when conditionsCleared is true; otherwise a toast asks the
+                // A search runs only when conditionsChosen is true; otherwise a toast asks the
                 // user to enter search conditions.
-                if (FriendConditionFragment.conditionsCleared) {
+                if (FriendConditionFragment.conditionsChosen) {
                     this.fragment.startSearch();
                 } else {
                     ToastUtil.showToast(this.fragment.context, "请输入搜索条件！");

@@ -45,13 +45,13 @@ public class FriendConditionFragment extends Fragment {
 	int searchSex = 0;
     String ageMax = "";
     String ageMin = "";
-    String provinceName = "";
-    String cityName = "";
-    String ageRange;
-    String cityRange;
+    String provinceId = "";
+    String cityId = "";
+    String provinceName;
+    String cityName;
     int searchRole = 0;
     private String userTypeName = "";
-    static boolean conditionsCleared = false;
+    static boolean conditionsChosen = false;
 	
 	/**
 	 * 打开年龄dialog
@@ -100,7 +100,7 @@ public class FriendConditionFragment extends Fragment {
 		}
 		// Province and city are always joined with a dash, so with neither chosen the extra is
 		// just "-".
-		intent.putExtra("key_area", provinceName + "-" + cityName);
+		intent.putExtra("key_area", provinceId + "-" + cityId);
 		intent.putExtra("key_role", searchRole);
 		startActivity(intent);
 	}
@@ -116,7 +116,7 @@ public class FriendConditionFragment extends Fragment {
 		searchButton.setBackgroundResource(R.drawable.initial_reg_btn_selector);
 		// Only the displayed text and button look are reset here; the age, area and role fields on
 		// the instance keep their last values.
-		conditionsCleared = false;
+		conditionsChosen = false;
 	}
 	
 	/**
