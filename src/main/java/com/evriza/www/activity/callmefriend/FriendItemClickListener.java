@@ -17,12 +17,12 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener{
 			long arg3) {
 		// Position is reduced by 1, apparently because the list's first row is a header. Tapping
 		// the header, or tapping with no friends shown, does nothing.
-		if(activity.recentFriends!=null&&activity.recentFriends.size()>0){
+		if(activity.shownFriends!=null&&activity.shownFriends.size()>0){
 			position=position-1;
 			if(position>=0){
-				// Marks friends read before opening the profile.
+				// The return from the profile skips one reload.
 				activity.skipResumeLoad = true;
-				UserProfile profile=activity.recentFriends.get(position);
+				UserProfile profile=activity.shownFriends.get(position);
 				if(profile!=null){
 					 Intent intent=new Intent(activity.context,FriendPersonActivity.class);
 					 intent.putExtra("num", profile.getNum());

@@ -22,12 +22,12 @@ final class FriendListHandler extends Handler {
     	super.handleMessage(msg);
         if(msg.what==0){
         	if(activity.friends!=null){
-        		// recentFriends is cleared and refilled, so it becomes a copy of the current
+        		// shownFriends is cleared and refilled, so it becomes a copy of the current
         		// friends list; the adapter shows that copy, which only this thread changes.
-        		activity.recentFriends.clear();
-        		activity.recentFriends.addAll(activity.friends);
+        		activity.shownFriends.clear();
+        		activity.shownFriends.addAll(activity.friends);
         		
-        		activity.friendAdapter.notifyDataChanged(activity.recentFriends);
+        		activity.friendAdapter.notifyDataChanged(activity.shownFriends);
         	}
         	// The spinner is hidden and the list reset even when friends is null.
         	activity.loadingLayout.setVisibility(View.GONE);

@@ -36,15 +36,15 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 	private Button returnButton;
 	private Button selectButton;
 	private TextView titleText;
-	private TextView recentTabText;
 	private TextView followTabText;
+	private TextView recentTabText;
 	LinearLayout loadingLayout;
 	RelativeLayout noDataLayout;
 	PullToRefreshListView friendList;
 	FriendListAdapter friendAdapter;
 	Context context;
 	List<UserProfile> friends = new ArrayList<UserProfile>();
-	List<UserProfile> recentFriends = new ArrayList<UserProfile>();
+	List<UserProfile> shownFriends = new ArrayList<UserProfile>();
 	boolean loading = false;
 	int page = 1;
 	private String filterKeyword = Constants.defaultFilter;
@@ -98,11 +98,11 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 			if (friends != null) {
 				friends.clear();
 			}
-			recentTabText.setBackgroundResource(R.drawable.left_press);
-			followTabText.setBackgroundResource(R.drawable.right);
-			recentTabText.setTextColor(getResources().getColorStateList(
-					R.color.white));
+			followTabText.setBackgroundResource(R.drawable.left_press);
+			recentTabText.setBackgroundResource(R.drawable.right);
 			followTabText.setTextColor(getResources().getColorStateList(
+					R.color.white));
+			recentTabText.setTextColor(getResources().getColorStateList(
 					R.color.gray_def));
 			onRefresh();
 			break;
@@ -111,11 +111,11 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 			if (friends != null) {
 				friends.clear();
 			}
-			recentTabText.setBackgroundResource(R.drawable.left);
-			followTabText.setBackgroundResource(R.drawable.right_press);
-			recentTabText.setTextColor(getResources().getColorStateList(
-					R.color.gray_def));
+			followTabText.setBackgroundResource(R.drawable.left);
+			recentTabText.setBackgroundResource(R.drawable.right_press);
 			followTabText.setTextColor(getResources().getColorStateList(
+					R.color.gray_def));
+			recentTabText.setTextColor(getResources().getColorStateList(
 					R.color.white));
 			onRefresh();
 			break;
@@ -148,12 +148,12 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 		selectButton.setVisibility(View.VISIBLE);
 		titleText = (TextView) rootView.findViewById(R.id.title_tx);
 		titleText.setText("我的好友");
-		recentTabText = (TextView) rootView.findViewById(R.id.tx_left);
-		followTabText = (TextView) rootView.findViewById(R.id.tx_right);
+		followTabText = (TextView) rootView.findViewById(R.id.tx_left);
+		recentTabText = (TextView) rootView.findViewById(R.id.tx_right);
 		// The left tab (tabType 1) is labelled as followed friends and the right (tabType 2) as
 		// recently viewed.
-		recentTabText.setText("我关注的好友");
-		followTabText.setText("最近浏览");
+		followTabText.setText("我关注的好友");
+		recentTabText.setText("最近浏览");
 		friendList = (PullToRefreshListView) rootView.findViewById(R.id.hall_friend_list);
 		friendList.setPullListViewListener(this);
 		friendList.setFastScrollEnabled(false);
@@ -163,8 +163,8 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 		loadingLayout = (LinearLayout) rootView.findViewById(R.id.rl_loading_layout);
 		noDataLayout = (RelativeLayout) rootView.findViewById(R.id.rl_nodata_layout);
 		noDataLayout.setVisibility(View.GONE);
-		recentTabText.setOnClickListener(this);
 		followTabText.setOnClickListener(this);
+		recentTabText.setOnClickListener(this);
 		returnButton.setOnClickListener(this);
 		selectButton.setOnClickListener(this);
 		friendList.setOnItemClickListener(itemClickListener);

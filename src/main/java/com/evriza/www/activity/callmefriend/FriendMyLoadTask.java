@@ -63,12 +63,12 @@ final class FriendMyLoadTask extends AsyncTask<Object, Object, Void> {
 		// Returns early while the list or adapter is not yet set up, so no view is touched.
 		if (activity.friendList == null || activity.friendAdapter == null) return;
 		activity.friendList.stopRefresh();
-		// Between 1 and 9 recent friends sets pull-load-more to 0, an empty list shows the no-data
+		// Between 1 and 9 shown friends sets pull-load-more to 0, an empty list shows the no-data
 		// layout, and 10 or more sets it to 1.
-		if (activity.recentFriends != null && activity.recentFriends.size() > 0 && activity.recentFriends.size() < 10) {
+		if (activity.shownFriends != null && activity.shownFriends.size() > 0 && activity.shownFriends.size() < 10) {
 			activity.friendList.setPullLoadMore(0);
 			activity.noDataLayout.setVisibility(View.GONE);
-		} else if (activity.recentFriends.size() <= 0) {
+		} else if (activity.shownFriends.size() <= 0) {
 			activity.noDataLayout.setVisibility(View.VISIBLE);
 		} else {
 			activity.noDataLayout.setVisibility(View.GONE);
