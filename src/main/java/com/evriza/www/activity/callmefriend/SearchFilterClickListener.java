@@ -17,16 +17,16 @@ final class SearchFilterClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// Item 0 filters to callable friends (lastLoaded 1); item 1 shows all (lastLoaded -1). The
-		// lastLoaded value is passed to the next search request.
-		switch (arg2) {
+	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		// Item 0 filters to callable friends (canCallFilter 1); item 1 shows all (canCallFilter
+		// -1). The canCallFilter value is passed to the next search request.
+		switch (position) {
 			case 0:
 				//可通话
-				activity.lastLoaded = 1;
+				activity.canCallFilter = 1;
 				// An empty callable list leaves the current results shown and only shows a toast.
-				if (activity.allFriends != null && activity.allFriends.size() > 0) {
-					activity.searchedFriends = activity.allFriends;
+				if (activity.callableFriends != null && activity.callableFriends.size() > 0) {
+					activity.searchedFriends = activity.callableFriends;
 					if (activity.listView != null && activity.adapter != null) {
 						activity.adapter.notifyDataChanged(activity.searchedFriends);
 						activity.listView.requestFocusFromTouch();
@@ -39,7 +39,7 @@ final class SearchFilterClickListener implements AdapterView.OnItemClickListener
 				break;
 			case 1:
 				//全部
-				activity.lastLoaded = -1;
+				activity.canCallFilter = -1;
 				// A null friends list keeps the previous searchedFriends.
 				if (activity.friends != null) {
 					activity.searchedFriends = activity.friends;

@@ -59,7 +59,7 @@ public class SearchFriendResultActivity extends Activity implements View.OnClick
 	/**
 	 * Created in onCreate, before any search task can run.
 	 */
-	List<UserProfile> allFriends;
+	List<UserProfile> callableFriends;
 	
 	List<UserProfile> searchedFriends;
 	
@@ -105,9 +105,9 @@ public class SearchFriendResultActivity extends Activity implements View.OnClick
 	int page=1;
 	
 	/**
-	 * Starts at -1, before anything is loaded.
+	 * -1 searches everyone, 1 only those who can be called; set by the filter menu.
 	 */
-	int lastLoaded=-1;
+	int canCallFilter=-1;
 	
 	int role=0;
 	
@@ -163,7 +163,7 @@ public class SearchFriendResultActivity extends Activity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.search_result);
-		allFriends=new ArrayList<UserProfile>();
+		callableFriends=new ArrayList<UserProfile>();
 		searchedFriends=new ArrayList<UserProfile>();
 		context=this;
 		Resources resources=this.getResources();

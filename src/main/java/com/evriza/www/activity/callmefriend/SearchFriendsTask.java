@@ -24,40 +24,40 @@ final class SearchFriendsTask extends AsyncTask<Object, Object, Void> {
 		{
 			if(activity.hasMore){
 				if (activity.searchType == 0) {
-					activity.friends = FriendService.searchFriendByKeywords(activity.lastLoaded, activity.keywords,
+					activity.friends = FriendService.searchFriendByKeywords(activity.canCallFilter, activity.keywords,
 							activity.page);
 					activity.searchedFriends = activity.friends;
 				} else if (activity.searchType == 1) {
-					activity.friends = FriendService.searchFriendByTag(activity.lastLoaded, activity.searchStid,
+					activity.friends = FriendService.searchFriendByTag(activity.canCallFilter, activity.searchStid,
 							activity.page);
 					activity.searchedFriends = activity.friends;
 				} else {
-					activity.friends = FriendService.searchFriendByCondition(activity.lastLoaded, activity.sex,
+					activity.friends = FriendService.searchFriendByCondition(activity.canCallFilter, activity.sex,
 							activity.age, activity.area, activity.role, activity.page);
 					activity.searchedFriends = activity.friends;
 				}
-				activity.allFriends.clear();
+				activity.callableFriends.clear();
 				for (int i = 0; i < activity.friends.size(); i++) {
-					// allFriends keeps only entries whose state is 2 or 5, the set shown under the
+					// callableFriends keeps only entries whose state is 2 or 5, the set shown under the
 					// "callable" filter.
 					if (activity.friends.get(i).getState() == 2 || activity.friends.get(i).getState() == 5) {
-						activity.allFriends.add(activity.friends.get(i));
+						activity.callableFriends.add(activity.friends.get(i));
 					}
 				}
 			}else{
 				List<UserProfile> templist = null;
 				if (activity.searchType == 0) {
-					templist = FriendService.searchFriendByKeywords(activity.lastLoaded, activity.keywords, activity.page);
+					templist = FriendService.searchFriendByKeywords(activity.canCallFilter, activity.keywords, activity.page);
 				} else if (activity.searchType == 1) {
-					templist = FriendService.searchFriendByTag(activity.lastLoaded, activity.searchStid, activity.page);
+					templist = FriendService.searchFriendByTag(activity.canCallFilter, activity.searchStid, activity.page);
 				} else {
-					templist = FriendService.searchFriendByCondition(activity.lastLoaded, activity.sex, activity.age,
+					templist = FriendService.searchFriendByCondition(activity.canCallFilter, activity.sex, activity.age,
 							activity.area, activity.role, activity.page);
 				}
 				activity.friends.addAll(templist);
 				for(int i = 0; i<templist.size(); i++){
 					if(templist.get(i).getState() == 2 || templist.get(i).getState() == 5){
-						activity.allFriends.add(templist.get(i));
+						activity.callableFriends.add(templist.get(i));
 					}
 				}
 			}
