@@ -7,28 +7,28 @@ import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
 
 /**
- * Submits a rating with content, tag and remark off the UI thread, then posts the success flag and
- * event text to the dialog's handler.
+ * Submits a rating with the impression, topic and order ids off the UI thread, then posts the
+ * success flag and event text to the dialog's handler.
  */
 final class SendEvaluateRunnable implements Runnable {
     private final int rating;
-    private final String content;
-    private final String tag;
-    private final String remark;
+    private final String impressionId;
+    private final String topicId;
+    private final String orderId;
     final DetailCallEvaluateDialog dialog;
 
-    SendEvaluateRunnable(DetailCallEvaluateDialog dialog, int rating, String content, String tag, String remark) {
+    SendEvaluateRunnable(DetailCallEvaluateDialog dialog, int rating, String impressionId, String topicId, String orderId) {
 
         this.dialog = dialog;
         this.rating = rating;
-        this.content = content;
-        this.tag = tag;
-        this.remark = remark;
+        this.impressionId = impressionId;
+        this.topicId = topicId;
+        this.orderId = orderId;
     }
 
     @Override
     public void run() {
-        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.appKey, this.rating + "", this.content, this.tag, this.remark);
+        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.appKey, this.rating + "", this.impressionId, this.topicId, this.orderId);
         Message message = this.dialog.handler.obtainMessage();
         if (response != null) {
             // The success flag becomes the message code, so 1 means success to
