@@ -7,8 +7,8 @@ import com.evriza.www.entity.CallResult;
 import com.evriza.www.entity.Constants;
 
 /**
- * Queries the call status for orderId and posts the result code to dataHandler, or -1 when nothing
- * comes back.
+ * Queries the call status for orderId and posts the result code to statusHandler, or -1 when
+ * nothing comes back.
  */
 final class CallStatusRunnable implements Runnable {
     final DetailCallActivity activity;
@@ -21,7 +21,7 @@ final class CallStatusRunnable implements Runnable {
     @Override
     public void run() {
         CallResult res = CallApi.getCallStatus(Constants.appKey + "", this.activity.orderId);
-        Message message = this.activity.dataHandler.obtainMessage();
+        Message message = this.activity.statusHandler.obtainMessage();
         if (res != null) {
             message.what = res.getResult();
             message.obj = res.getMsg();

@@ -38,7 +38,7 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
   private String nickName;
   private TaskExecutor executor;
   TextView fromNumberText;
-  String extraText;
+  String fromNumber;
   /**
    * Cleared in onDestroy; the call-result handlers fill it while the screen is open.
    */
@@ -82,9 +82,9 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
     returnButton = (Button)findViewById(R.id.btn_return);
     returnButton.setBackgroundResource(R.drawable.start_back_bg);
     returnButton.setOnClickListener(this);
-    Message m = dataHandler.obtainMessage();
-    // 0xffffffff is what -1; this first message goes to dataHandler before the call thread starts.
-    m.what = 0xffffffff;
+    Message m = statusHandler.obtainMessage();
+    // A first -1 (no status yet) goes to statusHandler before the call thread starts.
+    m.what = -1;
     m.sendToTarget();
     if(Constants.userId!=null){
       ImageLoader2.getInstance().requestBitmap("" + Constants.userId, myAvatar);
@@ -107,9 +107,8 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
     }else{
       friendNickName.setText(nickName);
     }
-    String phoneToCall = phoneNumber;
     // The call runs on its own thread so onCreate does not block.
-    new Thread(new MakeCallRunnable(this, phoneToCall)).start();
+    new Thread(new MakeCallRunnable(this, phoneNumber)).start();
   }
 
   @Override
@@ -162,9 +161,9 @@ final void loadStatus() {
   this.executor.submit(new CallStatusRunnable(this));
 }
 
-Handler dataHandler = new DetailCallHandler(this);
+Handler statusHandler = new DetailCallStatusHandler(this);
 
-Handler updateHandler = new DetailCallResultHandler(this);
+Handler callResultHandler = new DetailCallResultHandler(this);
 
 public void restartTimer() {
   // Stopping first keeps at most one timerTask pending, so polls never stack up.

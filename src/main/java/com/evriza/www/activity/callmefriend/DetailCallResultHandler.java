@@ -21,7 +21,7 @@ final class DetailCallResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         // The number text is updated before the switch, so it changes even when the call fails.
-        this.activity.fromNumberText.setText(this.activity.extraText);
+        this.activity.fromNumberText.setText(this.activity.fromNumber);
         switch (msg.what) {
             case 1:
                 ToastUtil.showToast(this.activity.context, "呼叫成功");

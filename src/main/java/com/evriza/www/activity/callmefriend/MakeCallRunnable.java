@@ -21,14 +21,14 @@ final class MakeCallRunnable implements Runnable {
     @Override
     public void run() {
         CallInfo info = CallApi.call(this.phone + "");
-        Message message = this.activity.updateHandler.obtainMessage();
+        Message message = this.activity.callResultHandler.obtainMessage();
         if (info != null) {
             // The success flag is used as the message code; 1 means success in
             // DetailCallResultHandler.
             message.what = info.getSuccess();
             message.obj = info.getEvent();
             this.activity.orderId = info.getMcid();
-            this.activity.extraText = info.getCallnumber();
+            this.activity.fromNumber = info.getCallnumber();
         } else {
             // A null response is reported as failure (0), with no event text.
             message.what = 0;

@@ -10,10 +10,10 @@ import com.evriza.www.util.ToastUtil;
  * Handles call status codes on the UI thread, keeps one record per status code, and decides
  * whether an evaluation is needed.
  */
-final class DetailCallHandler extends Handler {
+final class DetailCallStatusHandler extends Handler {
     final DetailCallActivity activity;
 
-    DetailCallHandler(DetailCallActivity activity) {
+    DetailCallStatusHandler(DetailCallActivity activity) {
 
         this.activity = activity;
     }
