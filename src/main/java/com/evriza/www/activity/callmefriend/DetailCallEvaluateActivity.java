@@ -186,9 +186,9 @@ public class DetailCallEvaluateActivity extends Activity implements View.OnClick
     
   }
   
-  private Handler loadHandler = new EvaluateResultHandler(this);
+  private Handler submitHandler = new EvaluateResultHandler(this);
   
-  Handler resultHandler = new EvaluateDataHandler(this);
+  Handler dataHandler = new EvaluateDataHandler(this);
   @Override
   public void onPause() {
     super.onPause();

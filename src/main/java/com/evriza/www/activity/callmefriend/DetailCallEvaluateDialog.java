@@ -36,7 +36,7 @@ public class DetailCallEvaluateDialog extends Activity implements View.OnClickLi
         String tpid = getIntent().getStringExtra("key_tpid");
         String orderId = getIntent().getStringExtra("key_orderId");
         // Sending runs off the UI thread; the result comes back through handler and
-        // sendSuccessMessage.
+        // sendResult.
         new Thread(new SendEvaluateRunnable(this, st,simId,tpid,orderId)).start();
         break;
     }
@@ -80,7 +80,7 @@ public class DetailCallEvaluateDialog extends Activity implements View.OnClickLi
   
 Handler handler = new EvaluateDialogHandler(this);
   
-public void sendSuccessMessage(int code, String msg){
+public void sendResult(int code, String msg){
   Bundle b = new Bundle();
   Intent i = new Intent();
   // The message is only included on failure; the caller shows it only when success is not 1.

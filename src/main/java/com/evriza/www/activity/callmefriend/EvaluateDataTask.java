@@ -21,14 +21,14 @@ public final class EvaluateDataTask extends AsyncTask {
         this.activity.topics = EvaluateApi.getTopic();
         // This posts message 0 straight after loading; onPostExecute then posts 1 or 2 on top of
         // it.
-        this.activity.resultHandler.sendEmptyMessage(0);
+        this.activity.dataHandler.sendEmptyMessage(0);
         return null;
     }
 
     @Override
     protected void onPostExecute(Object obj) {
         super.onPostExecute(obj);
-        Message message = this.activity.resultHandler.obtainMessage();
+        Message message = this.activity.dataHandler.obtainMessage();
         if ((this.activity.impressions != null) && (this.activity.topics != null))
             message.what = 1;
         else {

@@ -19,11 +19,10 @@ final class EvaluateDialogHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                this.dialog.sendSuccessMessage(message.what, "");
+                this.dialog.sendResult(message.what, "");
                 break;
             default:
-                String msg = (String) message.obj;
-                this.dialog.sendSuccessMessage(message.what, msg);
+                this.dialog.sendResult(message.what, (String) message.obj);
                 break;
         }
     }
