@@ -108,7 +108,7 @@ public class FriendGiftDetail extends Activity implements View.OnClickListener {
 		returnButton.setOnClickListener(this);
 		sendGiftButton.setOnClickListener(this);
 		// Details are loaded in the background and shown through GiftDetailHandler.
-		new GiftDetailTask(this, (byte) 0).execute();
+		new GiftDetailTask(this).execute();
 	}
 
 	protected Handler handler = new GiftDetailHandler(this);

@@ -13,8 +13,8 @@ import com.evriza.www.util.ToastUtil;
 final class GiftDetailHandler  extends Handler{
 	final FriendGiftDetail detail;
 	
-	GiftDetailHandler(FriendGiftDetail detail1) {
-		detail = detail1;
+	GiftDetailHandler(FriendGiftDetail detail) {
+		this.detail = detail;
     }
 
     @Override

@@ -10,13 +10,9 @@ import com.evriza.www.net.GiftApi;
 final class GiftDetailTask extends AsyncTask{
 	final FriendGiftDetail detail;
 	
-	private GiftDetailTask(FriendGiftDetail detail1) {
-		detail = detail1;
+	GiftDetailTask(FriendGiftDetail detail) {
+		this.detail = detail;
     }
-
-	GiftDetailTask(FriendGiftDetail detail1, byte b) {
-		this(detail1);
-	}
 
     private Void loadGiftDetail(){
     	try{
