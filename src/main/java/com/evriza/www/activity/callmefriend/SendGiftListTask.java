@@ -24,8 +24,7 @@ final class SendGiftListTask extends AsyncTask {
             } else {
                 // This size check makes one request, and the addAll below makes a second request
                 // for the same page.
-                int i = GiftApi.reqSendGiftListData(this.activity.page+"").size();
-                if (i > 0) {
+                if (GiftApi.reqSendGiftListData(this.activity.page+"").size() > 0) {
                     this.activity.gifts.addAll(GiftApi.reqSendGiftListData(this.activity.page+""));
                     this.activity.handler.sendEmptyMessage(0);
                 } else {

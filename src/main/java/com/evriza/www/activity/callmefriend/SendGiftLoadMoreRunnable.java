@@ -9,8 +9,8 @@ import android.view.View;
 final class SendGiftLoadMoreRunnable implements Runnable {
     final SendGiftActivity activity;
 
-    SendGiftLoadMoreRunnable(SendGiftActivity activeity) {
-        this.activity = activeity;
+    SendGiftLoadMoreRunnable(SendGiftActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -8,8 +8,8 @@ import android.view.View;
 final class SendGiftRefreshRunnable implements Runnable {
     final SendGiftActivity activity;
 
-    SendGiftRefreshRunnable(SendGiftActivity activeity) {
-        this.activity = activeity;
+    SendGiftRefreshRunnable(SendGiftActivity activity) {
+        this.activity = activity;
     }
     @Override
     public void run() {

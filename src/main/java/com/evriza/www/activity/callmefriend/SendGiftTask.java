@@ -17,9 +17,9 @@ final class SendGiftTask extends AsyncTask{
 	}
 	private Void sendGift() {
 		try {
-			String mobile = this.activity.messageInput.getText().toString().trim();
+			String giftWords = this.activity.messageInput.getText().toString().trim();
 			// selectedIndex must be a valid index into gifts, or the catch below reports an error.
-			BaseResponse response = GiftApi.reqSendGift(this.activity.gifts.get(this.activity.selectedIndex).getGiftId(),this.activity. targetNum, mobile);
+			BaseResponse response = GiftApi.reqSendGift(this.activity.gifts.get(this.activity.selectedIndex).getGiftId(),this.activity.targetNum, giftWords);
 			if (response.getSuccess() == 1) {
 				// A success flag of 1 posts message 3; any other value posts message 4 carrying
 				// the server's event text.
