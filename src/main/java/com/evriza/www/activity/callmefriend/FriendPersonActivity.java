@@ -94,7 +94,7 @@ public class FriendPersonActivity extends Activity implements
 	Context context;
 	Intent intent;
 	DetailUser2 friend;
-	CallPlan friendInfo;
+	CallPlan callPlan;
 
 	private int pageIndex = 1;
 	private boolean isRunning = false;
@@ -112,7 +112,7 @@ public class FriendPersonActivity extends Activity implements
 	}
 
 	/**
-	 * Fills every header view from friend and friendInfo. It is static and takes the activity as
+	 * Fills every header view from friend and callPlan. It is static and takes the activity as
 	 * an argument, so callers such as the handler pass the activity in rather than relying on an
 	 * outer instance. The popup menu is cleared first because this runs on every reload, and the
 	 * blacklist item would otherwise pile up.
@@ -298,11 +298,11 @@ public class FriendPersonActivity extends Activity implements
 					}
 				}
 				// "随时可通话" is shown only when there is no call range and call status is "0".
-				// Otherwise the range comes from friendInfo, not from friend.
+				// Otherwise the range comes from callPlan, not from friend.
 				if (activity.friend.getCrange().equals("") && activity.friend.getCallstatus().equals("0")) {
 					activity.canCallTimeText.setText("随时可通话");
 				} else {
-					activity.canCallTimeText.setText(activity.friendInfo.getCrange());
+					activity.canCallTimeText.setText(activity.callPlan.getCrange());
 				}
 				// The VIP check is an exact string comparison with "True".
 				if (activity.friend.getIsvip().equals("True")) {
@@ -357,14 +357,14 @@ public class FriendPersonActivity extends Activity implements
 	 * Does nothing when the plan, the adapter or the call-times list is null, so it is safe to
 	 * call before onCreate has set up the adapter.
 	 */
-	protected final void updateCallTimes(CallPlan friend) {
-		if (friend == null || callTimesAdapter == null) {
+	protected final void updateCallTimes(CallPlan plan) {
+		if (plan == null || callTimesAdapter == null) {
 			return;
 		}
-		if (friend.getCalltimesList() == null) {
+		if (plan.getCalltimesList() == null) {
 			return;
 		}
-		callTimesAdapter.notifyDataChanged(friend.getCalltimesList());
+		callTimesAdapter.notifyDataChanged(plan.getCalltimesList());
 	}
 
 	@Override

@@ -28,16 +28,16 @@ final class LoadPersonDetailTask extends AsyncTask<Object, Object, Void> {
 		{
 			activity.intent = activity.getIntent();
 			activity.friend = FriendService.getDetailUserData(activity.intent.getStringExtra("num"));
-			activity.friendInfo = RemoteApi.reqMeterDetailPhoneSetData(activity.intent.getStringExtra("num"));
+			activity.callPlan = RemoteApi.reqMeterDetailPhoneSetData(activity.intent.getStringExtra("num"));
 			// A missing call plan becomes an empty CallPlan, so later code can read its time list.
-			if (activity.friendInfo == null) {
-				activity.friendInfo = new CallPlan();
+			if (activity.callPlan == null) {
+				activity.callPlan = new CallPlan();
 			}
 			// Fills in each weekday 1..7 not present with a default slot, then sorts. Example:
 			// slots for days 1,3 gain defaults for 2,4,5,6,7, giving seven sorted entries. Days
 			// are found by substring match on the joined wd values.
-			if (activity.friendInfo.getCalltimesList().size() < 7) {
-				List<TimeSlot> times = activity.friendInfo.getCalltimesList();
+			if (activity.callPlan.getCalltimesList().size() < 7) {
+				List<TimeSlot> times = activity.callPlan.getCalltimesList();
 				String wd = "";
 				for (int i = 0; i < times.size(); i++) {
 					wd+=times.get(i).getWd();
@@ -50,7 +50,7 @@ final class LoadPersonDetailTask extends AsyncTask<Object, Object, Void> {
 				if (!wd.contains("6")) times.add(new TimeSlot(6,"1","",""));
 				if (!wd.contains("7")) times.add(new TimeSlot(7,"1","",""));
 				Collections.sort(times);
-				activity.friendInfo.setCalltimesList(times);
+				activity.callPlan.setCalltimesList(times);
 			}
 			// Message 5 is posted from the background thread as soon as the plan is built, before
 			// onPostExecute sends 1, 2 or 3.

@@ -57,7 +57,7 @@ final class PersonHandler extends Handler {
 				break;
 			// 5 = call plan ready, sent from the background load.
 			case 5:
-				activity.updateCallTimes(activity.friendInfo);
+				activity.updateCallTimes(activity.callPlan);
 				break;
 		}
 	}
