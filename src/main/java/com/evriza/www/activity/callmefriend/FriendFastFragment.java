@@ -96,8 +96,7 @@ public class FriendFastFragment extends Fragment implements View.OnClickListener
 		boyGrid.setOnItemClickListener(boyItemClickListener);
 		// Tag data for both grids is filled in asynchronously by FriendFastDataTask after the view
 		// is returned, so the grids start empty.
-		FriendFastDataTask task = new FriendFastDataTask(this);
-		task.execute();
+		new FriendFastDataTask(this).execute();
 		return rootView;
 	}
 }

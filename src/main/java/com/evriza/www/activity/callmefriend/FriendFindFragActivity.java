@@ -154,8 +154,7 @@ public class FriendFindFragActivity extends FragmentActivity implements
 		cityDao = new CityDao(context);
 		if (provinceDao.getProvinceData(context).size() <= 0) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			CityDataLoadTask task = new CityDataLoadTask(this);
-			task.execute();
+			new CityDataLoadTask(this).execute();
 		}
 	}
 

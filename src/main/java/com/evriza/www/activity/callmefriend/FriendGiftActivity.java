@@ -52,8 +52,7 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 		loading = true;
 		page = 1;
 		loadingLayout.setVisibility(View.VISIBLE);
-		GiftLoadTask task = new GiftLoadTask(this);
-		task.execute();
+		new GiftLoadTask(this).execute();
 	}
 
 	// 接受礼物列表
@@ -98,8 +97,7 @@ public class FriendGiftActivity extends Activity implements View.OnClickListener
 		// Advances the page before the task reads it; the page is not rolled back here if the load
 		// fails.
 		page++;
-		GiftLoadTask task = new GiftLoadTask(this);
-		task.execute();
+		new GiftLoadTask(this).execute();
 	}
 
 	@Override

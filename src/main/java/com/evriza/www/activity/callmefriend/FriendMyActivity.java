@@ -61,8 +61,7 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 	private void loadFriends() {
 		loading = true;
 		page = 1;
-		FriendMyLoadTask task = new FriendMyLoadTask(this);
-		task.execute();
+		new FriendMyLoadTask(this).execute();
 	}
 
 	// 接受好友数据
@@ -181,8 +180,7 @@ public class FriendMyActivity extends Fragment implements View.OnClickListener,
 	public void onLoadMore() {
 		// Advances the page before the task reads it; failures do not step it back.
 		page++;
-		FriendMyLoadTask task = new FriendMyLoadTask(this);
-		task.execute();
+		new FriendMyLoadTask(this).execute();
 	}
 
 	@Override
