@@ -182,9 +182,7 @@ public class PhoneCallDialogActivity extends Activity implements View.OnClickLis
 		if(!TextUtils.isEmpty(nick)){
 			// Nicks longer than 3 characters are cut to 3 and given the ellipsis string.
 			if(nick.length()>3){
-				String nick_="";
-				nick_=nick.substring(0, 3);
-				nick = nick_+getString(R.string.shengluehao);
+				nick = nick.substring(0, 3)+getString(R.string.shengluehao);
 			}
 		}
 		titleView.setText(nick);
