@@ -92,7 +92,7 @@ public class FriendPhotoActivity extends Activity implements View.OnClickListene
 		
 		photoAdapter=new PhotoGridAdapter(context);
 		gridView.setAdapter(photoAdapter);
-		// Scroll listener for the grid, built with the flags true and false.
+		// Image loads pause while the grid is dragged, not while it flings.
 		gridView.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance(), true, false));
 		// The click listener receives the activity so it can read the shared photo state.
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));
