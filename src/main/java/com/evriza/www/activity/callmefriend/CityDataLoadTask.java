@@ -19,7 +19,7 @@ public final class CityDataLoadTask extends
 	/** 后台访问数据 */
 	@Override
 	protected final Object doInBackground(
-			final Object... arg0) {
+			final Object... params) {
 
 		// The DAOs are created here, so they exist before message 2 reaches the handler.
 		activity.provinceDao = new ProvinceDao(activity.context);

@@ -30,9 +30,9 @@ final class EvaluateResultHandler extends Handler {
             default:
                 // The server message is shown when present; otherwise a generic failure text is
                 // shown.
-                String str = (String) message.obj;
-                if (!TextUtils.isEmpty(str))
-                    ToastUtil.showToast(this.activity.context, str);
+                String event = (String) message.obj;
+                if (!TextUtils.isEmpty(event))
+                    ToastUtil.showToast(this.activity.context, event);
                 else {
                     ToastUtil.showToast(this.activity.context, "失败！");
                 }

@@ -20,7 +20,7 @@ public final class FriendFastDataTask extends AsyncTask {
 	final FriendFastFragment fragment;
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		fragment.tagsByGroup=FriendService.getTag();
 		// the same lists that the adapters below show, so a tag selected in a list shows in its grid
 		fragment.girlTags=fragment.tagsByGroup.get("female");

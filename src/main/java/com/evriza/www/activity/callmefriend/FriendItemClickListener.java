@@ -13,8 +13,8 @@ final class FriendItemClickListener implements AdapterView.OnItemClickListener{
 	        this.activity = activity;
 	    }
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View arg1, int position,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Position is reduced by 1, apparently because the list's first row is a header. Tapping
 		// the header, or tapping with no friends shown, does nothing.
 		if(activity.shownFriends!=null&&activity.shownFriends.size()>0){

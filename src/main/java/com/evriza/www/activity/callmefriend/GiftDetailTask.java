@@ -28,7 +28,7 @@ final class GiftDetailTask extends AsyncTask{
 	}
 
 	@Override
-	protected final Object doInBackground(Object... arg0) {
+	protected final Object doInBackground(Object... params) {
 		return loadGiftDetail();
 	}
 	

@@ -14,7 +14,7 @@ final class GiftItemClickListener implements AdapterView.OnItemClickListener {
 		this.activity = activity;
 	}
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Remembers the tapped gift for sending and highlights it. The popup is only opened when
 		// it is not already showing, so repeated taps just change the selection.
 		activity.selectedIndex = position;

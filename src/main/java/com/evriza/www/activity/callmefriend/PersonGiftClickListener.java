@@ -16,7 +16,7 @@ final class PersonGiftClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (activity.friend != null) {
 			// A new intent of its own: the page's intent keeps the "num" that its tasks read.
 			Intent intent = new Intent();

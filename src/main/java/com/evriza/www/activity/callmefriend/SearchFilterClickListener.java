@@ -17,7 +17,7 @@ final class SearchFilterClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Item 0 filters to callable friends (canCallFilter 1); item 1 shows all (canCallFilter
 		// -1). The canCallFilter value is passed to the next search request.
 		switch (position) {

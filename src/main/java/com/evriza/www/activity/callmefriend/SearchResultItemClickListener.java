@@ -16,7 +16,7 @@ final class SearchResultItemClickListener implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View view, int position, long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		//进入个人信息
 		Intent intent = new Intent(activity.context, FriendPersonActivity.class);
 		intent.putExtra("num", activity.searchedFriends.get(position - 1).getNum());
