@@ -28,12 +28,12 @@ public final class AddAttentionTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		BaseResponse informationResponse = (BaseResponse) result;
-		super.onPostExecute(informationResponse);
+		BaseResponse response = (BaseResponse) result;
+		super.onPostExecute(response);
 		// A null response shows nothing. Any success value other than 1 shows the server's event
 		// text, or a fixed failure text when that is empty.
-		if (informationResponse != null) {
-			switch (informationResponse.getSuccess()) {
+		if (response != null) {
+			switch (response.getSuccess()) {
 				case 1:
 					ToastUtil.showToast(activity.context, "关注成功");
 					activity.attentionText.setText("已关注");
@@ -41,8 +41,8 @@ public final class AddAttentionTask extends AsyncTask<Object, Object, Object> {
 					activity.following = true;
 					break;
 				default:
-					if (!TextUtils.isEmpty(informationResponse.getEvent())) {
-						ToastUtil.showToast(activity.context, informationResponse.getEvent());
+					if (!TextUtils.isEmpty(response.getEvent())) {
+						ToastUtil.showToast(activity.context, response.getEvent());
 					} else {
 						ToastUtil.showToast(activity.context, "关注失败");
 					}

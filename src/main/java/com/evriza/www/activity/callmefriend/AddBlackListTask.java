@@ -28,11 +28,11 @@ public final class AddBlackListTask extends AsyncTask<Object, Object, Object> {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		BaseResponse informationResponse = (BaseResponse) result;
-		super.onPostExecute(informationResponse);
+		BaseResponse response = (BaseResponse) result;
+		super.onPostExecute(response);
 		// A null response is silently ignored.
-		if (informationResponse != null) {
-			switch (informationResponse.getSuccess()) {
+		if (response != null) {
+			switch (response.getSuccess()) {
 				case 1:
 					// Blacklisting also drops the follow state, hides the follow controls and
 					// swaps the menu item to "remove", so the next menu click runs
@@ -50,8 +50,8 @@ public final class AddBlackListTask extends AsyncTask<Object, Object, Object> {
 					activity.addBadMan = true;
 					break;
 				default:
-					if (!TextUtils.isEmpty(informationResponse.getEvent())) {
-						ToastUtil.showToast(activity.context, informationResponse.getEvent());
+					if (!TextUtils.isEmpty(response.getEvent())) {
+						ToastUtil.showToast(activity.context, response.getEvent());
 					} else {
 						ToastUtil.showToast(activity.context, "添加黑名单失败");
 					}

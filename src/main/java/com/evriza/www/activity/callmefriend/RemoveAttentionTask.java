@@ -27,11 +27,11 @@ public final class RemoveAttentionTask extends AsyncTask<Object, Object, Object>
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		BaseResponse informationResponse = (BaseResponse) result;
-		super.onPostExecute(informationResponse);
+		BaseResponse response = (BaseResponse) result;
+		super.onPostExecute(response);
 		// A null response shows nothing; a failure shows the server event or a fixed text.
-		if (informationResponse != null) {
-			switch (informationResponse.getSuccess()) {
+		if (response != null) {
+			switch (response.getSuccess()) {
 				case 1:
 					ToastUtil.showToast(activity.context, "已取消关注");
 					activity.attentionText.setText("加关注");
@@ -40,8 +40,8 @@ public final class RemoveAttentionTask extends AsyncTask<Object, Object, Object>
 					break;
 
 				default:
-					if (!TextUtils.isEmpty(informationResponse.getEvent())) {
-						ToastUtil.showToast(activity.context, informationResponse.getEvent());
+					if (!TextUtils.isEmpty(response.getEvent())) {
+						ToastUtil.showToast(activity.context, response.getEvent());
 					} else {
 						ToastUtil.showToast(activity.context, "取消关注失败");
 					}

@@ -28,11 +28,11 @@ public final class RemoveBlackListTask extends AsyncTask<Object, Object, Object>
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		BaseResponse informationResponse = (BaseResponse) result;
-		super.onPostExecute(informationResponse);
+		BaseResponse response = (BaseResponse) result;
+		super.onPostExecute(response);
 		// A null response is silently ignored.
-		if (informationResponse != null) {
-			switch (informationResponse.getSuccess()) {
+		if (response != null) {
+			switch (response.getSuccess()) {
 				case 1:
 					// Restores the follow controls in the unfollowed state and swaps the menu item
 					// back to "add", so the next menu click runs AddBlackListTask.
@@ -49,8 +49,8 @@ public final class RemoveBlackListTask extends AsyncTask<Object, Object, Object>
 					activity.addBadMan = false;
 					break;
 				default:
-					if (!TextUtils.isEmpty(informationResponse.getEvent())) {
-						ToastUtil.showToast(activity.context, informationResponse.getEvent());
+					if (!TextUtils.isEmpty(response.getEvent())) {
+						ToastUtil.showToast(activity.context, response.getEvent());
 					} else {
 						ToastUtil.showToast(activity.context, "移除黑名单失败");
 					}
