@@ -17,12 +17,10 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * 拨打电话确认弹出窗口
+ * Confirms a call before it is placed. It shows per-minute fees and an estimated talk time
+ * built from intent extras.
  */
 public class PhoneCallDialogActivity extends Activity implements View.OnClickListener{
-	/**
-	 * Confirms a call before it is placed. It shows per-minute fees and an estimated talk time
-	 * built from intent extras.
-	 */
 	private TextView titleView;
 	/**
 	 * 考米币/分钟

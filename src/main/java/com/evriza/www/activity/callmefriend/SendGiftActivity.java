@@ -34,6 +34,8 @@ import com.umeng.analytics.MobclickAgent;
 
 /**
  * 赠送礼物界面
+ * Lists gifts in a grid, lets the user pick one, write a message, confirm in a dialog and send
+ * it to "key_tnum".
  */
 public class SendGiftActivity extends  Activity implements View.OnClickListener,OnHeaderRefreshListener,OnFooterRefreshListener{
 	
@@ -42,10 +44,6 @@ public class SendGiftActivity extends  Activity implements View.OnClickListener,
 	 */
 	private Button backButton;
 	
-	/**
-	 * Lists gifts in a grid, lets the user pick one, write a message, confirm in a dialog and send
-	 * it to "key_tnum".
-	 */
 	PullToRefreshView refreshView;
 	
 	String targetNum;
