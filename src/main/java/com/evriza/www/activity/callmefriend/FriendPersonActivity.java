@@ -349,10 +349,6 @@ public class FriendPersonActivity extends Activity implements
 		}
 	}
 
-	static void resetRefreshing(FriendPersonActivity activity) {
-		activity.refreshing = false;
-	}
-
 	/**
 	 * Does nothing when the plan, the adapter or the call-times list is null, so it is safe to
 	 * call before onCreate has set up the adapter.
@@ -808,7 +804,7 @@ public void onClick(View v) {
 
 @Override
 public void onRefresh() {
-	// The refreshing flag stays set until resetRefreshing clears it.
+	// The refreshing flag stays set until PersonHandler clears it.
 	refreshing = true;
 	loadData();
 }

@@ -34,7 +34,7 @@ final class PersonHandler extends Handler {
 				activity.refreshListView.stopRefresh();
 				FriendPersonActivity.showPersonDetail(activity);
 				if (activity.refreshing) {
-					FriendPersonActivity.resetRefreshing(activity);
+					activity.refreshing = false;
 					FriendPersonActivity.showPersonDetail(activity);
 				}
 				break;

@@ -137,15 +137,6 @@ public class SearchFriendResultActivity extends Activity implements View.OnClick
 	 */
 	AdapterView.OnItemClickListener itemClickListener=new SearchFilterClickListener(this);
 
-	/**
-	 * 标记没有更多的数据
-	 */
-	static void markNoMore(SearchFriendResultActivity activity){
-		// Static so helper classes can set the flag without a public setter. onRefresh is the only
-		// place that sets it back to true.
-		activity.hasMore=false;
-	}
-
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()){

@@ -37,7 +37,8 @@ final class SearchResultHandler extends Handler {
 				activity.visibleFriends.clear();
 				activity.visibleFriends.addAll(activity.searchedFriends);
 				activity.adapter.notifyDataChanged(activity.visibleFriends);
-				SearchFriendResultActivity.markNoMore(activity);
+				// 标记没有更多的数据
+				activity.hasMore=false;
 			}
 		}
 
