@@ -29,14 +29,14 @@ final class GiftLoadTask extends AsyncTask {
 				activity.gifts = GiftApi.reqGiftInfoListData(activity.targetNum, activity.page + "");
 			} else {
 				// 获取下一页的数据
-				List<GiftRecord> loadGifts = GiftApi.reqGiftInfoListData(
+				List<GiftRecord> pageGifts = GiftApi.reqGiftInfoListData(
 						activity.targetNum, activity.page + "");
-				if (loadGifts.size() == 0) {
+				if (pageGifts.size() == 0) {
 					// An empty page sends message 4, and message 0 is still sent after it.
 					activity.handler.sendEmptyMessage(4);
 				} else {
 					// 数据获取成功——加入到数据中
-					activity.gifts.addAll(loadGifts);
+					activity.gifts.addAll(pageGifts);
 				}
 			}
 			// 刷新界面
