@@ -70,9 +70,7 @@ public class DetailSystemMessageActivity extends Activity implements
 	protected void onResume() {
 		super.onResume();
 		// Reloads every time the screen resumes, not only when it is created.
-		SystemMessageLoadTask2 task = new SystemMessageLoadTask2(
-				this);
-		task.execute();
+		new SystemMessageDetailLoadTask(this).execute();
 
 	}
 

@@ -45,14 +45,6 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	
 	int selectedIndex =0;
 
-	static void access$1700(SystemMessageActivity activity) {
-		activity.replaceMode = false;
-	}
-
-	static void access$1800(SystemMessageActivity activity) {
-		activity.pendingReload = true;
-	}
-
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if(requestCode == 11 && resultCode == 12) {
@@ -128,7 +120,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	public void onLoadMore() {
 		page++;
 		messages = new ArrayList<Message2>(newMessages);	// 加载更多接在显示的列表后（已删除的不再回来）
-		new SystemMessageLoadTask(this, (byte) 0).execute();
+		new SystemMessageLoadTask(this).execute();
 	}
 	
 	@Override
@@ -139,7 +131,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	private void loadFirstPage(){
 		replaceMode =true;
 		page =1;
-		new SystemMessageLoadTask(this, (byte) 0).execute();
+		new SystemMessageLoadTask(this).execute();
 	}
 	
 	

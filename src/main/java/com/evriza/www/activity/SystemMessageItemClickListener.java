@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evriza.www.entity.Message2;
-
 final class SystemMessageItemClickListener implements AdapterView.OnItemClickListener {
     final SystemMessageActivity activity;
 
@@ -14,23 +12,23 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-            long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
         // The header (0) and the load-more footer (past the list) are no message.
-        if (activity.newMessages == null || i < 1 || i > activity.newMessages.size())
+        if (activity.newMessages == null || position < 1 || position > activity.newMessages.size())
             return;
         Intent intent = new Intent();
         // Called before the intent is filled in, so its effect comes before the selection index
         // below.
         activity.pendingReload = true;
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
-        // Position i is shifted by one: row 0 is the list's header.
-        intent.putExtra("key_tid", ((Message2) activity.newMessages.get(i - 1))
+        // The position is shifted by one: row 0 is the list's header.
+        intent.putExtra("key_tid", activity.newMessages.get(position - 1)
                 .getId());
-        intent.putExtra("key_type", ((Message2) activity.newMessages.get(i - 1))
+        intent.putExtra("key_type", activity.newMessages.get(position - 1)
                 .getType());
         // Stored so the result of request code 11 can be matched back to the row.
-        activity.selectedIndex = i - 1;
+        activity.selectedIndex = position - 1;
         activity.startActivityForResult(intent, 11);
     }
 }

@@ -10,13 +10,9 @@ import java.util.List;
 final class SystemMessageLoadTask extends AsyncTask {
     final SystemMessageActivity activity;
 
-    private SystemMessageLoadTask(SystemMessageActivity activity) {
+    SystemMessageLoadTask(SystemMessageActivity activity) {
         super();
         this.activity = activity;
-    }
-
-    SystemMessageLoadTask(SystemMessageActivity activity, byte some) {
-        this(activity);
     }
 
     private Void doInBackground() {
@@ -46,7 +42,7 @@ final class SystemMessageLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object o) {
-        super.onPostExecute(((Void) o));
+        super.onPostExecute(o);
         activity.listView.stopRefresh();
         if(activity.newMessages == null || activity.newMessages.size() >= 10) {
             activity.listView.setPullLoadMore(1);

@@ -8,12 +8,12 @@ import com.evriza.www.net.RemoteApi;
  * Loads one system message by the "key_tid" and "key_type" intent extras, each defaulting to 0,
  * and fills the detail views.
  */
-public final class SystemMessageLoadTask2 extends
+public final class SystemMessageDetailLoadTask extends
 	AsyncTask<Void, Void, Void> {
 
     final DetailSystemMessageActivity activity;
 
-    public SystemMessageLoadTask2(DetailSystemMessageActivity detailSystemMessageActivity) {
+    public SystemMessageDetailLoadTask(DetailSystemMessageActivity detailSystemMessageActivity) {
 	this.activity = detailSystemMessageActivity;
     }
 
