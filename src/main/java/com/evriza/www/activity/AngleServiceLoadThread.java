@@ -19,7 +19,7 @@ final class AngleServiceLoadThread extends Thread {
 	@Override
 	public final void run() {
 		activity.topics = ListDataApi.reqAngleServiceData();
-		Message message = activity.handler.obtainMessage();
+		Message message = activity.loadHandler.obtainMessage();
 		Bundle bundle = new Bundle();
 		message.setData(bundle);
 		if (activity.topics == null) {

@@ -46,7 +46,7 @@ final class AngleServiceSubmitTask extends AsyncTask<Object, Void, Object> {
 				(activity.pendingValue.length() - 1));
 		BaseResponse response = RemoteApi.updateAngleServiceReq(
 				Constants.appKey + "", activity.pendingValue);
-		Message message = activity.uiHandler.obtainMessage();
+		Message message = activity.submitHandler.obtainMessage();
 		if (response != null) {
 			// The server success code becomes the message code; only 1 counts as success in the
 			// handler, and 0 is used when there is no reply.

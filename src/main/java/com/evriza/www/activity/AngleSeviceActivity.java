@@ -3,6 +3,7 @@ package com.evriza.www.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,9 +61,9 @@ public class AngleSeviceActivity extends Activity implements View.OnClickListene
 		this.pageName = "AngleSeviceActivity";
 	}
 
-	Handler handler = new AngleServiceHandler(this);
+	Handler loadHandler = new AngleServiceLoadHandler(this);
 
-	protected Handler uiHandler = new AngleServiceHandler2(this);
+	protected Handler submitHandler = new AngleServiceSubmitHandler(this);
 
 	// Sets up the topic grid once the topic list has been loaded
 	void initTopicViews() {
@@ -71,7 +72,7 @@ public class AngleSeviceActivity extends Activity implements View.OnClickListene
 		sureButton = (Button) findViewById(R.id.personInfoPurposeSure);
 		sureButton.setOnClickListener(this);
 		topicGrid = (GridView) findViewById(R.id.grid_topic);
-		topicGrid.setSelector(new ColorDrawable(0));
+		topicGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		// Uses topics and context, so both must already be set when this runs.
 		topicAdapter = new ImpressTagAdapter(context, topics, selectedTopics, topicName);
 		topicGrid.setAdapter(topicAdapter);

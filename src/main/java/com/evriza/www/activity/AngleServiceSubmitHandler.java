@@ -12,11 +12,11 @@ import com.evriza.www.util.ToastUtil;
  * Handles the submit result for angel service topics; the progress dialog is closed first for
  * every outcome.
  */
-final class AngleServiceHandler2 extends Handler {
+final class AngleServiceSubmitHandler extends Handler {
 
 	final AngleSeviceActivity activity;
 
-	AngleServiceHandler2(AngleSeviceActivity angleSeviceActivity) {
+	AngleServiceSubmitHandler(AngleSeviceActivity angleSeviceActivity) {
 		super();
 		this.activity = angleSeviceActivity;
 	}

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import com.evriza.www.util.ToastUtil;
 
-final class AngleServiceHandler extends Handler {
+final class AngleServiceLoadHandler extends Handler {
     final AngleSeviceActivity activity;
 
-    AngleServiceHandler(AngleSeviceActivity activity) {
+    AngleServiceLoadHandler(AngleSeviceActivity activity) {
         super();
         this.activity = activity;
     }
@@ -16,8 +16,7 @@ final class AngleServiceHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        int i = message.what;
-        switch (i) {
+        switch (message.what) {
             case 1:
                 this.activity.initTopicViews();
                 break;
