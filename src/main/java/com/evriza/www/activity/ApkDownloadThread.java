@@ -20,10 +20,10 @@ final class ApkDownloadThread extends Thread {
 	private final String url;
 	private final ProgressDialog progressDialog;
 
-	ApkDownloadThread(MoreActivity moreActivity, String URL,
+	ApkDownloadThread(MoreActivity moreActivity, String url,
 			ProgressDialog dialog) {
 		this.activity = moreActivity;
-		this.url = URL;
+		this.url = url;
 		this.progressDialog = dialog;
 	}
 
@@ -51,7 +51,7 @@ final class ApkDownloadThread extends Thread {
 			progressDialog.dismiss();
 			Message msg = new Message();
 			msg.what = 2;
-			activity.versionHandler.sendMessage(msg);
+			activity.upgradeFailHandler.sendMessage(msg);
 			e.printStackTrace();
 		}
 

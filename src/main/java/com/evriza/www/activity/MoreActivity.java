@@ -136,9 +136,9 @@ public class MoreActivity extends Fragment implements View.OnClickListener {
 		return rootView;
 	}
 
-	Handler progressHandler = new UpgradeCheckHandler(this);
+	Handler upgradeCheckHandler = new UpgradeCheckHandler(this);
 
-	Handler versionHandler = new UpgradeFailHandler(this);
+	Handler upgradeFailHandler = new UpgradeFailHandler(this);
 
 	@Override
 	public void onClick(View v) {
@@ -236,8 +236,8 @@ public class MoreActivity extends Fragment implements View.OnClickListener {
 		// 如果相等的话表示当前的sdcard挂载在手机上并且是可用的
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
-			URL urlies = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) urlies
+			URL fileUrl = new URL(url);
+			HttpURLConnection conn = (HttpURLConnection) fileUrl
 					.openConnection();
 			conn.setConnectTimeout(5000);
 			// 获取到文件的大小
@@ -265,7 +265,7 @@ public class MoreActivity extends Fragment implements View.OnClickListener {
 		}
 	}
 
-	View.OnClickListener logoutClickListener = new MoreClickListener(this);
+	View.OnClickListener logoutClickListener = new LogoutClickListener(this);
 
 	
 }

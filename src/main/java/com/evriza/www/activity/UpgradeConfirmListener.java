@@ -10,9 +10,9 @@ final class UpgradeConfirmListener implements android.content.DialogInterface.On
 	final MoreActivity activity;
 	private final String apkUrl;
 
-	UpgradeConfirmListener(MoreActivity moreActivity, String URL) {
+	UpgradeConfirmListener(MoreActivity moreActivity, String url) {
 		this.activity = moreActivity;
-		this.apkUrl=URL;
+		this.apkUrl=url;
 	}
 
 	@Override

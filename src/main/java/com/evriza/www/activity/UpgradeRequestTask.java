@@ -17,10 +17,10 @@ final class UpgradeRequestTask implements Runnable {
 	 * flag is always 0, so the handler shows the toast or upgrade dialog instead of only toggling
 	 * the version hint.
 	 */
-	UpgradeRequestTask(MoreActivity moreActivity, String versionTemp,
+	UpgradeRequestTask(MoreActivity moreActivity, String version,
 			String channel) {
 		this.activity = moreActivity;
-		this.version = versionTemp;
+		this.version = version;
 		this.channel = channel;
 		this.flag = 0;
 	}
@@ -36,7 +36,7 @@ final class UpgradeRequestTask implements Runnable {
 	public final void run() {
 		VersionInfo versionInfo = RemoteApi
 				.reqAppUpgrade(version, channel);
-		Message message = activity.progressHandler.obtainMessage();
+		Message message = activity.upgradeCheckHandler.obtainMessage();
 		if (versionInfo != null) {
 
 			Bundle bundle = new Bundle();

@@ -14,8 +14,7 @@ final class WelcomeHandler extends Handler {
     @Override
     public final void handleMessage(Message message) {
         super.handleMessage(message);
-        int i = message.what;
-        switch (i) {
+        switch (message.what) {
             case 1:
                 new LoginCheckTask(this.activity).execute();
                 break;

@@ -11,11 +11,11 @@ import com.evriza.yy.R;
 /**
  * Handles the logout dialog buttons.
  */
-final class MoreClickListener implements View.OnClickListener {
+final class LogoutClickListener implements View.OnClickListener {
 
 	final MoreActivity activity;
 
-	MoreClickListener(MoreActivity moreActivity) {
+	LogoutClickListener(MoreActivity moreActivity) {
 		this.activity = moreActivity;
 	}
 
