@@ -52,13 +52,13 @@ public class DetailEvaluateActivity extends Activity implements
 
 	int page = 1;
 
-	String num, keyword, sortKey, filterKey;
+	String num, badText, goodText, mediumText;
 
 	private int type;
 
 	private boolean isSelf;
 
-	int totalCount, lastCount, maxCount;
+	int goodCount, mediumCount, badCount;
 
 	private String tag = "DetailEvaluateActivity";
 

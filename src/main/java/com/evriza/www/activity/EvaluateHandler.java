@@ -22,9 +22,9 @@ final class EvaluateHandler extends Handler {
 		switch (msg.what) {
 		// The three tab labels show the formatted good, medium and bad counts.
 		case 0:// 更新各标签的评价数量文字
-			activity.leftTab.setText(activity.sortKey);
-			activity.centerTab.setText(activity.filterKey);
-			activity.rightTab.setText(activity.keyword);
+			activity.leftTab.setText(activity.goodText);
+			activity.centerTab.setText(activity.mediumText);
+			activity.rightTab.setText(activity.badText);
 			break;
 		case 2:// 更新listView显示数据
 			activity.adapter.notifyDataChanged(activity.items);

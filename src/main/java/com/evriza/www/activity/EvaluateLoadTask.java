@@ -26,9 +26,9 @@ final class EvaluateLoadTask extends AsyncTask<Object, Void, UserCounts> {
 		try {
 			// Index 0 is the good count, 1 the medium count and 2 the bad count; each line makes a
 			// separate request.
-			activity.totalCount = GiftApi.reqEvalNum(activity.num).get(0);
-			activity.lastCount = GiftApi.reqEvalNum(activity.num).get(1);
-			activity.maxCount = GiftApi.reqEvalNum(activity.num).get(2);
+			activity.goodCount = GiftApi.reqEvalNum(activity.num).get(0);
+			activity.mediumCount = GiftApi.reqEvalNum(activity.num).get(1);
+			activity.badCount = GiftApi.reqEvalNum(activity.num).get(2);
 			if (activity.tabIndex == 2) {
 				// When loading is set the page replaces the list; otherwise it is appended, and an
 				// empty page sends 4 to hide load-more.
@@ -86,14 +86,14 @@ final class EvaluateLoadTask extends AsyncTask<Object, Void, UserCounts> {
 
 	@Override
 	protected final void onPostExecute(UserCounts result) {
-		activity.sortKey = String.format(
+		activity.goodText = String.format(
 				activity.context.getString(R.string.goodEval),
-				activity.totalCount);
-		activity.filterKey = String.format(
+				activity.goodCount);
+		activity.mediumText = String.format(
 				activity.context.getString(R.string.mediumEval),
-				activity.lastCount);
-		activity.keyword = String.format(
-				activity.context.getString(R.string.badEval), activity.maxCount);
+				activity.mediumCount);
+		activity.badText = String.format(
+				activity.context.getString(R.string.badEval), activity.badCount);
 		activity.handler.sendEmptyMessage(0);
 		if (activity.listView != null && activity.adapter != null) {
 			activity.listView.stopRefresh();
@@ -101,20 +101,20 @@ final class EvaluateLoadTask extends AsyncTask<Object, Void, UserCounts> {
 			// the bad count; for example, 10 items against a count of 25 keeps load-more on (1).
 			if (activity.tabIndex == 2) {
 				if (activity.items != null
-						&& activity.items.size() < activity.totalCount) {
+						&& activity.items.size() < activity.goodCount) {
 					activity.listView.setPullLoadMore(1);
 				} else {
 					activity.listView.setPullLoadMore(2);
 				}
 
 			} else if (activity.tabIndex == 1) {
-				if (activity.items != null && activity.items.size() < activity.lastCount) {
+				if (activity.items != null && activity.items.size() < activity.mediumCount) {
 					activity.listView.setPullLoadMore(1);
 				} else {
 					activity.listView.setPullLoadMore(3);
 				}
 			} else if (activity.tabIndex == 0) {
-				if (activity.items != null && activity.items.size() < activity.maxCount) {
+				if (activity.items != null && activity.items.size() < activity.badCount) {
 					activity.listView.setPullLoadMore(1);
 				} else {
 					activity.listView.setPullLoadMore(4);
