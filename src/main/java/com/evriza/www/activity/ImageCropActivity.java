@@ -80,7 +80,7 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 	 * @return
 	 */
 	private static int readExifRotation(String path) {
-		int tag = 0;
+		int degree = 0;
 		ExifInterface exif = null;
 		try {
 			exif = new ExifInterface(path);
@@ -92,19 +92,19 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 					ExifInterface.ORIENTATION_NORMAL);
 			switch (ori) {
 			case ExifInterface.ORIENTATION_ROTATE_90:
-				tag = 90;
+				degree = 90;
 				break;
 			case ExifInterface.ORIENTATION_ROTATE_180:
-				tag = 180;
+				degree = 180;
 				break;
 			case ExifInterface.ORIENTATION_ROTATE_270:
-				tag = 270;
+				degree = 270;
 				break;
 			default:
 				break;
 			}
 		}
-		return tag;
+		return degree;
 	}
 
 	/**
@@ -117,27 +117,26 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		decodeUri(uri, options);
-		int originalSize = Math.max(options.outWidth, options.outHeight);
 		int size = computeSampleSize(options, -1, 1024 * 900);
 		BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 		decodeOptions.inJustDecodeBounds = false;
 		decodeOptions.inSampleSize = size;
-		Bitmap bitmap2 = null;
+		Bitmap decoded = null;
 		try {
-			bitmap2 = decodeUri(uri, decodeOptions);
+			decoded = decodeUri(uri, decodeOptions);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bitmap2;
+		return decoded;
 	}
 
 	private Bitmap decodeUri(Uri uri, BitmapFactory.Options options) {
-		Bitmap bitmap2 = null;
+		Bitmap decoded = null;
 		ContentResolver cr = getContentResolver();
 		try {
 			if (uri != null) {
 				InputStream in = cr.openInputStream(uri);
-				bitmap2 = BitmapFactory.decodeStream(in, null, options);
+				decoded = BitmapFactory.decodeStream(in, null, options);
 				in.close();
 			}
 		} catch (FileNotFoundException e) {
@@ -145,31 +144,31 @@ public class ImageCropActivity extends Activity implements View.OnClickListener 
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return bitmap2;
+		return decoded;
 	}
 
 	/**
 	 * 根据目标大小计算图片采样率。
 	 * 
 	 * @param options
-	 * @param targetW
-	 * @param targetH
+	 * @param minSideLength
+	 * @param maxNumOfPixels
 	 * @return
 	 */
 	public static int computeSampleSize(BitmapFactory.Options options,
-			int targetW, int targetH) {
+			int minSideLength, int maxNumOfPixels) {
 		final double height = options.outHeight;
 		final double width = options.outWidth;
-		final int minSideLength = targetH == -1 ? 1 : (int) Math.ceil(Math
-				.sqrt(height * width / targetH));
-		final int maxNumOfPixels = targetW == -1 ? 128 : (int) Math.min(
-				Math.floor(height / targetW), Math.floor(width / targetW));
+		final int lowerBound = maxNumOfPixels == -1 ? 1 : (int) Math.ceil(Math
+				.sqrt(height * width / maxNumOfPixels));
+		final int upperBound = minSideLength == -1 ? 128 : (int) Math.min(
+				Math.floor(height / minSideLength), Math.floor(width / minSideLength));
 		int roundedSize;
-		if (maxNumOfPixels < minSideLength) {
-			roundedSize = minSideLength;
+		if (upperBound < lowerBound) {
+			roundedSize = lowerBound;
 		} else {
-			roundedSize = (targetH == -1 && targetW == -1) ? 1
-					: (targetW == -1 ? minSideLength : maxNumOfPixels);
+			roundedSize = (maxNumOfPixels == -1 && minSideLength == -1) ? 1
+					: (minSideLength == -1 ? lowerBound : upperBound);
 		}
 		if (roundedSize <= 8) {
 			int power = 1;
