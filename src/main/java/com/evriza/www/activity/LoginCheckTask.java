@@ -26,12 +26,7 @@ final class LoginCheckTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		UserInfo result = new UserInfo();
-		// The UserInfo created above is always replaced by this call's result, which may be null.
-		result = AccountService.login(Constants.appKey, Constants.appSecret);
-		if (result == null)
-			return null;
-		return result;
+		return AccountService.login(Constants.appKey, Constants.appSecret);
 	}
 
 	@Override

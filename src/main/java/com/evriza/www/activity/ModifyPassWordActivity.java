@@ -33,7 +33,7 @@ public class ModifyPassWordActivity extends Activity implements
 
 	private LinearLayout sureLayout;
 	EditText oldPwdEdit, newPwdEdit, reNewPwdEdit;
-	CustomerDao dialogHelper;
+	CustomerDao customerDao;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

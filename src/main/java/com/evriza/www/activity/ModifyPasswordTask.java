@@ -28,9 +28,6 @@ final class ModifyPasswordTask extends
 				Constants.appKey, activity.oldPwdEdit.getText().toString(),
 				activity.newPwdEdit.getText().toString(), activity.reNewPwdEdit.getText()
 						.toString());
-		if (result == null) {
-			return null;
-		}
 		return result;
 	}
 
@@ -43,8 +40,8 @@ final class ModifyPasswordTask extends
 			// logins.
 			if (modifyResult.getSuccess() == 1) {
 				activity.confirmDialog.show();
-				activity.dialogHelper = new CustomerDao(activity.context);
-				activity.dialogHelper.setCustomerPwd(activity.newPwdEdit.getText()
+				activity.customerDao = new CustomerDao(activity.context);
+				activity.customerDao.setCustomerPwd(activity.newPwdEdit.getText()
 						.toString());
 				Constants.appSecret = activity.newPwdEdit.getText().toString();
 			} else {

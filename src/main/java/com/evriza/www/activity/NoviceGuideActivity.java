@@ -32,8 +32,8 @@ public class NoviceGuideActivity extends Activity implements View.OnClickListene
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.novice_guide);
 		backButton = (Button) findViewById(R.id.registerBack);
-		TextView tt = (TextView) findViewById(R.id.titleTxt);
-		tt.setText("新手教程");
+		TextView titleText = (TextView) findViewById(R.id.titleTxt);
+		titleText.setText("新手教程");
 		
 		scrollLayout = (MyScrollLayout) findViewById(R.id.scrollLayout);
 		LinearLayout linearLayout = (LinearLayout) findViewById(R.id.scroll_point_layout);

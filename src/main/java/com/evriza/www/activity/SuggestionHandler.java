@@ -25,9 +25,9 @@ final class SuggestionHandler extends Handler {
         default:
             // obj is null when the request got no response, so the empty check also covers that
             // case.
-            String s = (String) msg.obj;
-            if (!TextUtils.isEmpty(s))
-                ToastUtil.showToast(activity.context, s);
+            String event = (String) msg.obj;
+            if (!TextUtils.isEmpty(event))
+                ToastUtil.showToast(activity.context, event);
             else
                 ToastUtil.showToast(activity.context, "失败！");
             break;

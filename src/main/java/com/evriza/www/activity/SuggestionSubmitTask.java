@@ -18,17 +18,17 @@ final class SuggestionSubmitTask implements Runnable {
     public final void run() {
         // The text is read here, on the worker thread, and stored on the activity.
         activity.suggestion = activity.suggestionEdit.getText().toString();
-        BaseResponse r = RemoteApi.upSuggestion((new StringBuilder())
+        BaseResponse response = RemoteApi.upSuggestion((new StringBuilder())
                 .append(Constants.appKey).toString(), activity.suggestion);
-        android.os.Message m = activity.messageHandler.obtainMessage();
+        android.os.Message message = activity.messageHandler.obtainMessage();
         // A null response is reported as what 0 with no obj, so the handler shows its generic
         // failure toast.
-        if (r != null) {
-            m.what = r.getSuccess();
-            m.obj = r.getEvent();
+        if (response != null) {
+            message.what = response.getSuccess();
+            message.obj = response.getEvent();
         } else {
-            m.what = 0;
+            message.what = 0;
         }
-        m.sendToTarget();
+        message.sendToTarget();
     }
 }
