@@ -12,19 +12,19 @@ final class GiftCountdownThread extends Thread {
     @Override
     public final void run() {
         try {
-            // Counts quantity down once a second while destroyed stays true, sending each value as
-            // what before decrementing. For example, quantity 2 sends 2, 1 and 0 over three
-            // seconds.
-            for (; activity.quantity >= 0 && activity.destroyed; activity.quantity = activity.quantity - 1) {
-                int i = activity.quantity;
+            // Counts remainingSeconds down once a second while countingDown stays true, sending
+            // each value as what before decrementing. For example, remainingSeconds 2 sends 2, 1
+            // and 0 over three seconds.
+            for (; activity.remainingSeconds >= 0 && activity.countingDown; activity.remainingSeconds = activity.remainingSeconds - 1) {
+                int seconds = activity.remainingSeconds;
                 Thread.sleep(1000L);
                 Message message = activity.handler.obtainMessage();
-                message.what = i;
+                message.what = seconds;
                 activity.handler.sendMessage(message);
             }
 
-        } catch (InterruptedException interruptedexception) {
-            interruptedexception.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
     }
 }

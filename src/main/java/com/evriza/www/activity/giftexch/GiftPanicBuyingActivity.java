@@ -56,10 +56,10 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
    LinearLayout loadingLayout;
    TextView statusView;
    ListView listView;
-   // 礼物库存
-   int quantity;
+   // 抢购剩余秒数
+   int remainingSeconds;
    /**
-    * Gates the buy button; only startPanic sets it.
+    * Gates the buy button; set once the panic buying has started.
     */
    boolean panicStarted = false;
    // 0 还未进入抢购时间
@@ -70,9 +70,9 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
     * Boxed Boolean, so comparing it with == against another Boolean checks identity rather than
     * value.
     */
-   Boolean destroyed = Boolean.valueOf(false);
+   Boolean countingDown = Boolean.valueOf(false);
    Context context;
-   GiftCountdownThread loadTask;
+   GiftCountdownThread countdownThread;
    List<FriendProfile> panicItems;
    PanicBuyingAdapter panicAdapter;
 
@@ -210,7 +210,7 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
 
    @Override
    protected void onDestroy() {
-      destroyed = false;
+      countingDown = false;
       super.onDestroy();
    }
 
@@ -218,15 +218,6 @@ public class GiftPanicBuyingActivity extends Activity implements View.OnClickLis
    protected void onResume() {
       super.onResume();
       MobclickAgent.onPageStart(pageName);
-   }
-
-   // 进入抢购时间
-   static void startPanic(GiftPanicBuyingActivity activity) {
-      activity.panicStarted = true;
-   }
-
-   static void enterPanicPhase(GiftPanicBuyingActivity activity) {
-      activity.phase = 1;
    }
 
    // 下载验证码图片并保存到本地

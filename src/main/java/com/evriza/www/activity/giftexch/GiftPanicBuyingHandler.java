@@ -19,7 +19,7 @@ final class GiftPanicBuyingHandler extends Handler {
 		super.handleMessage(msg);
 		// Every message's what is the remaining seconds and is formatted before any case runs.
 		activity.formatTime(String.valueOf(msg.what));
-		// 3 hides loading, 30 reloads the goods, and 0 clears destroyed, which ends the countdown
+		// 3 hides loading, 30 reloads the goods, and 0 clears countingDown, which ends the countdown
 		// loop, then enables the grab button.
 		switch (msg.what) {
 			default :
@@ -31,8 +31,8 @@ final class GiftPanicBuyingHandler extends Handler {
 				new GiftPanicBuyingLoadTask(activity).execute();
 				break;
 			case 0 :
-				activity.destroyed = false;
-				GiftPanicBuyingActivity.startPanic(activity);
+				activity.countingDown = false;
+				activity.panicStarted = true;
 				activity.panicButton.setText("马上抢");
 				activity.panicButton
 						.setBackgroundResource(R.drawable.initial_login_btn_selector);

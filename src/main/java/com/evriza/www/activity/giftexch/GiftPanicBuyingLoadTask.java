@@ -52,7 +52,7 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 			activity.timeView.setText("活动时间："
 					+ ToastUtil.getFormatTime(activity.gift.getStarttime()));
 			// 当前执行的秒数
-			activity.quantity = Integer.parseInt(activity.gift
+			activity.remainingSeconds = Integer.parseInt(activity.gift
 					.getSurplussecond());
 
 			// 宝贝已抢光
@@ -79,27 +79,27 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 				new RewardPersonLoadTask(activity).execute();
 			}
 
-			// The countdown runs only in phase 0 with seconds left, and destroyed true keeps the
-			// thread looping. In other phases quantity is only reset to the server value.
+			// The countdown runs only in phase 0 with seconds left, and countingDown true keeps the
+			// thread looping. In other phases remainingSeconds is only reset to the server value.
 			if (Integer.parseInt(activity.gift.getGradquantity()) == 0
 					|| Integer.parseInt(activity.gift.getSurplussecond()) != 0) {
 				if (activity.phase == 0) {
 					if (Integer.parseInt(activity.gift.getSurplussecond()) != 0) {
-						activity.destroyed = true;
-						// loadTask is kept, so repeated reloads start at most one countdown
+						activity.countingDown = true;
+						// countdownThread is kept, so repeated reloads start at most one countdown
 						// thread.
-						if (activity.loadTask == null) {
-							activity.loadTask = new GiftCountdownThread(activity);
-							activity.loadTask.start();
+						if (activity.countdownThread == null) {
+							activity.countdownThread = new GiftCountdownThread(activity);
+							activity.countdownThread.start();
 						}
-						GiftPanicBuyingActivity.enterPanicPhase(activity);
+						activity.phase = 1;
 					}
 				} else
-					activity.quantity = Integer.parseInt(activity.gift
+					activity.remainingSeconds = Integer.parseInt(activity.gift
 							.getSurplussecond());
 			} else {
 				// Not sold out with 0 seconds left means grabbing is open now.
-				GiftPanicBuyingActivity.startPanic(activity);
+				activity.panicStarted = true;
 				activity.panicButton.setText("马上抢");
 				activity.panicButton
 						.setBackgroundResource(R.drawable.initial_login_btn_selector);
