@@ -31,9 +31,7 @@ final class AddAddressTask extends AsyncTask<Void, Void, BaseResponse> {
 				activity.nameInput.getText().toString(), activity.phoneInput
 						.getText().toString(), activity.addressInput.getText()
 						.toString());
-		if (baseResponse != null)
-			return baseResponse;
-		return null;
+		return baseResponse;
 	}
 
 	@Override

@@ -38,9 +38,9 @@ public class ConfirmOrderAcitivity extends Activity implements View.OnClickListe
 	/**
 	 * Filled by code outside this file that handles the order submission.
 	 */
-	int pendingType;
-	String pendingName;
-	String pendingAddress;
+	int addressId;
+	String orderNo;
+	String message;
 	/**
 	 * CommitOrderActivity checks for 55 to move on to exchange details.
 	 */

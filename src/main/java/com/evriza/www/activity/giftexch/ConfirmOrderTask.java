@@ -20,28 +20,24 @@ final class ConfirmOrderTask extends AsyncTask<Void, Void, BaseResponse> {
 	@Override
 	protected final BaseResponse doInBackground(Void... params) {
 		BaseResponse baseResponse = null;
-		// The pending fields are filled here on the worker thread from the launch intent. aid
+		// These fields are filled here on the worker thread from the launch intent. aid
 		// defaults to 0 when absent.
-		activity.pendingType = activity.getIntent().getIntExtra("aid", 0);
-		activity.pendingAddress = activity.getIntent().getStringExtra("message");
+		activity.addressId = activity.getIntent().getIntExtra("aid", 0);
+		activity.message = activity.getIntent().getStringExtra("message");
 		// A non-empty orderno commits an existing order by its number; otherwise a normal order is
-		// committed by cid, which is 0 when absent. The type is sent as its decimal string, so aid
-		// 2 becomes "2".
+		// committed by cid, which is 0 when absent. The address id is sent as its decimal string,
+		// so aid 2 becomes "2".
 		if (!TextUtils.isEmpty(activity.getIntent().getStringExtra("orderno"))) {
-			activity.pendingName = activity.getIntent().getStringExtra("orderno");
+			activity.orderNo = activity.getIntent().getStringExtra("orderno");
 			baseResponse = ShopService.commitOrder(Constants.appKey,
-					activity.pendingName, new StringBuilder(String
-							.valueOf(activity.pendingType)).toString(),
-					activity.pendingAddress);
+					activity.orderNo, String.valueOf(activity.addressId),
+					activity.message);
 		} else {
 			baseResponse = ShopService.commitOrderNormal(Constants.appKey,
-					activity.getIntent().getIntExtra("cid", 0), new StringBuilder(
-							String.valueOf(activity.pendingType)).toString(),
-					activity.pendingAddress);
+					activity.getIntent().getIntExtra("cid", 0),
+					String.valueOf(activity.addressId), activity.message);
 		}
-		if (baseResponse != null)
-			return baseResponse;
-		return null;
+		return baseResponse;
 	}
 
 	@Override

@@ -29,9 +29,7 @@ final class UpdateAddressTask extends AsyncTask<Void, Void, BaseResponse> {
 				Constants.appKey, activity.addressId, activity.nameInput.getText()
 						.toString(), activity.phoneInput.getText().toString(),
 				activity.addressInput.getText().toString());
-		if (baseResponse != null)
-			return baseResponse;
-		return null;
+		return baseResponse;
 	}
 
 	@Override

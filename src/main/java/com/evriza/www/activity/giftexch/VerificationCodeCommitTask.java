@@ -27,9 +27,7 @@ public final class VerificationCodeCommitTask extends
 		BaseResponse baseResponse = ShopService.VerificationCodeCommit(
 				Constants.appKey, "1", activity.codeInput.getText().toString(),
 				activity.getIntent().getIntExtra("cid", 0));
-		if (baseResponse != null)
-			return baseResponse;
-		return null;
+		return baseResponse;
 	}
 
 	@Override
