@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evriza.www.entity.AddressEntry;
-
 /**
  * Opens the address form in edit mode, prefilled with the tapped entry.
  */
@@ -18,15 +16,15 @@ final class AddressItemClickListener implements
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterview, View view, int i,
-                  long l) {
+    public final void onItemClick(AdapterView<?> parent, View view, int position,
+                  long id) {
         Intent intent = new Intent(activity.context, FillInOrderActivity.class);
         // The position indexes the list directly, so this assumes the list has no header rows and
         // matches what the adapter shows.
-        intent.putExtra("aid", ((AddressEntry)activity.addresses.get(i)).getId());
-        intent.putExtra("name", ((AddressEntry)activity.addresses.get(i)).getName());
-        intent.putExtra("phone", ((AddressEntry)activity.addresses.get(i)).getPhone());
-        intent.putExtra("address",((AddressEntry)activity.addresses.get(i)).getAddress());
+        intent.putExtra("aid", activity.addresses.get(position).getId());
+        intent.putExtra("name", activity.addresses.get(position).getName());
+        intent.putExtra("phone", activity.addresses.get(position).getPhone());
+        intent.putExtra("address", activity.addresses.get(position).getAddress());
         intent.putExtra("isUpdate", true);
         activity.startActivity(intent);
     }

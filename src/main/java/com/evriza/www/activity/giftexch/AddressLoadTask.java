@@ -17,7 +17,7 @@ final class AddressLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... aobj) {
+    protected final Object doInBackground(Object... params) {
         // Written on a background thread and read later on the main thread in onPostExecute.
         activity.addresses = ShopService.getAddress(Constants.appKey);
         return null;
@@ -25,7 +25,7 @@ final class AddressLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        super.onPostExecute((Void)obj);
+        super.onPostExecute(obj);
         activity.loadingLayout.setVisibility(View.GONE);
         // A null result only hides the loading overlay, so the previous list stays in place.
         if (activity.addresses != null)

@@ -48,7 +48,7 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 	private ImageView arrowImage;
 	private Context context;
 	/**
-	 * Filled only from an AddressManagerActivity result; null until the user chooses an address.
+	 * Filled from the address load (its first entry) or an AddressManagerActivity result.
 	 */
 	AddressEntry selectedAddress;
 	List<AddressEntry> addresses = new ArrayList<AddressEntry>();
@@ -74,17 +74,17 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 					// hint.
 					if (orderBundle.getInt("ordersSize", 0) != 0) {
 						// 收货地址数量不为0
-						int cid = orderBundle.getInt("id", 0);
-						String cname = orderBundle.getString("name", "");
-						String caddress = orderBundle.getString("address", "");
-						String cphone = orderBundle.getString("phone", "");
+						int addressId = orderBundle.getInt("id", 0);
+						String name = orderBundle.getString("name", "");
+						String address = orderBundle.getString("address", "");
+						String phone = orderBundle.getString("phone", "");
 						if (selectedAddress == null) {
 							selectedAddress = new AddressEntry();
 						}
-						selectedAddress.setId(cid);
-						selectedAddress.setName(cname);
-						selectedAddress.setPhone(cphone);
-						selectedAddress.setAddress(caddress);
+						selectedAddress.setId(addressId);
+						selectedAddress.setName(name);
+						selectedAddress.setPhone(phone);
+						selectedAddress.setAddress(address);
 						manNameText.setText(selectedAddress.getName());
 						manPhoneText.setText(selectedAddress.getPhone());
 						manAddressText.setText(selectedAddress.getAddress());
@@ -226,7 +226,7 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 			arrowImage.setVisibility(View.GONE);
 		} else {
 			loadingLayout.setVisibility(View.VISIBLE);
-			new AddressLoadTask2(this).execute();
+			new OrderAddressLoadTask(this).execute();
 		}
 		goodNameText.setText(getIntent().getStringExtra("gift_name"));
 		priceText.setText("市价：" + getIntent().getStringExtra("showprice"));

@@ -77,7 +77,7 @@ public class DetailGiftExchangeActivity extends Activity implements View.OnClick
 
 //  加载数据
     private void loadData() {
-        // The flag is set before the task starts and cleared only through finishLoading.
+        // The flag is set before the task starts and cleared only by DetailGiftExchangeHandler.
         loading = true;
         page =1;
         new DetailGiftExchangeTask(this).execute();
@@ -118,11 +118,6 @@ public class DetailGiftExchangeActivity extends Activity implements View.OnClick
         } else {
             loadData();
         }
-    }
-
-//  加载结束后复位加载状态
-    static void finishLoading(DetailGiftExchangeActivity activity) {
-        activity.loading = false;
     }
 
     protected Handler handler = new DetailGiftExchangeHandler(this);

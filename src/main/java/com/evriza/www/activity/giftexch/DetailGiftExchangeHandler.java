@@ -5,7 +5,6 @@ import android.os.Message;
 import android.view.View;
 
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.GiftOrder;
 
 /**
  * 我的兑换
@@ -24,10 +23,10 @@ final class DetailGiftExchangeHandler extends Handler {
 		// falls back to Constants.lastMsgCount.
 		if (msg.what == 0) {
 			activity.loadingLayout.setVisibility(View.GONE);
-			DetailGiftExchangeActivity.finishLoading(activity);
+			activity.loading = false;
 			if (activity.gifts != null) {
 				if (activity.gifts.size() != 0)
-					activity.scoreValue.setText(((GiftOrder) activity.gifts.get(0))
+					activity.scoreValue.setText(activity.gifts.get(0)
 							.getPersonScore());
 				else
 					activity.scoreValue.setText(Constants.lastMsgCount);

@@ -25,10 +25,10 @@ final class DetailGiftExchangeTask extends AsyncTask<Void, Void, Void> {
 						activity.page);
 			else {
 				if (activity.gifts != null) {
-					List<GiftOrder> gifts2 = ShopService.getAllOrders(
+					List<GiftOrder> moreGifts = ShopService.getAllOrders(
 							Constants.appKey, activity.page);
-					if (gifts2 != null) {
-						activity.gifts.addAll(gifts2);
+					if (moreGifts != null) {
+						activity.gifts.addAll(moreGifts);
 					}
 				}
 			}

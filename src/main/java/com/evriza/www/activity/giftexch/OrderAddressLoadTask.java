@@ -3,17 +3,16 @@ package com.evriza.www.activity.giftexch;
 import android.os.AsyncTask;
 import android.view.View;
 
-import com.evriza.www.entity.AddressEntry;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.net.ShopService;
 
 /**
  * 地址加载
  */
-final class AddressLoadTask2 extends AsyncTask<Void, Void, Void> {
+final class OrderAddressLoadTask extends AsyncTask<Void, Void, Void> {
     final CommitOrderActivity activity;
 
-    AddressLoadTask2(CommitOrderActivity activity) {
+    OrderAddressLoadTask(CommitOrderActivity activity) {
         this.activity = activity;
     }
 
@@ -33,7 +32,7 @@ final class AddressLoadTask2 extends AsyncTask<Void, Void, Void> {
         // selection and fills the name, phone and address views.
         if (activity.addresses != null && activity.addresses.size() > 0) {
             // 默认选中第一个
-            activity.selectedAddress = (AddressEntry) activity.addresses.get(0);
+            activity.selectedAddress = activity.addresses.get(0);
             // 显示数据
             activity.addAddressHint.setVisibility(View.GONE);
             activity.manNameText.setText(activity.selectedAddress.getName());
