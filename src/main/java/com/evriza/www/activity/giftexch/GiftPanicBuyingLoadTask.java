@@ -7,7 +7,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evriza.www.adapter.PanicBuyingAdapter;
-import com.evriza.www.entity.GiftTask;
 import com.evriza.www.net.ShopService;
 import com.evriza.www.util.ImageLoader2;
 import com.evriza.www.util.ToastUtil;
@@ -31,7 +30,7 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 		// thread.
 		if (activity.gifts != null && activity.gifts.size() > 0)
 			// 下载验证码图片
-			GiftPanicBuyingActivity.loadVerifyImage(activity, ((GiftTask) activity.gifts.get(0)).getVerifyimg());
+			GiftPanicBuyingActivity.loadVerifyImage(activity, activity.gifts.get(0).getVerifyimg());
 		return null;
 	}
 
@@ -40,7 +39,7 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 
 		if (activity.gifts != null && activity.gifts.size() > 0) {
-			activity.gift = (GiftTask) activity.gifts.get(0);
+			activity.gift = activity.gifts.get(0);
 			ImageLoader2.getInstance().requestBitmap(activity.gift.getGiftimg(),
 					activity.giftImage);
 			activity.formatTime(activity.gift.getSurplussecond());

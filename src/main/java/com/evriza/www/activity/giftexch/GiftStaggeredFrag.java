@@ -99,7 +99,7 @@ public class GiftStaggeredFrag extends Fragment implements View.OnClickListener 
    }
 
    /**
-    * Always restarts from page 1 with no rows; load-more paging is handled by the listener.
+    * Always restarts from page 1 with no rows; load-more paging is handled by GiftStaggeredHandler.
     */
    final void loadData() {
       page = 1;
@@ -122,14 +122,12 @@ public class GiftStaggeredFrag extends Fragment implements View.OnClickListener 
          // CharSequence extra.
          case R.id.tv_score:
             intent.setClass(context, DetailGiftExchangeActivity.class);
-            CharSequence score = scoreValue.getText();
-            intent.putExtra("score", score);
+            intent.putExtra("score", scoreValue.getText());
             startActivity(intent);
             break;
          case R.id.tx_score:
             intent.setClass(context, DetailGiftExchangeActivity.class);
-            CharSequence score2 = scoreValue.getText();
-            intent.putExtra("score", score2);
+            intent.putExtra("score", scoreValue.getText());
             startActivity(intent);
             break;
          default:

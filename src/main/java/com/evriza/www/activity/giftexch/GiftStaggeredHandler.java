@@ -7,26 +7,26 @@ import android.os.Message;
  * 多列的礼品兑换
  */
 final class GiftStaggeredHandler extends Handler {
-	final GiftStaggeredFrag	activity;
+	final GiftStaggeredFrag	frag;
 
 	GiftStaggeredHandler(GiftStaggeredFrag giftStaggeredFrag) {
-		activity = giftStaggeredFrag;
+		frag = giftStaggeredFrag;
 	}
 
 	@Override
 	public final void handleMessage(Message msg) {
 		if (msg.what != 0)
 			return;
-		if (activity.moreItems == null)
+		if (frag.moreItems == null)
 			return;
-		activity.items.addAll(activity.moreItems);
-		activity.gridAdapter.notifyDataChanged(activity.items);
+		frag.items.addAll(frag.moreItems);
+		frag.gridAdapter.notifyDataChanged(frag.items);
 		// A page of 10 or more means more may follow, so the page advances and the next load
 		// starts. Clearing moreItems ends the loop after one pass.
-		while (activity.moreItems.size() >= 10) {
-			activity.page++;
-			activity.moreItems.clear();
-			new GiftStaggeredLoadTask(activity).execute();
+		while (frag.moreItems.size() >= 10) {
+			frag.page++;
+			frag.moreItems.clear();
+			new GiftStaggeredLoadTask(frag).execute();
 		}
 	}
 }

@@ -86,9 +86,7 @@ public class VerificationCodeActivity extends Activity implements View.OnClickLi
         } else {
             progressDialog.setMessage("加载中");
             progressDialog.show();
-            VerificationImageLoadTask verificationImageLoaderTask = new VerificationImageLoadTask(
-                    this);
-            verificationImageLoaderTask.execute();
+            new VerificationImageLoadTask(this).execute();
         }
 
     }

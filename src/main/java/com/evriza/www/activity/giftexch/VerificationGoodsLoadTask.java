@@ -2,7 +2,6 @@ package com.evriza.www.activity.giftexch;
 
 import android.os.AsyncTask;
 
-import com.evriza.www.entity.GiftTask;
 import com.evriza.www.net.ShopService;
 
 /**
@@ -32,7 +31,7 @@ public final class VerificationGoodsLoadTask extends AsyncTask<Void, Void, Void>
 		activity.progressDialog.dismiss();
 		// Only the first entry's title is shown; the dialog is dismissed either way.
 		if (activity.gifts != null && activity.gifts.size() > 0) {
-			activity.hintView.setText(((GiftTask) activity.gifts.get(0)).getTitle());
+			activity.hintView.setText(activity.gifts.get(0).getTitle());
 		}
 	}
 }
