@@ -21,9 +21,9 @@ final class WelcomeTimerTask extends TimerTask {
 	@Override
 	public final void run() {
 		activity.dbHelper = new CustomerDao(activity.context);
-		boolean redirFlag = activity.dbHelper.getCustomerData(activity.context);
+		boolean hasAccount = activity.dbHelper.getCustomerData(activity.context);
 		// true means stored customer data exists; message 1 asks the handler to log in with it.
-		if (redirFlag) {
+		if (hasAccount) {
 			// 存在的话根据该key登录账户
 			activity.handler.sendEmptyMessage(1);
 		} else {

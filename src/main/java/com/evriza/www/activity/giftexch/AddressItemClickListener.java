@@ -11,8 +11,8 @@ final class AddressItemClickListener implements
         AdapterView.OnItemClickListener {
     final AddressManagerActivity activity;
 
-    AddressItemClickListener(AddressManagerActivity addressmanageractivity) {
-        activity = addressmanageractivity;
+    AddressItemClickListener(AddressManagerActivity addressManagerActivity) {
+        activity = addressManagerActivity;
     }
 
     @Override

@@ -12,8 +12,8 @@ import com.evriza.www.net.ShopService;
 final class AddressLoadTask extends AsyncTask {
     final AddressManagerActivity activity;
 
-    AddressLoadTask(AddressManagerActivity addressmanageractivity) {
-        activity = addressmanageractivity;
+    AddressLoadTask(AddressManagerActivity addressManagerActivity) {
+        activity = addressManagerActivity;
     }
 
     @Override

@@ -47,10 +47,10 @@ public class AddressManagerActivity extends Activity implements View.OnClickList
 	private String pageName = "AddressManagerActivity";
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
 		Bundle bundle = new Bundle();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.ll_addAddress:
 			// 点击事件传递被选中的地址id
 			// 给结果做一个标示，在onActivityResult里面根据标示提取bundle里的数据

@@ -128,9 +128,9 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		Intent intent = new Intent();
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.btn_sure:
 			// 点击确定按钮
 			if (getIntent().getStringExtra("isreal").equals("0")) {

@@ -50,8 +50,8 @@ public class ConfirmOrderAcitivity extends Activity implements View.OnClickListe
 	protected Handler handler = new ConfirmOrderHandler(this);
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_sure:
 			// isreal arrives as an int, defaulting to 0, that is, a non-physical gift.
 			if (getIntent().getIntExtra("isreal", 0) == 1) {

@@ -41,7 +41,7 @@ final class DetailGiftExchangeTask extends AsyncTask<Void, Void, Void> {
 	}
 
 	@Override
-	protected Void doInBackground(Void... arg0) {
+	protected Void doInBackground(Void... params) {
 		return loadAllOrders();
 	}
 
