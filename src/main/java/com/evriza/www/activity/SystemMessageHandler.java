@@ -16,8 +16,7 @@ final class SystemMessageHandler extends Handler {
     public final void handleMessage(Message msg) {
         // Only what 0 is handled; other values are ignored.
         if (msg.what == 0) {
-            // When messages is null the old list stays, but loading is still hidden and the tip
-            // still shown.
+            // When messages is null the old list stays, but loading is still hidden.
             if (activity.messages != null) {
                 activity.newMessages.clear();
                 // The list is cleared and refilled in place, so the adapter keeps the same list

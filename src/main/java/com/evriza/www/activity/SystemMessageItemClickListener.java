@@ -18,8 +18,7 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
         if (activity.newMessages == null || position < 1 || position > activity.newMessages.size())
             return;
         Intent intent = new Intent();
-        // Called before the intent is filled in, so its effect comes before the selection index
-        // below.
+        // Set so that the list's onResume after the detail screen skips its reload.
         activity.pendingReload = true;
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
         // The position is shifted by one: row 0 is the list's header.

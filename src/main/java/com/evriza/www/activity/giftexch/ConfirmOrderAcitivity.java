@@ -57,7 +57,7 @@ public class ConfirmOrderAcitivity extends Activity implements View.OnClickListe
 			if (getIntent().getIntExtra("isreal", 0) == 1) {
 				// 实物礼物
 				loadingLayout.setVisibility(View.VISIBLE);
-				// Real gifts are submitted in the background, and ConfirmOrderHandler handles the
+				// Real gifts are submitted in the background, and ConfirmOrderTask handles the
 				// outcome.
 				new ConfirmOrderTask(this).execute();
 			} else {
