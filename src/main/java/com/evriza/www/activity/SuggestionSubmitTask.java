@@ -18,8 +18,8 @@ final class SuggestionSubmitTask implements Runnable {
     public final void run() {
         // The text is read here, on the worker thread, and stored on the activity.
         activity.suggestion = activity.suggestionEdit.getText().toString();
-        BaseResponse response = RemoteApi.upSuggestion((new StringBuilder())
-                .append(Constants.appKey).toString(), activity.suggestion);
+        BaseResponse response = RemoteApi.upSuggestion(Constants.appKey + "",
+                activity.suggestion);
         android.os.Message message = activity.messageHandler.obtainMessage();
         // A null response is reported as what 0 with no obj, so the handler shows its generic
         // failure toast.

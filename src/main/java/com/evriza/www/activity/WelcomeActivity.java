@@ -46,8 +46,7 @@ public class WelcomeActivity extends Activity
 			context.startService(it);				//启动数据下载服务
 			ToastUtil.showToast(context, "首次启动，正在加载数据，请耐心等待...");
 		}
-		WelcomeTimerTask welcomeTimerTask = new WelcomeTimerTask(this);
-		timer.schedule(welcomeTimerTask, 1000l);
+		timer.schedule(new WelcomeTimerTask(this), 1000l);
 
 	}
 	
