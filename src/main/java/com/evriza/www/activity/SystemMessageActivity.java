@@ -33,7 +33,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	XListView listView;
 	SystemMsgAdapter adapter;
 	List<Message2> messages = new ArrayList<Message2>();
-	List<Message2> newMessages =null;
+	List<Message2> shownMessages =null;
 	private String tag = "SystemMessageActivity";
 	private Button returnButton;
 	private TextView titleView;
@@ -53,7 +53,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 			switch (success) {
 			case 1:
 				//改变本地mark
-				newMessages.get(selectedIndex).setIsRead(1);	//标记为已读
+				shownMessages.get(selectedIndex).setIsRead(1);	//标记为已读
 				adapter.notifyDataSetChanged();
 				break;
 			default:
@@ -80,7 +80,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 			Bundle savedInstanceState) {
 		context = getActivity();
 		rootView = LayoutInflater.from(context).inflate(R.layout.system_msg, null);
-		newMessages = new ArrayList<Message2>();
+		shownMessages = new ArrayList<Message2>();
 		listView = (XListView) rootView.findViewById(R.id.hall_friend_list);
 		listView.setXListViewListener(this);
 		listView.setFastScrollEnabled(false);
@@ -119,7 +119,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	@Override
 	public void onLoadMore() {
 		page++;
-		messages = new ArrayList<Message2>(newMessages);	// 加载更多接在显示的列表后（已删除的不再回来）
+		messages = new ArrayList<Message2>(shownMessages);	// 加载更多接在显示的列表后（已删除的不再回来）
 		new SystemMessageLoadTask(this).execute();
 	}
 	

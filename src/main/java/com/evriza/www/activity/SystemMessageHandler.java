@@ -18,11 +18,11 @@ final class SystemMessageHandler extends Handler {
         if (msg.what == 0) {
             // When messages is null the old list stays, but loading is still hidden.
             if (activity.messages != null) {
-                activity.newMessages.clear();
+                activity.shownMessages.clear();
                 // The list is cleared and refilled in place, so the adapter keeps the same list
                 // object.
-                activity.newMessages.addAll(activity.messages);
-                activity.adapter.notifyDataChanged(activity.newMessages);
+                activity.shownMessages.addAll(activity.messages);
+                activity.adapter.notifyDataChanged(activity.shownMessages);
             }
             activity.loadingLayout.setVisibility(View.GONE);
             activity.replaceMode = false;

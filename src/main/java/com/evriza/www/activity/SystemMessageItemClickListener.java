@@ -15,16 +15,16 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView<?> parent, View view, int position,
             long id) {
         // The header (0) and the load-more footer (past the list) are no message.
-        if (activity.newMessages == null || position < 1 || position > activity.newMessages.size())
+        if (activity.shownMessages == null || position < 1 || position > activity.shownMessages.size())
             return;
         Intent intent = new Intent();
         // Set so that the list's onResume after the detail screen skips its reload.
         activity.pendingReload = true;
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
         // The position is shifted by one: row 0 is the list's header.
-        intent.putExtra("key_tid", activity.newMessages.get(position - 1)
+        intent.putExtra("key_tid", activity.shownMessages.get(position - 1)
                 .getId());
-        intent.putExtra("key_type", activity.newMessages.get(position - 1)
+        intent.putExtra("key_type", activity.shownMessages.get(position - 1)
                 .getType());
         // Stored so the result of request code 11 can be matched back to the row.
         activity.selectedIndex = position - 1;

@@ -44,7 +44,7 @@ final class SystemMessageLoadTask extends AsyncTask {
     protected final void onPostExecute(Object o) {
         super.onPostExecute(o);
         activity.listView.stopRefresh();
-        if(activity.newMessages == null || activity.newMessages.size() >= 10) {
+        if(activity.shownMessages == null || activity.shownMessages.size() >= 10) {
             activity.listView.setPullLoadMore(1);
         } else {
             activity.listView.setPullLoadMore(0);
