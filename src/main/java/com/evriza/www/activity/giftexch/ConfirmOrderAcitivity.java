@@ -38,9 +38,9 @@ public class ConfirmOrderAcitivity extends Activity implements View.OnClickListe
 	/**
 	 * Filled by code outside this file that handles the order submission.
 	 */
-	int pendingType;
-	String pendingName;
-	String pendingAddress;
+	int addressId;
+	String orderNo;
+	String message;
 	/**
 	 * CommitOrderActivity checks for 55 to move on to exchange details.
 	 */
@@ -50,14 +50,14 @@ public class ConfirmOrderAcitivity extends Activity implements View.OnClickListe
 	protected Handler handler = new ConfirmOrderHandler(this);
 
 	@Override
-	public void onClick(View arg0) {
-		switch (arg0.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.btn_sure:
 			// isreal arrives as an int, defaulting to 0, that is, a non-physical gift.
 			if (getIntent().getIntExtra("isreal", 0) == 1) {
 				// 实物礼物
 				loadingLayout.setVisibility(View.VISIBLE);
-				// Real gifts are submitted in the background, and ConfirmOrderHandler handles the
+				// Real gifts are submitted in the background, and ConfirmOrderTask handles the
 				// outcome.
 				new ConfirmOrderTask(this).execute();
 			} else {
