@@ -18,15 +18,15 @@ final class GiftListHandler extends Handler {
 			fragment.loadingLayout.setVisibility(View.GONE);
 			fragment.refreshing = false;
 			if (fragment.friends != null) {
-				// pendingFriends is refilled in place and handed to the adapter; shownFriends
+				// shownFriends is refilled in place and handed to the adapter; moreFriends
 				// holds only the last fetched page.
-				fragment.pendingFriends.clear();
-				fragment.pendingFriends.addAll(fragment.friends);
-				fragment.adapter.notifyDataChanged(fragment.pendingFriends);
+				fragment.shownFriends.clear();
+				fragment.shownFriends.addAll(fragment.friends);
+				fragment.adapter.notifyDataChanged(fragment.shownFriends);
 			}
 
 			// nextPage advances after any fetched rows, so a short page is not asked for again.
-			if (fragment.shownFriends != null && fragment.shownFriends.size() > 0) {
+			if (fragment.moreFriends != null && fragment.moreFriends.size() > 0) {
 				fragment.nextPage++;
 			}
 		}

@@ -20,11 +20,11 @@ final class GiftListLoadTask extends AsyncTask<Void, Void, Void> {
 				fragment.friends = HallService.giftListFriend(fragment.type, fragment.page);
 			} else {
 				if (fragment.friends != null) {
-					// shownFriends is overwritten with just this page; the handler checks its size
+					// moreFriends is overwritten with just this page; the handler checks its size
 					// to decide whether to move nextPage on.
-					fragment.shownFriends = HallService.giftListFriend(fragment.type, fragment.nextPage);
-					if (fragment.shownFriends != null)
-						fragment.friends.addAll(fragment.shownFriends);
+					fragment.moreFriends = HallService.giftListFriend(fragment.type, fragment.nextPage);
+					if (fragment.moreFriends != null)
+						fragment.friends.addAll(fragment.moreFriends);
 				}
 			}
 			fragment.handler.sendEmptyMessage(0);

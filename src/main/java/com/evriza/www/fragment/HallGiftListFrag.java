@@ -28,24 +28,24 @@ public class HallGiftListFrag extends BaseFragment
     protected Handler handler = new GiftListHandler(this);
     PullToRefreshListView listView;
     LinearLayout loadingLayout;
-    List<UserProfile> pendingFriends = null;
+    List<UserProfile> shownFriends = null;
     int nextPage = 2;
     private String pageName = "HallGiftListFrag";
     int type;
     boolean refreshing = false;
     int page = 1;
     boolean skipResume = false;
-    List<UserProfile> shownFriends = new ArrayList();
+    List<UserProfile> moreFriends = new ArrayList();
 
     /**
-     * Clears the displayed list and resets both page counters so the load starts over from page 1.
+     * Clears the last fetched page and resets both page counters so the load starts over from page 1.
      */
     final void reload()
     {
         refreshing = true;
         page = 1;
         nextPage = 2;
-        shownFriends.clear();
+        moreFriends.clear();
         new GiftListLoadTask(this).execute(new Void[0]);
     }
 
@@ -66,7 +66,7 @@ public class HallGiftListFrag extends BaseFragment
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new GiftListPullListener(this));
-        pendingFriends = new ArrayList();
+        shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,3);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);

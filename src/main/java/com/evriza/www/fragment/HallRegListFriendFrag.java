@@ -29,7 +29,7 @@ public class HallRegListFriendFrag extends BaseFragment
     protected Handler handler = new RegListHandler(this);
     PullToRefreshListView listView;
     LinearLayout loadingLayout;
-    List<UserProfile> pendingFriends = null;
+    List<UserProfile> shownFriends = null;
     int nextPage = 2;
     private String pageName = "HallRegListFriendFrag";
     int subType;
@@ -37,10 +37,10 @@ public class HallRegListFriendFrag extends BaseFragment
     boolean refreshing = false;
     int page = 1;
     boolean skipResume = false;
-    List<UserProfile> shownFriends = new ArrayList();
+    List<UserProfile> moreFriends = new ArrayList();
 
     /**
-     * Same reset as the other hall lists: refreshing flag on, counters back to 1 and 2, shown list
+     * Same reset as the other hall lists: refreshing flag on, counters back to 1 and 2, last page
      * emptied.
      */
     final void reload()
@@ -48,7 +48,7 @@ public class HallRegListFriendFrag extends BaseFragment
         refreshing = true;
         page = 1;
         nextPage = 2;
-        shownFriends.clear();
+        moreFriends.clear();
         new RegListLoadTask(this).execute(new Void[0]);
     }
 
@@ -69,7 +69,7 @@ public class HallRegListFriendFrag extends BaseFragment
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
         listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new RegListPullListener(this));
-        pendingFriends = new ArrayList();
+        shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,5);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);

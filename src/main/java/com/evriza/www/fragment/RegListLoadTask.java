@@ -19,11 +19,11 @@ final class RegListLoadTask extends AsyncTask<Void, Void, Void> {
 				fragment.friends = HallService.regListFriend(fragment.type, fragment.page, fragment.subType);
 			} else {
 				if (fragment.friends != null) {
-					// shownFriends holds only this page, and its size tells the handler whether
+					// moreFriends holds only this page, and its size tells the handler whether
 					// nextPage may advance.
-					fragment.shownFriends = HallService.regListFriend(fragment.type, fragment.nextPage, fragment.subType);
-					if (fragment.shownFriends != null)
-						fragment.friends.addAll(fragment.shownFriends);
+					fragment.moreFriends = HallService.regListFriend(fragment.type, fragment.nextPage, fragment.subType);
+					if (fragment.moreFriends != null)
+						fragment.friends.addAll(fragment.moreFriends);
 				}
 			}
 			fragment.handler.sendEmptyMessage(0);
