@@ -30,7 +30,7 @@ final class ApkDownloadThread extends Thread {
 	     } catch (Exception e) {
 	    	   Message msg = new Message();
 			   msg.what = 2;
-			   activity.callStateHandler.sendMessage(msg);
+			   activity.downloadHandler.sendMessage(msg);
 	           e.printStackTrace();
 	        }
 	    }

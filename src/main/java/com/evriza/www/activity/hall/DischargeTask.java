@@ -17,9 +17,9 @@ final class DischargeTask implements Runnable {
     @Override
     public final void run() {
         // Runs on a worker thread; only the resulting message reaches the UI through
-        // updateHandler.
+        // callStateHandler.
         BaseResponse response = RemoteApi.reqDischarge(this.dischargeId);
-        Message message = this.activity.updateHandler.obtainMessage();
+        Message message = this.activity.callStateHandler.obtainMessage();
         if (response != null) {
             // Success codes are shifted by 2 so they never collide with 0, which marks a null
             // response.

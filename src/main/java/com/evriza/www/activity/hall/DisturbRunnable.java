@@ -15,7 +15,7 @@ final class DisturbRunnable implements Runnable {
 	private final int disturbType;
 	public final void run() {
 		BaseResponse response = RemoteApi.reqDisturb(disturbType);
-		Message msg = activity.updateHandler.obtainMessage();
+		Message msg = activity.callStateHandler.obtainMessage();
 		if(response != null){
 		 msg.what = response.getSuccess();
 		 msg.obj = response.getEvent();

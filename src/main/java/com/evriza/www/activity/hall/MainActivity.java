@@ -451,10 +451,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		new ApkDownloadThread(this, url, progressDialog).start();
 	}
 
-	Handler updateHandler = new DischargeHandler(this);
-	protected Handler dischargeHandler = new ModeSwitchHandler(this);
-	Handler disturbHandler = new VersionCheckHandler(this);
-	Handler callStateHandler = new DownloadFailHandler(this);
+	Handler callStateHandler = new CallStateHandler(this);
+	protected Handler userInfoHandler = new UserInfoHandler(this);
+	Handler versionHandler = new VersionCheckHandler(this);
+	Handler downloadHandler = new DownloadFailHandler(this);
 
 	/** 两次返回退出程序 */
 	@Override

@@ -28,7 +28,7 @@ final class MeterCenterLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object result) {
         // onPostExecute runs on the UI thread, so the text view can be touched here.
-        Message message = this.activity.dischargeHandler.obtainMessage();
+        Message message = this.activity.userInfoHandler.obtainMessage();
         if (this.activity.otherUserInfo == null) {
             message.what = 2;
         } else {

@@ -19,7 +19,7 @@ final class UpgradeRunnable implements Runnable {
 	private final int messageArg;
 	public final void run() {
 		VersionInfo versionInfo = RemoteApi.reqAppUpgrade(versionName,channel);
-		Message msg = activity.disturbHandler.obtainMessage();
+		Message msg = activity.versionHandler.obtainMessage();
 		if (versionInfo != null) {
 			Bundle bundle = new Bundle();
 			bundle.putString("key_version",versionInfo.getVer());

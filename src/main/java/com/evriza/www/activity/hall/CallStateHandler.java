@@ -10,9 +10,9 @@ import com.evriza.www.service.TextColorService;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
-final class DischargeHandler extends Handler {
+final class CallStateHandler extends Handler {
 	final MainActivity activity;
-	DischargeHandler(MainActivity activity){
+	CallStateHandler(MainActivity activity){
 		this.activity = activity;
 	}
 	public final void handleMessage(Message msg) {

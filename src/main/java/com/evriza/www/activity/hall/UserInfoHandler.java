@@ -3,9 +3,9 @@ package com.evriza.www.activity.hall;
 import android.os.Handler;
 import android.os.Message;
 
-final class ModeSwitchHandler extends Handler {
+final class UserInfoHandler extends Handler {
 	final MainActivity activity;
-	ModeSwitchHandler(MainActivity activity){
+	UserInfoHandler(MainActivity activity){
 		this.activity = activity;
 	}
 	public final void handleMessage(Message msg) {
