@@ -8,7 +8,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 		this.activity = activity;
 	}
 	public final void onClick(DialogInterface arg0, int arg1) {
-		if(activity.appName.equals("1")){//强制升级
+		if(activity.upgradeLevel.equals("1")){//强制升级
 			activity.finish();
 		}
 	}

@@ -25,6 +25,6 @@ final class GuideClickListener implements View.OnClickListener {
 				}
 				MainActivity.slidingMenu.showMenu();
 			}
-			activity.startRequestThread(ToastUtil.getAppVersion(activity.context), ToastUtil.getAppFromMarket(activity.context));//请求服务器apk升级
+			activity.checkUpgrade(ToastUtil.getAppVersion(activity.context), ToastUtil.getAppFromMarket(activity.context));//请求服务器apk升级
 	}
 }

@@ -125,17 +125,17 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private ImageView systemSelectImage;
 
 	/** 更新防打扰状态 */
-	private void updateCallState(final int i) {
+	private void updateDisturbState(final int i) {
 		new Thread(new DisturbRunnable(MainActivity.this, i)).start();
 	}
 
 	/** 更新放电状态 */
-	private void updateDisturbState(final int i) {
+	private void updateDischargeState(final int i) {
 		new Thread(new DischargeTask(MainActivity.this, i)).start();
 	}
 
-	void startRequestThread(String first, String second) {
-		new Thread(new UpgradeRunnable(MainActivity.this, first, second)).start();
+	void checkUpgrade(String versionName, String channel) {
+		new Thread(new UpgradeRunnable(MainActivity.this, versionName, channel)).start();
 	}
 
 	// 获取用户个人信息的变量
@@ -173,7 +173,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	// 变色
 	boolean dischargeFlag = false;// 是否开启服务开关
 	boolean disturbFlag = false;
-	String appName;
+	String upgradeLevel;
 
 	Intent serviceIntent;// 服务
 	IntentFilter dischargeFilter;// 广播过滤器
@@ -464,7 +464,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		} else {
 			exitPressed = true;
 			ToastUtil.showToast(this, "再按一次退出本程序");
-			exitTask = new RefreshTimerTask(this);
+			exitTask = new ExitTimerTask(this);
 			exitTimer.schedule(exitTask, 2000);
 		}
 	}
@@ -549,12 +549,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 			if (callState == 1 || callState == 3 || callState == 4 || callState == 5) {// 热聊、防打扰、空闲中、非通话时段开放电
 				stateText.setText("等待中");
-				updateDisturbState(0);
+				updateDischargeState(0);
 			}
 			if (callState == 2)// 放电中关放电
 			{
 				stateText.setText("等待中");
-				updateDisturbState(1);
+				updateDischargeState(1);
 			}
 
 			break;
@@ -573,12 +573,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 			if (callState == 1 || callState == 2 || callState == 4 || callState == 5) {// 热聊、放电中、空闲中、非通话时段开防打扰
 				stateText.setText("等待中");
-				updateCallState(0);
+				updateDisturbState(0);
 			}
 			if (callState == 3)// 防打扰中关防打扰
 			{
 				stateText.setText("等待中");
-				updateCallState(1);
+				updateDisturbState(1);
 			}
 
 			break;

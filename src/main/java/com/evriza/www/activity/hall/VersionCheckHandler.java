@@ -21,7 +21,7 @@ final class VersionCheckHandler extends Handler{
 				String apkDown = msg.getData().getString("key_url");// apk下载地址
 				String up = msg.getData().getString("key_msg");// 更新文本
 				String size = msg.getData().getString("key_size");// apk文件大小
-				activity.appName = msg.getData().getString("key_level");// 升级级别,"1"代表强制升级
+				activity.upgradeLevel = msg.getData().getString("key_level");// 升级级别,"1"代表强制升级
 				String type = msg.getData().getString("key_type");// 更新类型
 				String versionMsg = "最新版本：" + versionApp + "\n" + "最新版本大小:"
 						+ size + "M" + "\n更新内容：\n" + up;

@@ -2,16 +2,16 @@ package com.evriza.www.activity.hall;
 
 import java.util.TimerTask;
 
-final class RefreshTimerTask extends TimerTask {
+final class ExitTimerTask extends TimerTask {
     final MainActivity activity;
 
-    RefreshTimerTask(MainActivity activity) {
+    ExitTimerTask(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        // Delegates to MainActivity so the timer thread holds no refresh logic of its own.
+        // Once the wait is over, a back press asks again instead of exiting.
         this.activity.exitPressed = false;
     }
 }
