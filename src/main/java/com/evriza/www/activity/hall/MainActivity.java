@@ -141,8 +141,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	// 获取用户个人信息的变量
 	/** 自身用户信息 */
 	public UserSummary userInfo;
-	/** 其他用户信息 */
-	public UserSummary otherUserInfo;
+	/** 个人中心接口返回的用户信息 */
+	public UserSummary centerUserInfo;
 	private int callState;// 通话状态
 	private int callStates;// 点击个人中心的头像传递给个人中心的状态
 	private MeterCenterLoadTask meterCenterLoadTask;
@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	Dialog scoreDialog;// 初次登陆获得金币的dialog窗口
 	private ImageView getScoreImage;
 
-	public Receiver downReceiver;// 广播接收器
+	public UserCheckReceiver downReceiver;// 广播接收器
 	SharedPreferences preferences;
 
 	// 退出
@@ -177,7 +177,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 	Intent serviceIntent;// 服务
 	IntentFilter dischargeFilter;// 广播过滤器
-	Myreceiver myreceiver;// 放电变色的接收器，只注册一次，onDestroy时注销
+	DischargeReceiver dischargeReceiver;// 放电变色的接收器，只注册一次，onDestroy时注销
 
 	private final int defaultState = 2;
 	private final String TAG = "MainActivity";
@@ -190,7 +190,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		context = this;
 		ActivityStack.add("MainActivity", this);
 		preferences = getSharedPreferences("MY_DATA", Activity.MODE_PRIVATE);
-		downReceiver = new Receiver(this);
+		downReceiver = new UserCheckReceiver(this);
 
 		IntentFilter downFilter = new IntentFilter("com.checkUser.service");
 		registerReceiver(downReceiver, downFilter);
@@ -288,20 +288,20 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		showHallFragment();
 
 		// 初次登陆获取通话积分
-		LayoutInflater layoutInflater1 = LayoutInflater.from(this);
-		View pluginView1 = layoutInflater1.inflate(R.layout.first_login_get_score, null);
+		LayoutInflater scoreInflater = LayoutInflater.from(this);
+		View scoreView = scoreInflater.inflate(R.layout.first_login_get_score, null);
 		scoreDialog = new Dialog(context, R.style.DialogStyle);
-		scoreDialog.setContentView(pluginView1);
+		scoreDialog.setContentView(scoreView);
 
-		getScoreImage = (ImageView) pluginView1.findViewById(R.id.img_getScore);
+		getScoreImage = (ImageView) scoreView.findViewById(R.id.img_getScore);
 		getScoreImage.setOnClickListener(new DismissClickListener(this));
 
 		// 通话状态
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
-		View pluginView = layoutInflater.inflate(R.layout.init_discharge, null);
-		jumpText = (TextView) pluginView.findViewById(R.id.tv_jump);
+		View guideView = layoutInflater.inflate(R.layout.init_discharge, null);
+		jumpText = (TextView) guideView.findViewById(R.id.tv_jump);
 		dischargeDialog = new Dialog(context, R.style.MyDialogStyle);
-		dischargeDialog.setContentView(pluginView);
+		dischargeDialog.setContentView(guideView);
 
 		jumpText.setOnClickListener(new GuideClickListener(this));
 		userGuideFlag = getIntent().getIntExtra("is_userGuide", 0);
@@ -334,8 +334,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(downReceiver);
-		if (myreceiver != null)
-			unregisterReceiver(myreceiver);
+		if (dischargeReceiver != null)
+			unregisterReceiver(dischargeReceiver);
 		stopService(new Intent(context, TextColorService.class));
 	}
 
@@ -349,9 +349,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * 放电变色的接收器，只注册一次
 	 */
 	final void registerDischargeReceiver() {
-		if (myreceiver == null) {
-			myreceiver = new Myreceiver(this);
-			context.registerReceiver(myreceiver, dischargeFilter);
+		if (dischargeReceiver == null) {
+			dischargeReceiver = new DischargeReceiver(this);
+			context.registerReceiver(dischargeReceiver, dischargeFilter);
 		}
 	}
 
@@ -780,10 +780,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				.setNegativeButton(context.getString(R.string.upgrade_Later), new ExitClickListener(this)).show();
 	}
 
-	public static class Myreceiver extends BroadcastReceiver {
+	public static class DischargeReceiver extends BroadcastReceiver {
 	    final MainActivity activity;
 
-	    public Myreceiver(MainActivity activity) {
+	    public DischargeReceiver(MainActivity activity) {
 	        this.activity = activity;
 	    }
 
@@ -801,10 +801,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	/**
 	 * 接收检测是否下载用户信息的广播
 	 */
-	public static class Receiver extends BroadcastReceiver {
+	public static class UserCheckReceiver extends BroadcastReceiver {
 	    final MainActivity activity;
 
-	    public Receiver(MainActivity activity) {
+	    public UserCheckReceiver(MainActivity activity) {
 	        this.activity = activity;
 	    }
 

@@ -21,7 +21,7 @@ final class MeterCenterLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... paramArgs) {
         // Runs off the UI thread; a null result is reported in onPostExecute.
-        this.activity.otherUserInfo = RemoteApi.reqMeterCenterData();
+        this.activity.centerUserInfo = RemoteApi.reqMeterCenterData();
         return null;
     }
 
@@ -29,15 +29,15 @@ final class MeterCenterLoadTask extends AsyncTask {
     protected final void onPostExecute(Object result) {
         // onPostExecute runs on the UI thread, so the text view can be touched here.
         Message message = this.activity.userInfoHandler.obtainMessage();
-        if (this.activity.otherUserInfo == null) {
+        if (this.activity.centerUserInfo == null) {
             message.what = 2;
         } else {
             // The static view is null unless the gift fragment has been created.
             if (GiftStaggeredFrag.scoreValue != null) {
-                GiftStaggeredFrag.scoreValue.setText(this.activity.otherUserInfo.getScore());
+                GiftStaggeredFrag.scoreValue.setText(this.activity.centerUserInfo.getScore());
             }
-            Constants.version = this.activity.otherUserInfo.getMobile();
-            Constants.lastMsgCount = this.activity.otherUserInfo.getScore();
+            Constants.version = this.activity.centerUserInfo.getMobile();
+            Constants.lastMsgCount = this.activity.centerUserInfo.getScore();
             // 1 reports loaded data, 2 a failed request.
             message.what = 1;
         }

@@ -11,7 +11,7 @@ final class UserInfoHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 1:
-			activity.userInfo = activity.otherUserInfo;
+			activity.userInfo = activity.centerUserInfo;
 			activity.refreshSlidingMenu();
 			
 			break;
