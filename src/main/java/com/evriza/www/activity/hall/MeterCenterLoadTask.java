@@ -14,10 +14,6 @@ final class MeterCenterLoadTask extends AsyncTask {
         this.activity = activity;
     }
 
-    MeterCenterLoadTask(MainActivity activity, byte b) {
-        this(activity);
-    }
-
     @Override
     protected final Object doInBackground(Object... paramArgs) {
         // Runs off the UI thread; a null result is reported in onPostExecute.

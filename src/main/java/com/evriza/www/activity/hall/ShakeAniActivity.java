@@ -22,7 +22,7 @@ public class ShakeAniActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		activity = this;
+		context = this;
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -31,11 +31,11 @@ public class ShakeAniActivity extends Activity {
 		gifView = (GifView) findViewById(R.id.img_shake);
 		gifView.setMovieResource(R.raw.shake_gif);
 		preferences = getSharedPreferences("MY_DATA", MODE_PRIVATE);
-		welcome();
+		startDischarge();
 	}
 	private GifView gifView;
 	Handler handler = new ShakeResultHandler(this);
-	Context activity;
+	Context context;
 	SharedPreferences preferences;
 	// 监听返回键
 	@Override
@@ -48,8 +48,7 @@ public class ShakeAniActivity extends Activity {
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public void welcome() {
-		Thread animationThread = new Thread(new DelayedDischargeTask(this));
-		animationThread.start();
+	public void startDischarge() {
+		new Thread(new DelayedDischargeTask(this)).start();
 	}
 	}

@@ -11,10 +11,6 @@ final class ShakeListener implements OnShakeCallback {
         this.activity = activity;
     }
 
-    ShakeListener(MainActivity mainActivity, byte paramByte) {
-        this(mainActivity);
-    }
-
     @Override
     public final void onShake() {
         Intent intent = new Intent(this.activity, ShakeAniActivity.class);

@@ -28,7 +28,7 @@ final class ShakeResultHandler extends Handler {
         }
         // Without the FIRST key the user guide is opened instead of returning a result.
         if (!this.activity.preferences.contains("FIRST")) {
-            intent.setClass(this.activity.activity, UserGuideActivity.class);
+            intent.setClass(this.activity.context, UserGuideActivity.class);
             this.activity.startActivity(intent);
         } else {
             this.activity.setResult(1, intent);
