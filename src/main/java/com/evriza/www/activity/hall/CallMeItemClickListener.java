@@ -3,16 +3,14 @@ package com.evriza.www.activity.hall;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evriza.www.fragment.BaseFragment;
-
 /**弹出菜单列表事件点击监听*/
 final class CallMeItemClickListener implements AdapterView.OnItemClickListener {
 	final CallMe owner;
 	CallMeItemClickListener(CallMe owner){
 		this.owner = owner;
 	}
-	public final void onItemClick(AdapterView<?> arg0, View v, int arg2, long arg3) {
-		switch(arg2){
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+		switch(position){
 		case 0://鲜花榜
 			 if(owner.selectedPage == 2){//在礼物页面，鲜花作为礼物刷新的一个选项
 				 owner.refreshType = 0;//礼物-鲜花榜
@@ -21,9 +19,9 @@ final class CallMeItemClickListener implements AdapterView.OnItemClickListener {
 			 }
 			if(owner.selectedPage == 1){//好友页面鲜花刷新
 				  owner.sortType = -1;//表示不是查询排序
-				((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType, owner.sortType);
+				owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType, owner.sortType);
 			}else{
-				((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType);
+				owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType);
 			}
 		  break;
 		case 1://排行榜或在线好友
@@ -34,27 +32,27 @@ final class CallMeItemClickListener implements AdapterView.OnItemClickListener {
 			}
 			if(owner.selectedPage == 1){
 				 owner.sortType = -1;//表示不是查询排序
-				((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType, owner.sortType);
+				owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType, owner.sortType);
 			}else{
-				((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType);
+				owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType);
 			}
 			 break;
 		case 2://优质主播
 			owner.refreshType = 0;
 			if(owner.selectedPage == 1){
 				owner.sortType = -1;//表示不是查询排序
-				((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType, owner.sortType);
+				owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType, owner.sortType);
 			}else{
-				((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType);
+				owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType);
 			}
 			break;
 		case 3://性别排序
 			owner.sortType = 1;//表示性别排序
 			owner.refreshType = 0;
-			((BaseFragment) owner.fragments.get(owner.selectedPage)).refreshData(owner.refreshType, owner.sortType);
+			owner.fragments.get(owner.selectedPage).refreshData(owner.refreshType, owner.sortType);
 		   break;
 		}
-		((BaseFragment) owner.fragments.get(owner.selectedPage)).loadAllData();
+		owner.fragments.get(owner.selectedPage).loadAllData();
 		owner.popupMenu.dismiss();
 	}
 }

@@ -3,7 +3,6 @@ package com.evriza.www.activity.hall;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.animation.TranslateAnimation;
 
-import com.evriza.www.fragment.BaseFragment;
 import com.evriza.www.view.HallScrollTextView;
 import com.evriza.yy.R;
 
@@ -86,7 +85,7 @@ final class CallMePageListener implements OnPageChangeListener {
 		}else if(page == 1){
 			owner.popupMenu.addItems(owner.popMenuItems2);
 		}
-		((BaseFragment) owner.fragments.get(owner.selectedPage)).loadAllData();
+		owner.fragments.get(owner.selectedPage).loadAllData();
 		owner.selectedPage = page;
 		for (int i = 0; i < owner.tabContainer.getChildCount(); i++) {
 			HallScrollTextView checkView = (HallScrollTextView) owner.tabContainer.getChildAt(i);
