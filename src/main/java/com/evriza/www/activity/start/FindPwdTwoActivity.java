@@ -70,14 +70,14 @@ public class FindPwdTwoActivity extends Activity implements View.OnClickListener
 		}
 	}
 
-	protected final void startCountdown() {
-		new Thread(pollTask).start();
+	protected final void startResendCode() {
+		new Thread(resendTask).start();
 	}
 
-	Handler handler = new FindPwdHandler(this);
+	Handler handler = new FindPwdTwoHandler(this);
 
-	View.OnClickListener clickListener = new FindPwdTwoClickListener(this);
-	private Runnable pollTask = new FindPwdOneTask(this);
+	View.OnClickListener clickListener = new FindPwdResendClickListener(this);
+	private Runnable resendTask = new FindPwdResendTask(this);
 
 	private Runnable submitTask = new FindPwdTwoTask(this);
 

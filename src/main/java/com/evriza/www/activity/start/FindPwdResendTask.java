@@ -8,15 +8,15 @@ import com.evriza.www.net.AccountService;
 /**
  * 找回密码开始发送短信到当前手机
  * 
- * @ClassName: FindPwdOneTask
+ * @ClassName: FindPwdResendTask
  */
-final class FindPwdOneTask implements Runnable {
+final class FindPwdResendTask implements Runnable {
 	/**
 	 * Set once by the constructor; run() reads phone, handler and attach from it.
 	 */
 	final FindPwdTwoActivity activity;
 
-	FindPwdOneTask(FindPwdTwoActivity activity) {
+	FindPwdResendTask(FindPwdTwoActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,7 +26,7 @@ final class FindPwdOneTask implements Runnable {
 		Message msg = activity.handler.obtainMessage();
 		if (aItem != null) {
 			activity.attach = aItem.getAttach();
-			// Adds 2 so a success of 1 arrives as 3, which FindPwdHandler treats as "code sent";
+			// Adds 2 so a success of 1 arrives as 3, which FindPwdTwoHandler treats as "code sent";
 			// any other result falls to its default branch.
 			msg.what = aItem.getSuccess()+2;
 			msg.obj = aItem.getEvent();

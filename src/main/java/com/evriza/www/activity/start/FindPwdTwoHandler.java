@@ -10,12 +10,12 @@ import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
 /**
- * @ClassName: FindPwdHandler
+ * @ClassName: FindPwdTwoHandler
  */
-final class FindPwdHandler extends Handler {
+final class FindPwdTwoHandler extends Handler {
 	final FindPwdTwoActivity activity;
 
-	FindPwdHandler(FindPwdTwoActivity activity) {
+	FindPwdTwoHandler(FindPwdTwoActivity activity) {
 		this.activity = activity;
 	}
 
@@ -31,11 +31,11 @@ final class FindPwdHandler extends Handler {
 			intent.setClass(activity.context, com.evriza.www.activity.start.LoginActivity.class);
 			activity.startActivity(intent);
 			break;
-		// 3 comes only from FindPwdOneTask, where success 1 plus 2 gives 3.
+		// 3 comes only from FindPwdResendTask, where success 1 plus 2 gives 3.
 		case 3:
 			ToastUtil.showToast(activity.context, R.string.vcode_sended);
 			// Starts the 100 second lockout on the resend button.
-			new ResendCodeTimer2(this).start();
+			new FindPwdResendTimer(this).start();
 			break;
 
 		default:

@@ -3,12 +3,12 @@ package com.evriza.www.activity.start;
 import android.os.CountDownTimer;
 
 /**
- * @ClassName: ResendCodeTimer2
+ * @ClassName: FindPwdResendTimer
  */
-final class ResendCodeTimer2 extends CountDownTimer {
-	final FindPwdHandler handler;
+final class FindPwdResendTimer extends CountDownTimer {
+	final FindPwdTwoHandler handler;
 
-	ResendCodeTimer2(FindPwdHandler handler) {
+	FindPwdResendTimer(FindPwdTwoHandler handler) {
 		// Runs 100000 ms in 1000 ms steps, about 100 ticks.
 		super(1000 * 100, 1000);
 		this.handler = handler;
