@@ -29,7 +29,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	EditText accountEdit;
 	EditText passwordEdit;
 	String account;
-	String password;
+	String imei;
 	Dialog progressDialog;
 	UserInfo user;
 	Context context;

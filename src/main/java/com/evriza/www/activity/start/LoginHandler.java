@@ -62,11 +62,11 @@ final class LoginHandler extends Handler {
 						Constants.channel);
 				intent.setClass(activity.context, MainActivity.class);
 				intent.putExtra("ident", Constants.token);
-				intent.putExtra("imei", activity.password);
+				intent.putExtra("imei", activity.imei);
 				activity.startActivity(intent);
 				activity.finish();
 			}else{
-				// When the profile is incomplete, setUserInfo fills the intent and the login
+				// When the profile is incomplete, setNextActivity fills the intent and the login
 				// screen is left open.
 				LoginActivity.setNextActivity(activity, intent);
 				activity.startActivity(intent);

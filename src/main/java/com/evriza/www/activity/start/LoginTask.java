@@ -22,9 +22,8 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		activity.account = activity.accountEdit.getText().toString();
 		String pwd = activity.passwordEdit.getText().toString();
-		// The password field holds the device id, not the typed password; LoginHandler passes it
-		// to MainActivity as "imei".
-		activity.password = AppConfig.deviceId;
+		// The device id, which LoginHandler passes to MainActivity as "imei".
+		activity.imei = AppConfig.deviceId;
 		activity.user = AccountService.login(activity.account, pwd);
 		Message msg = activity.handler.obtainMessage();
 		if (activity.user != null) {
