@@ -43,7 +43,7 @@ public final class InitDataTask extends AsyncTask<Object, Object, Object> {
 					.parseInt(activity.cityList.get(j).getParentId()),
 					activity.cityList.get(j).getCity_name());
 		}
-		// Sent only after every row has been inserted, so showCityDialog reads complete tables.
+		// Sent only after every row has been inserted, so initCityDialog reads complete tables.
 		activity.handler.sendEmptyMessage(2);
 
 		return null;

@@ -211,8 +211,7 @@ public class RegisterFourActivity extends Activity {
 			phone = intent.getStringExtra("phone");
 			from = intent.getStringExtra("from");
 		}
-		// Mode 0 is MODE_PRIVATE.
-		prefs = this.getSharedPreferences("MY_DATA", 0);
+		prefs = this.getSharedPreferences("MY_DATA", MODE_PRIVATE);
 		prefsEditor = prefs.edit();
 
 		finishButton = (Button) this.findViewById(R.id.registerFinish);

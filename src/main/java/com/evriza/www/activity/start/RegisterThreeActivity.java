@@ -76,7 +76,7 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 	 * tapped.
 	 */
 	@SuppressLint("InflateParams")
-	final void showCityDialog() {
+	final void initCityDialog() {
 		LayoutInflater cityFactory = LayoutInflater.from(context);
 		View city_layout = cityFactory.inflate(R.layout.city_dialog, null);
 		cityDialog = new Dialog(context, R.style.DialogStyle);
@@ -150,7 +150,7 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 	@Override
 	public void onClick(View view) {
 		Intent intent = new Intent();
-		String sex1;
+		String sex;
 		switch (view.getId()) {
 		case R.id.registerBack:
 			finish();
@@ -192,9 +192,9 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.registerNext3:
 			//获取性别输入值,不为男即为女
-			sex1 = "1";
+			sex = "1";
 			// Sex is sent as "1" unless the female button is checked, in which case it is "2".
-			if(femaleButton.isChecked())sex1="2";
+			if(femaleButton.isChecked())sex="2";
 			String imei = AppConfig.deviceId;
 			String channelId = AppConfig.channelId;
 			password = passwordEdit.getText().toString();
@@ -253,7 +253,7 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 			intent.putExtra("imei", imei);
 			intent.putExtra("pass", password);
 			intent.putExtra("nick", nickname);
-			intent.putExtra("sex", sex1);
+			intent.putExtra("sex", sex);
 			intent.putExtra("birth", birthDate);
 			intent.putExtra("pid", provinceId);
 			intent.putExtra("cid", cityId);
@@ -365,7 +365,7 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 			loadingLayout.setVisibility(View.VISIBLE);
 			new InitDataTask(this).execute();
 		} else {
-			showCityDialog();
+			initCityDialog();
 		}
 	}
 }

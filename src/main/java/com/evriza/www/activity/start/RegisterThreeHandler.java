@@ -28,7 +28,7 @@ final class RegisterThreeHandler extends Handler {
 
 		// Only 2 means the data is ready; any other value shows the network failure text.
 		case 2:
-			activity.showCityDialog();
+			activity.initCityDialog();
 			break;
 
 		default:

@@ -35,13 +35,13 @@ public class RegisterTwoActivity extends Activity implements OnClickListener {
 	EditText codeEdit;
 	private boolean isSend;
 	private TextView mobileText;
-	String cachedPhone, cachedAttach;
+	String validateAttach, resendAttach;
 	private final String tag = "RegisterTwoActivity";
 
 	/**
 	 * 重新获取验证码
 	 */
-	OnClickListener clickListener = new RegisterTwoBackClickListener(this); 
+	OnClickListener clickListener = new RegisterTwoResendClickListener(this); 
 	protected final void startSendCode() {
 		new Thread(sendCodeTask).start();
 	}

@@ -4,12 +4,12 @@ import android.view.View;
 
 /**
  * 重新获取验证码
- * @ClassName: RegisterTwoBackClickListener
+ * @ClassName: RegisterTwoResendClickListener
  */
-final class RegisterTwoBackClickListener implements View.OnClickListener {
+final class RegisterTwoResendClickListener implements View.OnClickListener {
 	final RegisterTwoActivity activity;
 
-	RegisterTwoBackClickListener(RegisterTwoActivity activity) {
+	RegisterTwoResendClickListener(RegisterTwoActivity activity) {
 		this.activity = activity;
 	}
 

@@ -31,8 +31,8 @@ final class RegisterTwoSendTask implements Runnable {
 
 		Message msg = activity.handler.obtainMessage();
 		if (registerPhone != null) {
-			// Saved into cachedAttach, so the attach value from the first step is kept.
-			activity.cachedAttach = registerPhone.getAttach();
+			// Saved into resendAttach, so the attach value from the first step is kept.
+			activity.resendAttach = registerPhone.getAttach();
 			// Adds 2 so a success of 1 becomes 3, which keeps the resend result apart from the
 			// validate result of 1.
 			msg.what = registerPhone.getSuccess() + 2;

@@ -28,8 +28,8 @@ final class RegisterTwoValidateTask implements Runnable {
 
 		Message msg = activity.handler.obtainMessage();
 		if (validateMsg != null) {
-			// The attach from the response goes into cachedPhone.
-			activity.cachedPhone = validateMsg.getAttach();
+			// The attach from the response goes into validateAttach.
+			activity.validateAttach = validateMsg.getAttach();
 			msg.what = validateMsg.getSuccess();
 			msg.obj = validateMsg.getEvent();
 			// Overwrites the shared token whatever the success value.
