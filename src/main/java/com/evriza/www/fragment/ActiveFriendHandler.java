@@ -2,6 +2,7 @@ package com.evriza.www.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class ActiveFriendHandler extends Handler
 {
@@ -20,7 +21,7 @@ final class ActiveFriendHandler extends Handler
         if (paramMessage.what == 0)
         {
             frag.listView.onRefreshComplete();
-            frag.loadingLayout.setVisibility(8);
+            frag.loadingLayout.setVisibility(View.GONE);
             frag.refreshing = false;
             if (frag.friends != null)
             {

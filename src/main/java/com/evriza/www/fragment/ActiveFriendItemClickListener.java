@@ -31,7 +31,7 @@ final class ActiveFriendItemClickListener
                 // Set before starting the activity so the fragment's next onResume skips its
                 // reload.
                 frag.skipResume = true;
-                UserProfile localUserProfile = (UserProfile)frag.friends.get(i);
+                UserProfile localUserProfile = frag.friends.get(i);
                 if (localUserProfile != null)
                 {
                     Intent localIntent = new Intent(frag.context, FriendPersonActivity.class);

@@ -8,14 +8,9 @@ final class ActiveFriendLoadTask extends AsyncTask
 {
     final HallActiveFriendFrag frag;
 
-    private ActiveFriendLoadTask(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendLoadTask(HallActiveFriendFrag paramHallActiveFriendFrag)
     {
         frag = paramHallActiveFriendFrag;
-    }
-
-    ActiveFriendLoadTask(HallActiveFriendFrag paramHallActiveFriendFrag, byte paramByte)
-    {
-        this(paramHallActiveFriendFrag);
     }
 
     /**
@@ -55,7 +50,7 @@ final class ActiveFriendLoadTask extends AsyncTask
 
     protected final void onPostExecute(Object paramObject)
     {
-        super.onPostExecute((Void)paramObject);
+        super.onPostExecute(paramObject);
         if ((frag.listView != null) && (frag.adapter != null))
             frag.adapter.notifyDataSetChanged();
     }

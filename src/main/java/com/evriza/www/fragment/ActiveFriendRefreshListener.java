@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class ActiveFriendRefreshListener
-        implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>
+        implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
     final HallActiveFriendFrag frag;
 
@@ -24,6 +24,6 @@ final class ActiveFriendRefreshListener
 
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
     {
-        new ActiveFriendLoadTask(frag,(byte)0).execute(new Void[0]);
+        new ActiveFriendLoadTask(frag).execute(new Void[0]);
     }
 }

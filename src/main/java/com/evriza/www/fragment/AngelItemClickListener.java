@@ -29,7 +29,7 @@ final class AngelItemClickListener
                 // Keeps the next resume from reloading, preserving the list when returning from
                 // the profile.
                 frag.skipResume = true;
-                UserProfile localUserProfile = (UserProfile)frag.friends.get(i);
+                UserProfile localUserProfile = frag.friends.get(i);
                 if (localUserProfile != null)
                 {
                     Intent localIntent = new Intent(frag.context, FriendPersonActivity.class);

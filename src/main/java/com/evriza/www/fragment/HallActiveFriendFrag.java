@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.evriza.www.adapter.FriendListAdapter;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class HallActiveFriendFrag extends BaseFragment
         firstPage = 1;
         nextPage = 2;
         moreFriends.clear();
-        new ActiveFriendLoadTask(this,(byte)0).execute(new Void[0]);
+        new ActiveFriendLoadTask(this).execute(new Void[0]);
     }
 
     public void loadAllData()
@@ -59,7 +59,7 @@ public class HallActiveFriendFrag extends BaseFragment
             // The pull-to-refresh view wraps a ListView; selection must be set on the inner view
             // to scroll to the top.
             listView.requestFocusFromTouch();
-            ((ListView)listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
     }
 
@@ -68,7 +68,7 @@ public class HallActiveFriendFrag extends BaseFragment
         context = getActivity();
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ActiveFriendRefreshListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context, 1);

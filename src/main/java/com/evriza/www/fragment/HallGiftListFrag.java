@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.evriza.www.adapter.FriendListAdapter;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class HallGiftListFrag extends BaseFragment
         if (listView != null)
         {
             listView.requestFocusFromTouch();
-            ((ListView)listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
     }
 
@@ -64,7 +64,7 @@ public class HallGiftListFrag extends BaseFragment
         context = getActivity();
         View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
         listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new GiftListPullListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,3);
