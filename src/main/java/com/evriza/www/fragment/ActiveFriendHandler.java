@@ -8,17 +8,17 @@ final class ActiveFriendHandler extends Handler
 {
     final HallActiveFriendFrag frag;
 
-    ActiveFriendHandler(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendHandler(HallActiveFriendFrag fragment)
     {
-        frag = paramHallActiveFriendFrag;
+        frag = fragment;
     }
 
     /**
      * Only message 0 is handled; it is sent after every successful fetch.
      */
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-        if (paramMessage.what == 0)
+        if (msg.what == 0)
         {
             frag.listView.onRefreshComplete();
             frag.loadingLayout.setVisibility(View.GONE);

@@ -12,31 +12,31 @@ final class ActiveFriendItemClickListener
 {
     final HallActiveFriendFrag frag;
 
-    ActiveFriendItemClickListener(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendItemClickListener(HallActiveFriendFrag fragment)
     {
-        frag = paramHallActiveFriendFrag;
+        frag = fragment;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // An empty or null list ignores taps, which covers taps made before the first load
         // completes.
         if ((frag.friends != null) && (frag.friends.size() > 0))
         {
             // positions are offset by one for the list's header row
-            int i = paramInt - 1;
+            int i = position - 1;
             // Tapping the header row gives -1 and is ignored.
             if (i >= 0)
             {
                 // Set before starting the activity so the fragment's next onResume skips its
                 // reload.
                 frag.skipResume = true;
-                UserProfile localUserProfile = frag.friends.get(i);
-                if (localUserProfile != null)
+                UserProfile user = frag.friends.get(i);
+                if (user != null)
                 {
-                    Intent localIntent = new Intent(frag.context, FriendPersonActivity.class);
-                    localIntent.putExtra("num", localUserProfile.getNum());
-                    frag.startActivity(localIntent);
+                    Intent intent = new Intent(frag.context, FriendPersonActivity.class);
+                    intent.putExtra("num", user.getNum());
+                    frag.startActivity(intent);
                 }
             }
         }

@@ -8,9 +8,9 @@ final class ActiveFriendLoadTask extends AsyncTask
 {
     final HallActiveFriendFrag frag;
 
-    ActiveFriendLoadTask(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendLoadTask(HallActiveFriendFrag fragment)
     {
-        frag = paramHallActiveFriendFrag;
+        frag = fragment;
     }
 
     /**
@@ -35,7 +35,7 @@ final class ActiveFriendLoadTask extends AsyncTask
             }
             frag.handler.sendEmptyMessage(0);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
             // A failed request ends the refresh as well.
             frag.handler.sendEmptyMessage(0);
@@ -43,14 +43,14 @@ final class ActiveFriendLoadTask extends AsyncTask
         return null;
     }
 
-    protected final Object doInBackground(Object[] paramArrayOfObject)
+    protected final Object doInBackground(Object[] params)
     {
         return fetchFriends();
     }
 
-    protected final void onPostExecute(Object paramObject)
+    protected final void onPostExecute(Object result)
     {
-        super.onPostExecute(paramObject);
+        super.onPostExecute(result);
         if ((frag.listView != null) && (frag.adapter != null))
             frag.adapter.notifyDataSetChanged();
     }

@@ -9,20 +9,20 @@ final class ActiveFriendRefreshListener
 {
     final HallActiveFriendFrag frag;
 
-    ActiveFriendRefreshListener(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendRefreshListener(HallActiveFriendFrag fragment)
     {
-        frag = paramHallActiveFriendFrag;
+        frag = fragment;
     }
 
     /**
      * Pull-down reloads from the first page; pull-up appends the next page.
      */
-    public final void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         frag.reload();
     }
 
-    public final void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         new ActiveFriendLoadTask(frag).execute(new Void[0]);
     }

@@ -12,29 +12,29 @@ final class AngelItemClickListener
 {
     final HallAngelFrag frag;
 
-    AngelItemClickListener(HallAngelFrag paramHallAngelFrag)
+    AngelItemClickListener(HallAngelFrag fragment)
     {
-        frag = paramHallAngelFrag;
+        frag = fragment;
     }
 
-    public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         if ((frag.friends != null) && (frag.friends.size() > 0))
         {
             // positions are offset by one for the list's header row
-            int i = paramInt - 1;
+            int i = position - 1;
             // Position 0 is the header row; it yields -1 and does nothing.
             if (i >= 0)
             {
                 // Keeps the next resume from reloading, preserving the list when returning from
                 // the profile.
                 frag.skipResume = true;
-                UserProfile localUserProfile = frag.friends.get(i);
-                if (localUserProfile != null)
+                UserProfile user = frag.friends.get(i);
+                if (user != null)
                 {
-                    Intent localIntent = new Intent(frag.context, FriendPersonActivity.class);
-                    localIntent.putExtra("num", localUserProfile.getNum());
-                    frag.startActivity(localIntent);
+                    Intent intent = new Intent(frag.context, FriendPersonActivity.class);
+                    intent.putExtra("num", user.getNum());
+                    frag.startActivity(intent);
                 }
             }
         }

@@ -12,11 +12,11 @@ public class BaseFragment extends Fragment
     {
     }
 
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
     }
 
-    public void refreshData(int paramInt1, int paramInt2)
+    public void refreshData(int refreshType, int sortType)
     {
     }
 

@@ -63,18 +63,18 @@ public class HallActiveFriendFrag extends BaseFragment
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ActiveFriendRefreshListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context, 1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         // When channel is null no type is chosen and nothing loads until onResume or refreshData
         // triggers reload.
         if (Constants.channel != null)
@@ -90,7 +90,7 @@ public class HallActiveFriendFrag extends BaseFragment
                 reload();
             }
         }
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -107,10 +107,10 @@ public class HallActiveFriendFrag extends BaseFragment
         reload();
     }
 
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
-        super.refreshData(paramInt);
-        type = paramInt;
+        super.refreshData(refreshType);
+        type = refreshType;
         reload();
     }
 }

@@ -55,11 +55,11 @@ public class HallAngelFrag extends BaseFragment
         listView.setSelection(0);
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
         listView.setPullListViewListener(this);
         listView.setFastScrollEnabled(false);
         // Pull-up loading is hidden here, so onLoadMore is reached only if the view still triggers
@@ -69,9 +69,9 @@ public class HallAngelFrag extends BaseFragment
         adapter = new FriendListAdapter(context,5);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         reload();
-        return localView;
+        return view;
     }
 
     /**
@@ -109,10 +109,10 @@ public class HallAngelFrag extends BaseFragment
     /**
      * Stores the category and reloads from page 1.
      */
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
-        super.refreshData(paramInt);
-        category = paramInt;
+        super.refreshData(refreshType);
+        category = refreshType;
         reload();
     }
 }

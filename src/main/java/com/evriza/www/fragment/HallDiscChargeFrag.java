@@ -57,18 +57,18 @@ public class HallDiscChargeFrag extends BaseFragment
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new DiscChargePullListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,4);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         // A channel of "1" selects category 2; any other non-null channel selects 1.
         if (Constants.channel != null)
         {
@@ -83,7 +83,7 @@ public class HallDiscChargeFrag extends BaseFragment
                 reload();
             }
         }
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -102,9 +102,9 @@ public class HallDiscChargeFrag extends BaseFragment
      * Skips super.refreshData, unlike the sibling fragments; the base version is empty so
      * behaviour is the same.
      */
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
-        category = paramInt;
+        category = refreshType;
         reload();
     }
 }

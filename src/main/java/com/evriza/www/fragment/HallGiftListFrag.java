@@ -59,20 +59,20 @@ public class HallGiftListFrag extends BaseFragment
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new GiftListPullListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,3);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         reload();
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -91,10 +91,10 @@ public class HallGiftListFrag extends BaseFragment
     /**
      * The type is stored and the list is rebuilt from the first page.
      */
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
-        super.refreshData(paramInt);
-        type = paramInt;
+        super.refreshData(refreshType);
+        type = refreshType;
         reload();
     }
 }

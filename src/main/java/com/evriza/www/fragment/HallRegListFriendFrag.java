@@ -62,18 +62,18 @@ public class HallRegListFriendFrag extends BaseFragment
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new RegListPullListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,5);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         if (Constants.channel != null)
         {
             if (Constants.channel.equals("1"))
@@ -87,7 +87,7 @@ public class HallRegListFriendFrag extends BaseFragment
                 reload();
             }
         }
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -106,11 +106,11 @@ public class HallRegListFriendFrag extends BaseFragment
      * The first argument becomes type and is also passed to the base one-argument hook; the second
      * becomes subType.
      */
-    public void refreshData(int paramInt1, int paramInt2)
+    public void refreshData(int refreshType, int sortType)
     {
-        super.refreshData(paramInt1);
-        subType = paramInt2;
-        type = paramInt1;
+        super.refreshData(refreshType);
+        subType = sortType;
+        type = refreshType;
         reload();
     }
 }

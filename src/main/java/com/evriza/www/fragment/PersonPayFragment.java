@@ -34,9 +34,9 @@ public class PersonPayFragment extends Fragment
      * The three web payment options append Constants.appKey as the num query parameter; the SMS
      * option opens a native activity instead.
      */
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-        switch (paramView.getId())
+        switch (v.getId())
         {
             case R.id.rl_pay_for_zhifubao:
                 NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/alipay.aspx?num=" + Constants.appKey);
@@ -56,7 +56,7 @@ public class PersonPayFragment extends Fragment
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
         rootView = LayoutInflater.from(context).inflate(R.layout.person_money_charge,null);
