@@ -14,7 +14,7 @@ final class ActiveFriendHandler extends Handler
     }
 
     /**
-     * Only message 0 is handled; it is sent after every successful fetch.
+     * Only message 0 is handled; it is sent after every fetch, failed or not.
      */
     public final void handleMessage(Message msg)
     {

@@ -16,7 +16,7 @@ final class DiscChargeHandler extends Handler {
 	public final void handleMessage(Message message) {
 		if (0 == message.what) {
 			fragment.loadingLayout.setVisibility(View.GONE);
-			// Unlike the angel handler, a null list leaves the shown rows untouched.
+			// Unlike the angel handler, a null list also leaves refreshing set.
 			if (fragment.friends != null) {
 				fragment.refreshing = false;
 				fragment.shownFriends.clear();

@@ -32,7 +32,7 @@ final class ShakeResultHandler extends Handler {
             this.activity.startActivity(intent);
         } else {
             this.activity.setResult(1, intent);
-            // The class is set after setResult, so it has no effect on the returned intent.
+            // The class is set on the returned intent after setResult; MainActivity reads only its extra.
             intent.setClass(this.activity, CallMe.class);
         }
         this.activity.finish();
