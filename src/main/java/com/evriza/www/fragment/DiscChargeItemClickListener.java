@@ -23,15 +23,15 @@ final class DiscChargeItemClickListener implements AdapterView.OnItemClickListen
 
 		// Position 0 is taken by a header row, so list index is position minus one; a tap on it is
 		// ignored.
-		int ri = position - 1;
-		if (ri < 0) {
+		int index = position - 1;
+		if (index < 0) {
 			return;
 		}
 
 		// Set before the row lookup, so even a tap whose row holds null keeps the next resume from
 		// reloading.
 		fragment.skipResume = true;
-		UserProfile user = fragment.friends.get(ri);
+		UserProfile user = fragment.friends.get(index);
 		if (user == null) {
 			return;
 		}

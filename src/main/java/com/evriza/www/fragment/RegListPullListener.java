@@ -20,7 +20,6 @@ final class RegListPullListener implements PullToRefreshBase.OnRefreshListener2<
 
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		RegListLoadTask loadTask = new RegListLoadTask(fragment);
-		loadTask.execute();
+		new RegListLoadTask(fragment).execute();
 	}
 }

@@ -791,7 +791,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	    public void onReceive(Context context, Intent intent) {
 
 	        if(intent.getExtras().getInt("i")%2==0)/**透明*/
-	        	activity.stateText.setTextColor(0);
+	        	activity.stateText.setTextColor(Color.TRANSPARENT);
 	        else
 	        activity.stateText.setTextColor(activity.getResources().getColor(R.color.sliding_textColor));
 	    }

@@ -15,7 +15,7 @@ final class MeterCenterLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... paramArgs) {
+    protected final Object doInBackground(Object... params) {
         // Runs off the UI thread; a null result is reported in onPostExecute.
         this.activity.centerUserInfo = RemoteApi.reqMeterCenterData();
         return null;

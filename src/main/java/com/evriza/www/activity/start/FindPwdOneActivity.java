@@ -33,8 +33,8 @@ public class FindPwdOneActivity extends Activity implements
 
 	private final String tag = "FindPwdOneActivity";
 
-	private boolean isSend = false;
-	private String phoneNum = "";
+	private boolean codeSent = false;
+	private String sentPhone = "";
 
 	private Runnable sendTask = new FindPwdRequestTask(this);
 
@@ -46,8 +46,8 @@ public class FindPwdOneActivity extends Activity implements
 		// Request 6 with result 2 is what FindPwdTwoActivity returns from its back button.
 		if (requestCode == 6 && resultCode == 2) {
 			// data is read without a null check, so this result must always carry an intent.
-			isSend = data.getBooleanExtra("isSend", false);
-			phoneNum = data.getStringExtra("phoneNum");
+			codeSent = data.getBooleanExtra("isSend", false);
+			sentPhone = data.getStringExtra("phoneNum");
 		}
 	}
 
@@ -59,7 +59,7 @@ public class FindPwdOneActivity extends Activity implements
 		case R.id.findpassNext:
 			if (phoneEdit.getText().toString().equals("")) {
 				this.showToast("请输入正确的手机或考米号");
-			} else if (phoneNum.equals(phoneEdit.getText().toString())) {
+			} else if (sentPhone.equals(phoneEdit.getText().toString())) {
 				intent = new Intent(context, FindPwdTwoActivity.class);
 				intent.putExtra("act", phone);
 				intent.putExtra("attch", attch);

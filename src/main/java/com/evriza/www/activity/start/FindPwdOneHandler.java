@@ -32,11 +32,11 @@ final class FindPwdOneHandler extends Handler {
 			activity.startActivityForResult(intent, 6);
 			break;
 		default:
-			String string = (String)message.obj;
+			String event = (String)message.obj;
 			// Any other code shows the server message if one is present, or a generic failure
 			// text.
-			if (!TextUtils.isEmpty(string))
-				ToastUtil.showToast(activity.context, string);
+			if (!TextUtils.isEmpty(event))
+				ToastUtil.showToast(activity.context, event);
 			else
 				ToastUtil.showToast(activity.context, "失败！");
 			break;
