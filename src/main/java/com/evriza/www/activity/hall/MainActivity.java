@@ -365,10 +365,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			dischargeFilter = new IntentFilter();
 		dischargeFilter.addAction("android.intent.action.discharge");
 
-		UserSummary detailUser = MainActivity.this.userInfo;
-
 		try {
-			if (detailUser != null) {
+			if (this.userInfo != null) {
 				if (this.userInfo.getImg() != null && !"".equals(this.userInfo.getImg())) {
 					String img = this.userInfo.getImg();
 					if (!img.startsWith("/storage")) {
@@ -776,7 +774,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	public void showUpgradeDialog(String url, String upgradeContent) {
 		new AlertDialog.Builder(context).setTitle(context.getString(R.string.upgrade_Reminder)).setMessage(upgradeContent)
-				.setNeutralButton(context.getString(R.string.upgrade_Now), new DialogUrlClickListener(this, url))
+				.setNeutralButton(context.getString(R.string.upgrade_Now), new UpgradeNowClickListener(this, url))
 				.setNegativeButton(context.getString(R.string.upgrade_Later), new ExitClickListener(this)).show();
 	}
 

@@ -3,9 +3,9 @@ package com.evriza.www.activity.hall;
 import android.content.DialogInterface;
 
 //App更新
-final class DialogUrlClickListener implements DialogInterface.OnClickListener {
+final class UpgradeNowClickListener implements DialogInterface.OnClickListener {
 	final MainActivity activity;
-	DialogUrlClickListener(MainActivity activity,String apkDownloadUrl){
+	UpgradeNowClickListener(MainActivity activity,String apkDownloadUrl){
 		this.activity = activity;
 		this.url = apkDownloadUrl;
 	}
