@@ -2,25 +2,26 @@ package com.evriza.www.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 final class ActiveFriendHandler extends Handler
 {
     final HallActiveFriendFrag frag;
 
-    ActiveFriendHandler(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendHandler(HallActiveFriendFrag fragment)
     {
-        frag = paramHallActiveFriendFrag;
+        frag = fragment;
     }
 
     /**
-     * Only message 0 is handled; it is sent after every successful fetch.
+     * Only message 0 is handled; it is sent after every fetch, failed or not.
      */
-    public final void handleMessage(Message paramMessage)
+    public final void handleMessage(Message msg)
     {
-        if (paramMessage.what == 0)
+        if (msg.what == 0)
         {
             frag.listView.onRefreshComplete();
-            frag.loadingLayout.setVisibility(8);
+            frag.loadingLayout.setVisibility(View.GONE);
             frag.refreshing = false;
             if (frag.friends != null)
             {

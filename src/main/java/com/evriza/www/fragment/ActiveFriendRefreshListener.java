@@ -5,25 +5,25 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 final class ActiveFriendRefreshListener
-        implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2<ListView>
+        implements PullToRefreshBase.OnRefreshListener2<ListView>
 {
     final HallActiveFriendFrag frag;
 
-    ActiveFriendRefreshListener(HallActiveFriendFrag paramHallActiveFriendFrag)
+    ActiveFriendRefreshListener(HallActiveFriendFrag fragment)
     {
-        frag = paramHallActiveFriendFrag;
+        frag = fragment;
     }
 
     /**
      * Pull-down reloads from the first page; pull-up appends the next page.
      */
-    public final void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
     {
         frag.reload();
     }
 
-    public final void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+    public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
     {
-        new ActiveFriendLoadTask(frag,(byte)0).execute(new Void[0]);
+        new ActiveFriendLoadTask(frag).execute(new Void[0]);
     }
 }

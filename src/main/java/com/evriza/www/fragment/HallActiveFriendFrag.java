@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.evriza.www.adapter.FriendListAdapter;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class HallActiveFriendFrag extends BaseFragment
         firstPage = 1;
         nextPage = 2;
         moreFriends.clear();
-        new ActiveFriendLoadTask(this,(byte)0).execute(new Void[0]);
+        new ActiveFriendLoadTask(this).execute(new Void[0]);
     }
 
     public void loadAllData()
@@ -59,22 +59,22 @@ public class HallActiveFriendFrag extends BaseFragment
             // The pull-to-refresh view wraps a ListView; selection must be set on the inner view
             // to scroll to the top.
             listView.requestFocusFromTouch();
-            ((ListView)listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new ActiveFriendRefreshListener(this));
         shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context, 1);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         // When channel is null no type is chosen and nothing loads until onResume or refreshData
         // triggers reload.
         if (Constants.channel != null)
@@ -90,7 +90,7 @@ public class HallActiveFriendFrag extends BaseFragment
                 reload();
             }
         }
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -107,10 +107,10 @@ public class HallActiveFriendFrag extends BaseFragment
         reload();
     }
 
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
-        super.refreshData(paramInt);
-        type = paramInt;
+        super.refreshData(refreshType);
+        type = refreshType;
         reload();
     }
 }

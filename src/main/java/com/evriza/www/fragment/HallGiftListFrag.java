@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.evriza.www.adapter.FriendListAdapter;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -28,24 +28,24 @@ public class HallGiftListFrag extends BaseFragment
     protected Handler handler = new GiftListHandler(this);
     PullToRefreshListView listView;
     LinearLayout loadingLayout;
-    List<UserProfile> pendingFriends = null;
+    List<UserProfile> shownFriends = null;
     int nextPage = 2;
     private String pageName = "HallGiftListFrag";
     int type;
     boolean refreshing = false;
     int page = 1;
     boolean skipResume = false;
-    List<UserProfile> shownFriends = new ArrayList();
+    List<UserProfile> moreFriends = new ArrayList();
 
     /**
-     * Clears the displayed list and resets both page counters so the load starts over from page 1.
+     * Clears the last fetched page and resets both page counters so the load starts over from page 1.
      */
     final void reload()
     {
         refreshing = true;
         page = 1;
         nextPage = 2;
-        shownFriends.clear();
+        moreFriends.clear();
         new GiftListLoadTask(this).execute(new Void[0]);
     }
 
@@ -55,24 +55,24 @@ public class HallGiftListFrag extends BaseFragment
         if (listView != null)
         {
             listView.requestFocusFromTouch();
-            ((ListView)listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new GiftListPullListener(this));
-        pendingFriends = new ArrayList();
+        shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,3);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         reload();
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -91,10 +91,10 @@ public class HallGiftListFrag extends BaseFragment
     /**
      * The type is stored and the list is rebuilt from the first page.
      */
-    public void refreshData(int paramInt)
+    public void refreshData(int refreshType)
     {
-        super.refreshData(paramInt);
-        type = paramInt;
+        super.refreshData(refreshType);
+        type = refreshType;
         reload();
     }
 }

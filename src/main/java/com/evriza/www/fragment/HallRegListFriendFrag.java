@@ -8,12 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 
 import com.evriza.www.adapter.FriendListAdapter;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.yy.R;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class HallRegListFriendFrag extends BaseFragment
     protected Handler handler = new RegListHandler(this);
     PullToRefreshListView listView;
     LinearLayout loadingLayout;
-    List<UserProfile> pendingFriends = null;
+    List<UserProfile> shownFriends = null;
     int nextPage = 2;
     private String pageName = "HallRegListFriendFrag";
     int subType;
@@ -37,10 +37,10 @@ public class HallRegListFriendFrag extends BaseFragment
     boolean refreshing = false;
     int page = 1;
     boolean skipResume = false;
-    List<UserProfile> shownFriends = new ArrayList();
+    List<UserProfile> moreFriends = new ArrayList();
 
     /**
-     * Same reset as the other hall lists: refreshing flag on, counters back to 1 and 2, shown list
+     * Same reset as the other hall lists: refreshing flag on, counters back to 1 and 2, last page
      * emptied.
      */
     final void reload()
@@ -48,7 +48,7 @@ public class HallRegListFriendFrag extends BaseFragment
         refreshing = true;
         page = 1;
         nextPage = 2;
-        shownFriends.clear();
+        moreFriends.clear();
         new RegListLoadTask(this).execute(new Void[0]);
     }
 
@@ -58,22 +58,22 @@ public class HallRegListFriendFrag extends BaseFragment
         if (listView != null)
         {
             listView.requestFocusFromTouch();
-            ((ListView)listView.getRefreshableView()).setSelection(0);
+            listView.getRefreshableView().setSelection(0);
         }
     }
 
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         context = getActivity();
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
-        listView = ((PullToRefreshListView)localView.findViewById(R.id.hall_friend_list));
-        listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.hall_friends,null);
+        listView = ((PullToRefreshListView)view.findViewById(R.id.hall_friend_list));
+        listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.setOnRefreshListener(new RegListPullListener(this));
-        pendingFriends = new ArrayList();
+        shownFriends = new ArrayList();
         adapter = new FriendListAdapter(context,5);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
-        loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
+        loadingLayout = ((LinearLayout)view.findViewById(R.id.rl_loading_layout));
         if (Constants.channel != null)
         {
             if (Constants.channel.equals("1"))
@@ -87,7 +87,7 @@ public class HallRegListFriendFrag extends BaseFragment
                 reload();
             }
         }
-        return localView;
+        return view;
     }
 
     public void onResume()
@@ -106,11 +106,11 @@ public class HallRegListFriendFrag extends BaseFragment
      * The first argument becomes type and is also passed to the base one-argument hook; the second
      * becomes subType.
      */
-    public void refreshData(int paramInt1, int paramInt2)
+    public void refreshData(int refreshType, int sortType)
     {
-        super.refreshData(paramInt1);
-        subType = paramInt2;
-        type = paramInt1;
+        super.refreshData(refreshType);
+        subType = sortType;
+        type = refreshType;
         reload();
     }
 }

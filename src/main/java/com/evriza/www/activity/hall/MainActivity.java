@@ -125,24 +125,24 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	private ImageView systemSelectImage;
 
 	/** 更新防打扰状态 */
-	private void updateCallState(final int i) {
+	private void updateDisturbState(final int i) {
 		new Thread(new DisturbRunnable(MainActivity.this, i)).start();
 	}
 
 	/** 更新放电状态 */
-	private void updateDisturbState(final int i) {
+	private void updateDischargeState(final int i) {
 		new Thread(new DischargeTask(MainActivity.this, i)).start();
 	}
 
-	void startRequestThread(String first, String second) {
-		new Thread(new UpgradeRunnable(MainActivity.this, first, second)).start();
+	void checkUpgrade(String versionName, String channel) {
+		new Thread(new UpgradeRunnable(MainActivity.this, versionName, channel)).start();
 	}
 
 	// 获取用户个人信息的变量
 	/** 自身用户信息 */
 	public UserSummary userInfo;
-	/** 其他用户信息 */
-	public UserSummary otherUserInfo;
+	/** 个人中心接口返回的用户信息 */
+	public UserSummary centerUserInfo;
 	private int callState;// 通话状态
 	private int callStates;// 点击个人中心的头像传递给个人中心的状态
 	private MeterCenterLoadTask meterCenterLoadTask;
@@ -160,7 +160,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	Dialog scoreDialog;// 初次登陆获得金币的dialog窗口
 	private ImageView getScoreImage;
 
-	public Receiver downReceiver;// 广播接收器
+	public UserCheckReceiver downReceiver;// 广播接收器
 	SharedPreferences preferences;
 
 	// 退出
@@ -173,11 +173,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	// 变色
 	boolean dischargeFlag = false;// 是否开启服务开关
 	boolean disturbFlag = false;
-	String appName;
+	String upgradeLevel;
 
 	Intent serviceIntent;// 服务
 	IntentFilter dischargeFilter;// 广播过滤器
-	Myreceiver myreceiver;// 放电变色的接收器，只注册一次，onDestroy时注销
+	DischargeReceiver dischargeReceiver;// 放电变色的接收器，只注册一次，onDestroy时注销
 
 	private final int defaultState = 2;
 	private final String TAG = "MainActivity";
@@ -190,7 +190,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		context = this;
 		ActivityStack.add("MainActivity", this);
 		preferences = getSharedPreferences("MY_DATA", Activity.MODE_PRIVATE);
-		downReceiver = new Receiver(this);
+		downReceiver = new UserCheckReceiver(this);
 
 		IntentFilter downFilter = new IntentFilter("com.checkUser.service");
 		registerReceiver(downReceiver, downFilter);
@@ -288,20 +288,20 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		showHallFragment();
 
 		// 初次登陆获取通话积分
-		LayoutInflater layoutInflater1 = LayoutInflater.from(this);
-		View pluginView1 = layoutInflater1.inflate(R.layout.first_login_get_score, null);
+		LayoutInflater scoreInflater = LayoutInflater.from(this);
+		View scoreView = scoreInflater.inflate(R.layout.first_login_get_score, null);
 		scoreDialog = new Dialog(context, R.style.DialogStyle);
-		scoreDialog.setContentView(pluginView1);
+		scoreDialog.setContentView(scoreView);
 
-		getScoreImage = (ImageView) pluginView1.findViewById(R.id.img_getScore);
+		getScoreImage = (ImageView) scoreView.findViewById(R.id.img_getScore);
 		getScoreImage.setOnClickListener(new DismissClickListener(this));
 
 		// 通话状态
 		LayoutInflater layoutInflater = LayoutInflater.from(this);
-		View pluginView = layoutInflater.inflate(R.layout.init_discharge, null);
-		jumpText = (TextView) pluginView.findViewById(R.id.tv_jump);
+		View guideView = layoutInflater.inflate(R.layout.init_discharge, null);
+		jumpText = (TextView) guideView.findViewById(R.id.tv_jump);
 		dischargeDialog = new Dialog(context, R.style.MyDialogStyle);
-		dischargeDialog.setContentView(pluginView);
+		dischargeDialog.setContentView(guideView);
 
 		jumpText.setOnClickListener(new GuideClickListener(this));
 		userGuideFlag = getIntent().getIntExtra("is_userGuide", 0);
@@ -334,8 +334,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(downReceiver);
-		if (myreceiver != null)
-			unregisterReceiver(myreceiver);
+		if (dischargeReceiver != null)
+			unregisterReceiver(dischargeReceiver);
 		stopService(new Intent(context, TextColorService.class));
 	}
 
@@ -349,9 +349,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 * 放电变色的接收器，只注册一次
 	 */
 	final void registerDischargeReceiver() {
-		if (myreceiver == null) {
-			myreceiver = new Myreceiver(this);
-			context.registerReceiver(myreceiver, dischargeFilter);
+		if (dischargeReceiver == null) {
+			dischargeReceiver = new DischargeReceiver(this);
+			context.registerReceiver(dischargeReceiver, dischargeFilter);
 		}
 	}
 
@@ -365,10 +365,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 			dischargeFilter = new IntentFilter();
 		dischargeFilter.addAction("android.intent.action.discharge");
 
-		UserSummary detailUser = MainActivity.this.userInfo;
-
 		try {
-			if (detailUser != null) {
+			if (this.userInfo != null) {
 				if (this.userInfo.getImg() != null && !"".equals(this.userInfo.getImg())) {
 					String img = this.userInfo.getImg();
 					if (!img.startsWith("/storage")) {
@@ -451,10 +449,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		new ApkDownloadThread(this, url, progressDialog).start();
 	}
 
-	Handler updateHandler = new DischargeHandler(this);
-	protected Handler dischargeHandler = new ModeSwitchHandler(this);
-	Handler disturbHandler = new VersionCheckHandler(this);
-	Handler callStateHandler = new DownloadFailHandler(this);
+	Handler callStateHandler = new CallStateHandler(this);
+	protected Handler userInfoHandler = new UserInfoHandler(this);
+	Handler versionHandler = new VersionCheckHandler(this);
+	Handler downloadHandler = new DownloadFailHandler(this);
 
 	/** 两次返回退出程序 */
 	@Override
@@ -464,7 +462,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		} else {
 			exitPressed = true;
 			ToastUtil.showToast(this, "再按一次退出本程序");
-			exitTask = new RefreshTimerTask(this);
+			exitTask = new ExitTimerTask(this);
 			exitTimer.schedule(exitTask, 2000);
 		}
 	}
@@ -549,12 +547,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 			if (callState == 1 || callState == 3 || callState == 4 || callState == 5) {// 热聊、防打扰、空闲中、非通话时段开放电
 				stateText.setText("等待中");
-				updateDisturbState(0);
+				updateDischargeState(0);
 			}
 			if (callState == 2)// 放电中关放电
 			{
 				stateText.setText("等待中");
-				updateDisturbState(1);
+				updateDischargeState(1);
 			}
 
 			break;
@@ -573,12 +571,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 
 			if (callState == 1 || callState == 2 || callState == 4 || callState == 5) {// 热聊、放电中、空闲中、非通话时段开防打扰
 				stateText.setText("等待中");
-				updateCallState(0);
+				updateDisturbState(0);
 			}
 			if (callState == 3)// 防打扰中关防打扰
 			{
 				stateText.setText("等待中");
-				updateCallState(1);
+				updateDisturbState(1);
 			}
 
 			break;
@@ -776,14 +774,14 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	 */
 	public void showUpgradeDialog(String url, String upgradeContent) {
 		new AlertDialog.Builder(context).setTitle(context.getString(R.string.upgrade_Reminder)).setMessage(upgradeContent)
-				.setNeutralButton(context.getString(R.string.upgrade_Now), new DialogUrlClickListener(this, url))
+				.setNeutralButton(context.getString(R.string.upgrade_Now), new UpgradeNowClickListener(this, url))
 				.setNegativeButton(context.getString(R.string.upgrade_Later), new ExitClickListener(this)).show();
 	}
 
-	public static class Myreceiver extends BroadcastReceiver {
+	public static class DischargeReceiver extends BroadcastReceiver {
 	    final MainActivity activity;
 
-	    public Myreceiver(MainActivity activity) {
+	    public DischargeReceiver(MainActivity activity) {
 	        this.activity = activity;
 	    }
 
@@ -791,7 +789,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	    public void onReceive(Context context, Intent intent) {
 
 	        if(intent.getExtras().getInt("i")%2==0)/**透明*/
-	        	activity.stateText.setTextColor(0);
+	        	activity.stateText.setTextColor(Color.TRANSPARENT);
 	        else
 	        activity.stateText.setTextColor(activity.getResources().getColor(R.color.sliding_textColor));
 	    }
@@ -801,10 +799,10 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 	/**
 	 * 接收检测是否下载用户信息的广播
 	 */
-	public static class Receiver extends BroadcastReceiver {
+	public static class UserCheckReceiver extends BroadcastReceiver {
 	    final MainActivity activity;
 
-	    public Receiver(MainActivity activity) {
+	    public UserCheckReceiver(MainActivity activity) {
 	        this.activity = activity;
 	    }
 

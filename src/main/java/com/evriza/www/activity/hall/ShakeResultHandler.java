@@ -28,11 +28,11 @@ final class ShakeResultHandler extends Handler {
         }
         // Without the FIRST key the user guide is opened instead of returning a result.
         if (!this.activity.preferences.contains("FIRST")) {
-            intent.setClass(this.activity.activity, UserGuideActivity.class);
+            intent.setClass(this.activity.context, UserGuideActivity.class);
             this.activity.startActivity(intent);
         } else {
             this.activity.setResult(1, intent);
-            // The class is set after setResult, so it has no effect on the returned intent.
+            // The class is set on the returned intent after setResult; MainActivity reads only its extra.
             intent.setClass(this.activity, CallMe.class);
         }
         this.activity.finish();
