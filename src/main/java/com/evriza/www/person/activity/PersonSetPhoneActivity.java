@@ -45,7 +45,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 	private Button returnButton;//返回按钮
 	private ListView chatListView;//接打通话时间的listView
 	private RelativeLayout reputationLayout;//通话信誉
-	TextView sexText, evaluateText;
+	TextView telText, callTypeText;
 	Dialog callTypeDialog;//拨打类型dialog
 	private LinearLayout allCanCallLayout, attentionCanCallLayout, sameSexCanCallLayout, diffSexCanCallLayout;//所有人，关注的人，同性，异性
 	private LinearLayout cancelLayout;//取消按钮
@@ -58,14 +58,14 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 	void showPhoneInfo(CallPlan info) {
 		if (info != null) {
 			if (info.getTel().equals("0")) {
-				sexText.setText("未绑定电话");
+				telText.setText("未绑定电话");
 			} else {
-				sexText.setText(info.getTel());
+				telText.setText(info.getTel());
 			}
 		}
 		String callType = info.getCallType();
 		if (callType != null && !"".equals(callType)) {
-			evaluateText.setText(callType);
+			callTypeText.setText(callType);
 		}
 		if (callTimesAdapter != null && info.getCalltimesList() != null) {
 			callTimesAdapter.notifyDataChanged(info.getCalltimesList());
@@ -78,7 +78,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 	void openCallTimeEditor(int position) {
 		Intent intent = new Intent(context, PersonAddChatTimeActivity.class);
 		if (phoneInfo != null && phoneInfo.getCalltimesList() != null && position != -1) {
-			TimeSlot info = (TimeSlot) phoneInfo.getCalltimesList().get(position);
+			TimeSlot info = phoneInfo.getCalltimesList().get(position);
 			intent.putExtra("key_wd", info.getWd());
 			intent.putExtra("key_tt", info.getTt());
 			Iterator<Map.Entry<String, String>> iterator = info.getTimeMap().entrySet().iterator();
@@ -87,7 +87,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 			while (iterator.hasNext()) {
 				Map.Entry<String, String> entry = iterator.next();
 				String key = entry.getKey();
-				timeList.add((String) entry.getValue());
+				timeList.add(entry.getValue());
 				timeIdList.add(key);
 			}
 			intent.putCharSequenceArrayListExtra("timeList", timeList);
@@ -135,8 +135,8 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 		chatListView = (ListView) findViewById(R.id.chatListView);
 		reputationLayout = (RelativeLayout) findViewById(R.id.personInfoReputation);//信誉
 		loadingLayout = (LinearLayout) findViewById(R.id.rl_loading_layout);
-		sexText = (TextView) findViewById(R.id.personDataSex);
-		evaluateText = (TextView) findViewById(R.id.tv_evaluate);
+		telText = (TextView) findViewById(R.id.personDataSex);
+		callTypeText = (TextView) findViewById(R.id.tv_evaluate);
 		callTimesAdapter = new ChatPhoneAdapter(context, 0);//接打通话时间adapter
 		chatListView.setAdapter(callTimesAdapter);
 		chatListView.setOnItemClickListener(new PhoneSetItemClickListener(this));
@@ -186,7 +186,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 			String endDt = data.getStringExtra("key_endDt");//【结束时间】
 			if (phoneInfo != null) {
 				if (position != -1) {//修改时间
-					TimeSlot info = (TimeSlot) phoneInfo.getCalltimesList().get(position);
+					TimeSlot info = phoneInfo.getCalltimesList().get(position);
 					info.setWd(week + 1);
 					info.setTt(phoneInfo.getTt());
 					info.setBegin(startDt);

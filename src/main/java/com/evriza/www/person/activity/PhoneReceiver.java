@@ -29,8 +29,7 @@ final class PhoneReceiver extends BroadcastReceiver {
 			if (action.equals(BroadcastActions.bindPhoneReceiver)) {
 				String tel = intent.getStringExtra("key_tel");
 				if (tel != null && !"".equals(tel)) {
-                    // The number is written into the view held in sexText.
-                    this.activity.sexText.setText(tel);
+                    this.activity.telText.setText(tel);
                 }
             }
         }

@@ -34,22 +34,22 @@ final class PhoneSetHandler extends Handler {
 			// The labels follow the selectedPosition codes from the option listener: 0 all, 1
 			// followed, 2 other sex, any other value same sex.
 			if (this.activity.selectedPosition == 0) {
-				this.activity.evaluateText
+				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(
 										R.string.all_canCall));
 			} else if (this.activity.selectedPosition == 1) {
-				this.activity.evaluateText
+				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(
 										R.string.attention_canCall));
 			} else if (this.activity.selectedPosition == 2) {
-				this.activity.evaluateText
+				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(
 										R.string.diffSex_canCall));
 			} else {
-				this.activity.evaluateText
+				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(
 										R.string.sameSex_canCall));
