@@ -36,7 +36,7 @@ final class ChatTimeHandler extends Handler {
 			ToastUtil.showToast(activity.context, "删除成功！");
 			if (activity.timeEntries.size() > 0) {
 				// Removes by the row index stored before the delete was sent.
-				activity.timeEntries.remove(activity.pendingState);
+				activity.timeEntries.remove(activity.deletePosition);
 				// Hides the list once the last entry is removed.
 				if (activity.timeEntries.size() == 0) {
 					activity.listLayout.setVisibility(View.GONE);

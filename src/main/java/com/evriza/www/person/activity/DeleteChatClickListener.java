@@ -22,7 +22,7 @@ final class DeleteChatClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Must be set before the delete so the handler removes the right index on success.
-		adapter.activity.pendingState = position;
+		adapter.activity.deletePosition = position;
 		adapter.activity.deleteChatTime(chatTime.getId());
 	}
 }

@@ -51,7 +51,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 	LinearLayout loadingLayout;
 	LinearLayout listLayout;
 	Context context;
-	int pendingState;
+	int deletePosition;
 	boolean someTimeSelected = false;
 
 	private DayChatLoadTask loadTask;
@@ -61,7 +61,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 
 	Handler handler = new ChatTimeHandler(this);
 
-	protected Handler messageHandler = new ChatTimeViewHandler(this);
+	protected Handler loadHandler = new ChatTimeViewHandler(this);
 
 	final void loadTimeList() {
 		// Any earlier load is cancelled first so two loads never fill the list together.
@@ -134,9 +134,9 @@ public class PersonAddChatTimeActivity extends Activity implements
 		someTimeCheck = (CheckBox) findViewById(R.id.cb_some_time);
 		listLayout = (LinearLayout) findViewById(R.id.linear_listView);
 
-		allDayCheck.setOnClickListener(new ChatTimeCancelClickListener(this));
-		noDayCheck.setOnClickListener(new ChatTimeConfirmClickListener(this));
-		someTimeCheck.setOnClickListener(new ChatTimeClickListener(this));
+		allDayCheck.setOnClickListener(new AllDayCheckClickListener(this));
+		noDayCheck.setOnClickListener(new NoDayCheckClickListener(this));
+		someTimeCheck.setOnClickListener(new SomeTimeCheckClickListener(this));
 		returnButton.setOnClickListener(this);
 
 		// "0" checks all day, "1" checks no calls, and any other non-empty value checks chosen
@@ -212,8 +212,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 		int index = str.indexOf(":");
 		// Drops the colon and reads the rest as one number, so "09:30" becomes 930 and "24:00"
 		// becomes 2400; the value orders correctly only with two-digit minutes. A string without a
-		// colon makes indexOf return -1 and the result is the whole string parsed, which throws on
-		// the colon.
+		// colon makes indexOf return -1, and substring then throws.
 		return Integer.parseInt(str.substring(0, index)
 				+ str.substring(index + 1, str.length()));
 	}

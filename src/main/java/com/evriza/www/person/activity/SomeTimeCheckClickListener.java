@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Switches the screen to the some-time option.
  */
-final class ChatTimeClickListener implements OnClickListener {
+final class SomeTimeCheckClickListener implements OnClickListener {
 	final PersonAddChatTimeActivity activity;
 	
-	ChatTimeClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
+	SomeTimeCheckClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
 		activity = addChatTimeActivity;
 	}
 	

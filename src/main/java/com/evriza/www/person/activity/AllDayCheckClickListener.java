@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Clears the some-time flag and switches to all-day.
  */
-final class ChatTimeCancelClickListener implements OnClickListener {
+final class AllDayCheckClickListener implements OnClickListener {
 	final PersonAddChatTimeActivity activity;
 	
-	ChatTimeCancelClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
+	AllDayCheckClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
 		activity = addChatTimeActivity;
 	}
 	

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 /**
  * Sets the some-time flag and switches to no-day.
  */
-final class ChatTimeConfirmClickListener implements OnClickListener {
+final class NoDayCheckClickListener implements OnClickListener {
 	final PersonAddChatTimeActivity activity;
 	
-	ChatTimeConfirmClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
+	NoDayCheckClickListener(PersonAddChatTimeActivity addChatTimeActivity) {
 		activity = addChatTimeActivity;
 	}
 
