@@ -21,14 +21,14 @@ import java.util.ArrayList;
 public class PersonBigPhotoActivity extends Activity implements View.OnClickListener {
 
 	ArrayList<Photo> photos;
-	int initialPosition;
+	int currentPosition;
 	private Button backButton;
 	private BigPhotoAdapter photoAdapter;
 	private ViewFlow photoFlow;
 	private Context context;
 	private String userNum;
 	private int position = 0;
-	String emptyText = "";
+	String currentImg = "";
 	TextView photoNameView;
 	Photo currentPhoto;
 	
@@ -61,7 +61,7 @@ public class PersonBigPhotoActivity extends Activity implements View.OnClickList
 		titleView.setText("个人相片");
 		
 		position = getIntent().getIntExtra("key_position",0);
-		initialPosition = position;
+		currentPosition = position;
 		// photos and position must be valid here: get(position) throws on a null list or an
 		// out-of-range index, before the null and size check below is reached.
 		photos = (ArrayList<Photo>) getIntent().getExtras().getSerializable("key_photos");

@@ -2,7 +2,6 @@ package com.evriza.www.person.activity;
 
 import android.view.View;
 
-import com.evriza.www.entity.Photo;
 import com.evriza.www.view.PhotoSwitchListener;
 
 /**
@@ -18,17 +17,14 @@ final class PersonBigPhotoSwitchListener implements PhotoSwitchListener
 	}
 
 	@Override
-	public final void onSwitched(View paramView, int position) 
+	public final void onSwitched(View view, int position) 
 	{
 		// Nothing happens while photos is null; position is assumed to be in range.
 		if(activity.photos!=null)
 		{
-			activity.currentPhoto = ((Photo)activity.photos.get(position));
-			activity.initialPosition = position;
-			PersonBigPhotoActivity localPersonBigPhotoActivity = activity;
-			Photo localPhoto = activity.currentPhoto;
-			// emptyText is set to the current photo's image value.
-			localPersonBigPhotoActivity.emptyText = localPhoto.getImg();
+			activity.currentPhoto = activity.photos.get(position);
+			activity.currentPosition = position;
+			activity.currentImg = activity.currentPhoto.getImg();
 			activity.photoNameView.setText(activity.currentPhoto.getName());
 			return;
 		}
