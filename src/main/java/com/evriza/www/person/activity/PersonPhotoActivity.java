@@ -59,7 +59,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 	private PhotoLoadTask loadTask;//照片任务
 	String userNum;//用户号码
 	List<Photo> photos = new ArrayList<Photo>();
-	List<Photo> newPhotos = new ArrayList<Photo>();
+	List<Photo> selectedPhotos = new ArrayList<Photo>();
 	boolean uploaded = false;
 	private boolean uploadSuccess = false;
 	boolean editMode = false;//编辑模式
@@ -112,8 +112,8 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 			options.inPurgeable = true;
 			options.inInputShareable = true;
 		}
-		File photoFile = CacheDirUtil.getCacheDirectory(context);
-		File myCaptureFile = new File(photoFile.getAbsolutePath() + "/albumphoto.jpg");
+		File cacheDir = CacheDirUtil.getCacheDirectory(context);
+		File myCaptureFile = new File(cacheDir.getAbsolutePath() + "/albumphoto.jpg");
 		photoPath = myCaptureFile.getAbsolutePath();
 		Uri uri = this.resolveImageUri(myCaptureFile, data, requestCode);//解析图片uri
 		if (uri != null) {

@@ -26,19 +26,19 @@ final class PhotoItemClickListener implements AdapterView.OnItemClickListener {
 		PhotoViewHolder holder = (PhotoViewHolder) view
 				.getTag();
 		if (this.activity.editMode) {
-			// The check mark, the adapter's position number and newPhotos must change together to
+			// The check mark, the adapter's position number and selectedPhotos must change together to
 			// stay in step.
-			if (this.activity.newPhotos.contains(photo)) {
+			if (this.activity.selectedPhotos.contains(photo)) {
 				holder.selectIcon.setVisibility(View.GONE);
 				this.activity.photoAdapter.delNumber(position + "");
-				this.activity.newPhotos.remove(photo);
+				this.activity.selectedPhotos.remove(photo);
 			} else {
 				holder.selectIcon.setVisibility(View.VISIBLE);
 				this.activity.photoAdapter.addNumber(position + "");
-				this.activity.newPhotos.add(photo);
+				this.activity.selectedPhotos.add(photo);
 			}
 			// Removing the last selected photo leaves edit mode and hides the delete bar.
-			if (this.activity.newPhotos.size() == 0) {
+			if (this.activity.selectedPhotos.size() == 0) {
 				this.activity.deleteLayout.setVisibility(View.GONE);
 				this.activity.editMode = false;
 			}

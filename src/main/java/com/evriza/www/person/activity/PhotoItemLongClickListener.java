@@ -31,7 +31,7 @@ final class PhotoItemLongClickListener implements AdapterView.OnItemLongClickLis
 			this.activity.deleteLayout.setVisibility(View.VISIBLE);
 			holder.selectIcon.setVisibility(View.VISIBLE);
 			this.activity.photoAdapter.addNumber(position + "");
-            this.activity.newPhotos.add(photo);
+            this.activity.selectedPhotos.add(photo);
             isLongClick = true;
         }
         // True only when edit mode was entered, which consumes the press so no normal click

@@ -28,9 +28,9 @@ final class PhotoListHandler extends Handler {
 			ToastUtil.showToast(this.activity, "删除成功");
 			// The deleted photos are removed from the adapter before the selection is cleared.
 			this.activity.photoAdapter
-					.deletePhoto(this.activity.newPhotos);
+					.deletePhoto(this.activity.selectedPhotos);
 			this.activity.editMode = false;
-			this.activity.newPhotos.clear();
+			this.activity.selectedPhotos.clear();
 			break;
 		}
 		case 2: {
