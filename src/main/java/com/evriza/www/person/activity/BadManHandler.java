@@ -19,7 +19,7 @@ final class BadManHandler extends Handler {
 	public final void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		if (msg.what == 0) {
-			if (activity.badManListView != null && activity.loadedBadMen != null && activity.badManAdapter != null) {
+			if (activity.badManListView != null && activity.shownBadMen != null && activity.badManAdapter != null) {
 				activity.badManListView.stopRefresh();
 				if (activity.badManList != null) {
 					int badManCount = activity.badManList.size();
@@ -33,9 +33,9 @@ final class BadManHandler extends Handler {
 					} else {
 						activity.emptyLayout.setVisibility(View.VISIBLE);
 					}
-					activity.loadedBadMen.clear();
-					activity.loadedBadMen.addAll(activity.badManList);
-					activity.badManAdapter.notifyDataChanged(activity.loadedBadMen);
+					activity.shownBadMen.clear();
+					activity.shownBadMen.addAll(activity.badManList);
+					activity.badManAdapter.notifyDataChanged(activity.shownBadMen);
 					activity.setResult(8, new Intent().putExtra("key_badman", badManCount));
 				}
 				activity.loadingLayout.setVisibility(View.GONE);

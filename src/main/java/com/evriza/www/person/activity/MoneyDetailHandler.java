@@ -30,13 +30,13 @@ final class MoneyDetailHandler extends Handler {
 					this.activity.noMoneyLayout.setVisibility(View.GONE);
 					this.activity.titleLayout.setVisibility(View.VISIBLE);
 					this.activity.listView.setVisibility(View.VISIBLE);
-					// Cleared before the copy so that pendingRecords mirrors records and is not
+					// Cleared before the copy so that shownRecords mirrors records and is not
 					// appended twice.
-					this.activity.pendingRecords.clear();
-					this.activity.pendingRecords
+					this.activity.shownRecords.clear();
+					this.activity.shownRecords
 							.addAll(this.activity.records);
 					this.activity.adapter
-							.notifyDataChanged(this.activity.pendingRecords);
+							.notifyDataChanged(this.activity.shownRecords);
 				}
 			}
         this.activity.loadingLayout.setVisibility(View.GONE);

@@ -49,8 +49,8 @@ final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
 		if (this.activity.listView != null && this.activity.adapter != null) {
 			this.activity.listView.stopRefresh();
 			// Fewer than 10 items turns pull-to-load-more off; 10 or more turns it on.
-			if (this.activity.pendingRecords == null
-					|| this.activity.pendingRecords.size() < 10) {
+			if (this.activity.shownRecords == null
+					|| this.activity.shownRecords.size() < 10) {
 				this.activity.listView.setPullLoadMore(0);
 			} else {
 				this.activity.listView.setPullLoadMore(1);

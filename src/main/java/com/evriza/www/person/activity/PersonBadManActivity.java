@@ -32,7 +32,7 @@ public class PersonBadManActivity extends Activity implements View.OnClickListen
 	LinearLayout loadingLayout;
 	RelativeLayout emptyLayout;
 	List<UserProfile> badManList;
-	List<UserProfile> loadedBadMen = null;
+	List<UserProfile> shownBadMen = null;
 	private BadManLoadTask loadTask;
 	boolean isRefreshing = true;
 	int pageNumber = 1;
@@ -57,7 +57,7 @@ public class PersonBadManActivity extends Activity implements View.OnClickListen
 		// Paging by pulling up is switched off, so only pull-to-refresh reloads the list.
 		badManListView.setPullLoadEnable(false);
 		badManListView.setPullLoadVisible(false);
-		loadedBadMen = new ArrayList<UserProfile>();
+		shownBadMen = new ArrayList<UserProfile>();
 		loadingLayout = (LinearLayout) findViewById(R.id.rl_loading_layout);
 		emptyLayout = (RelativeLayout) findViewById(R.id.rl_nodata_layout);
 		returnButton.setOnClickListener(this);

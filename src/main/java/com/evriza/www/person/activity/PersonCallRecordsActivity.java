@@ -140,10 +140,10 @@ public class PersonCallRecordsActivity extends Activity implements
 	}
 
 	/**
-	 * records holds the rows shown; pendingRecords is a second list next to it.
+	 * records holds the loaded rows; shownRecords is the copy that the adapter shows.
 	 */
 	List<CallDetail> records = new ArrayList<CallDetail>();
-	List<CallDetail> pendingRecords = new ArrayList<CallDetail>();
+	List<CallDetail> shownRecords = new ArrayList<CallDetail>();
 	private String pageName = "PersonCallRecordsActivity";
 
 	public void onPause() {

@@ -23,9 +23,9 @@ final class PersonCallRecordsHandler extends Handler {
 			// records is null when the load threw before assigning it; the spinner is still hidden
 			// in that case.
 			if (activity.records != null) {
-				activity.pendingRecords.clear();
-				activity.pendingRecords.addAll(activity.records);
-				activity.adapter.notifyDataChanged(activity.pendingRecords);
+				activity.shownRecords.clear();
+				activity.shownRecords.addAll(activity.records);
+				activity.adapter.notifyDataChanged(activity.shownRecords);
 			}
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.loading = false;

@@ -77,8 +77,8 @@ final class PersonCallRecordsLoadTask extends AsyncTask {
 			activity.listView.stopRefresh();
 			// Load-more stays on only while at least 10 items are shown; this assumes 10 items per
 			// page.
-			if (activity.pendingRecords != null
-					&& activity.pendingRecords.size() >= 10) {
+			if (activity.shownRecords != null
+					&& activity.shownRecords.size() >= 10) {
 				activity.listView
 						.setPullLoadMore(1);
 			} else {

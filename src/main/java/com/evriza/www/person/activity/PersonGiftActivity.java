@@ -61,7 +61,7 @@ public class PersonGiftActivity extends Activity implements View.OnClickListener
 	}
 	boolean loading=false;
 	List<GiftRecord> gifts = new ArrayList<GiftRecord>();
-	List<GiftRecord> pendingGifts = new ArrayList<GiftRecord>();
+	List<GiftRecord> shownGifts = new ArrayList<GiftRecord>();
 	int page=1;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

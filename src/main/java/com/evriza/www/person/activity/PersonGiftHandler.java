@@ -19,9 +19,9 @@ final class PersonGiftHandler extends Handler {
 		// On what 0 the spinner is hidden, also when no gifts came (a failed load).
 		if (paramMessage.what == 0) {
 			if (activity.gifts != null) {
-				activity.pendingGifts.clear();
-				activity.pendingGifts.addAll(activity.gifts);
-				activity.adapter.notifyDataChanged(activity.pendingGifts);
+				activity.shownGifts.clear();
+				activity.shownGifts.addAll(activity.gifts);
+				activity.adapter.notifyDataChanged(activity.shownGifts);
 			}
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.loading = false;

@@ -84,7 +84,7 @@ final class PersonGiftListLoadTask extends AsyncTask {
 			{
 				// Load-more stays on while fewer gifts are shown than the server total; for
 				// example, 20 of 35 received gifts keeps it enabled.
-				if ((activity.pendingGifts != null)&& (activity.pendingGifts.size() < activity.inCount)) 
+				if ((activity.shownGifts != null)&& (activity.shownGifts.size() < activity.inCount)) 
 				{
 					activity.listView.setPullLoadMore(1);
 				} else {
@@ -95,7 +95,7 @@ final class PersonGiftListLoadTask extends AsyncTask {
 				
 			} else if (activity.giftType == 2)// 送礼
 			{
-				if ((activity.pendingGifts != null)&& (activity.pendingGifts.size() < activity.outCount)) 
+				if ((activity.shownGifts != null)&& (activity.shownGifts.size() < activity.outCount)) 
 				{
 					activity.listView.setPullLoadMore(1);
 				} else {

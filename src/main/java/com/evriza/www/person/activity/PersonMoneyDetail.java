@@ -29,7 +29,7 @@ public class PersonMoneyDetail extends Activity implements View.OnClickListener,
     MoneyDetailAdapter adapter;
     private Context context;
     List<CallRecord> records = new ArrayList<CallRecord>();
-    List<CallRecord> pendingRecords = new ArrayList<CallRecord>();
+    List<CallRecord> shownRecords = new ArrayList<CallRecord>();
 
     PullToRefreshListView listView;
     LinearLayout noMoneyLayout;//无数据布局
