@@ -15,10 +15,6 @@ final class BadManLoadTask extends AsyncTask<Object, Integer, Void> {
 		activity = badManActivity;
 	}
 	
-	BadManLoadTask(PersonBadManActivity badManActivity, byte tag) {
-		this(badManActivity);
-	}
-	
 	private Void loadBadManList() {
 		try {
 			if (activity.isRefreshing) {

@@ -14,13 +14,9 @@ import java.util.List;
 final class CallTimesLoadTask extends AsyncTask<Object, Object, Object> {
     private final PersonSetPhoneActivity activity;
 
-	private CallTimesLoadTask(final PersonSetPhoneActivity activity) {
+	CallTimesLoadTask(final PersonSetPhoneActivity activity) {
         this.activity = activity;
     }
-
-	CallTimesLoadTask(final PersonSetPhoneActivity activity, final byte marker) {
-		this(activity);
-	}
 
     @Override
 	protected final Object doInBackground(

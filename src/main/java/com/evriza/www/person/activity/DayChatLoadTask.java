@@ -14,10 +14,6 @@ final class DayChatLoadTask extends AsyncTask<Object, Integer, Object> {
 		activity = addChatTimeActivity;
 	}
 	
-	DayChatLoadTask(PersonAddChatTimeActivity addChatTimeActivity, byte tag) {
-		this(addChatTimeActivity);
-	}
-	
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// The request uses position plus one as a string, so position 0 sends "1".

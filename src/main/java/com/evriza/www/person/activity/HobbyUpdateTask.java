@@ -19,10 +19,6 @@ final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
         this.activity = activity;
     }
 
-	HobbyUpdateTask(final PersonInfoHobbyActivity activity, final byte marker) {
-		this(activity);
-	}
-
     @Override
 	protected final Object doInBackground(
 			final Object... params) {

@@ -15,10 +15,6 @@ final class MeterCenterTask extends AsyncTask<Object, Integer, Void> {
 		activity = personActivity;
 	}
 	
-	MeterCenterTask(PersonActivity personActivity, byte tag) {
-		this(personActivity);
-	}
-	
 	@Override
 	protected final Void doInBackground(Object... params) {
 		// Runs on a background thread; user is read afterwards in onPostExecute.

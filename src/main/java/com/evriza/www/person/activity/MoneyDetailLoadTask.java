@@ -11,13 +11,9 @@ import com.evriza.www.net.RemoteApi;
 final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
     private final PersonMoneyDetail activity;
 
-	private MoneyDetailLoadTask(final PersonMoneyDetail activity) {
+	MoneyDetailLoadTask(final PersonMoneyDetail activity) {
         this.activity = activity;
     }
-
-	MoneyDetailLoadTask(final PersonMoneyDetail activity, final byte marker) {
-		this(activity);
-	}
 
     private Void loadMoney() {
 		try {

@@ -9,14 +9,10 @@ import com.evriza.www.net.RemoteApi;
 
 final class PersonAddressUpdateTask extends AsyncTask {
 	final PersonBaseInfoActivity activity;
-	private PersonAddressUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity)
+	PersonAddressUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity)
 	{
 			super();
 			 this.activity = paramPersonBaseInfoActivity;
-	}
-	PersonAddressUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity, byte unused)
-	{
-			this(paramPersonBaseInfoActivity);
 	}
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfParams)

@@ -166,7 +166,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 */
 	private void saveBirthday(int year,int month,int day){		
 		birthdayText = year + "-" + month + "-" + day;
-		new PersonBirthdayUpdateTask(this, (byte) 0).execute();
+		new PersonBirthdayUpdateTask(this).execute();
 	}
 	
 	private BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -350,7 +350,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         		cityIds = provinceId+","+cityId;
 
     			if(!TextUtils.isEmpty(provinceName) || !TextUtils.isEmpty(cityName)){
-    				new PersonAddressUpdateTask(this, (byte) 0).execute();
+    				new PersonAddressUpdateTask(this).execute();
     			}
         		
         		break;
@@ -421,7 +421,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
     		cityIds = provinceId+","+cityId;
     		
 			if(!TextUtils.isEmpty(provinceName) || !TextUtils.isEmpty(cityName)){
-				new PersonAddressUpdateTask(this, (byte) 0).execute();
+				new PersonAddressUpdateTask(this).execute();
 			}
         	cityDialog.dismiss();
         	break;
@@ -622,7 +622,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         MobclickAgent.onResume(this);
         // The profile is reloaded on every resume, so edits made elsewhere show up when returning
         // here.
-        profileTask = new UserInfoLoader(this, (byte) 0);
+        profileTask = new UserInfoLoader(this);
         profileTask.execute();
     }
     @Override

@@ -9,14 +9,10 @@ import com.evriza.www.net.RemoteApi;
 
 final class PersonBirthdayUpdateTask extends AsyncTask {
 	final PersonBaseInfoActivity activity;
-	private PersonBirthdayUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity)
+	PersonBirthdayUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity)
 	{
 			super();
 			 this.activity = paramPersonBaseInfoActivity;
-	}
-	PersonBirthdayUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity, byte unused)
-	{
-			this(paramPersonBaseInfoActivity);
 	}
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfParams)

@@ -14,11 +14,6 @@ final class PersonCallRecordsLoadTask extends AsyncTask {
 			PersonCallRecordsActivity paramPersonCallRecordsActivity) {
 		 activity = paramPersonCallRecordsActivity;
 	}
-
-	PersonCallRecordsLoadTask(
-			PersonCallRecordsActivity paramPersonCallRecordsActivity, byte unused) {
-		 this(paramPersonCallRecordsActivity);
-	}
 	
 	final PersonCallRecordsActivity activity;
 

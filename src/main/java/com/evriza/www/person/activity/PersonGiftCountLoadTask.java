@@ -14,11 +14,6 @@ final class PersonGiftCountLoadTask extends AsyncTask {
 
 		activity = paramPersonGiftActivity;
 	}
-
-	PersonGiftCountLoadTask(PersonGiftActivity paramPersonGiftActivity, byte unused){
-
-		this(paramPersonGiftActivity);
-	}
 	
 	private UserCounts loadGiftCount(){
 		

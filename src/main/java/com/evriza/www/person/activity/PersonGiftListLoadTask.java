@@ -14,11 +14,6 @@ final class PersonGiftListLoadTask extends AsyncTask {
 			PersonGiftActivity paramPersonGiftActivity) {
 		activity = paramPersonGiftActivity;
 	}
-
-	PersonGiftListLoadTask(
-			PersonGiftActivity paramPersonGiftActivity, byte unused) {
-		this(paramPersonGiftActivity);
-	}
 	final PersonGiftActivity activity;
 	
 	private Void loadGiftList() {

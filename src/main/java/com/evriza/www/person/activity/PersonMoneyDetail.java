@@ -107,7 +107,7 @@ public class PersonMoneyDetail extends Activity implements View.OnClickListener,
     private void reload() {
         loading = true;
         page = 1;
-        (new MoneyDetailLoadTask(this, (byte) 0)).execute(new Void[0]);
+        new MoneyDetailLoadTask(this).execute();
     }
 
     @Override
@@ -118,7 +118,7 @@ public class PersonMoneyDetail extends Activity implements View.OnClickListener,
     @Override
     public void onLoadMore() {
         page++;
-        (new MoneyDetailLoadTask(this, (byte) 0)).execute(new Void[0]);
+        new MoneyDetailLoadTask(this).execute();
     }
 
     protected Handler handler = new MoneyDetailHandler(this);

@@ -289,7 +289,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 		super.onResume();
 		MobclickAgent.onPageStart(pageName);
 		MobclickAgent.onResume(this);
-		loadTask = new PhotoLoadTask(this, (byte) 0);
+		loadTask = new PhotoLoadTask(this);
 		loadTask.execute();
 	}
 

@@ -224,7 +224,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 		MobclickAgent.onResume(this);
 		cancelLoad();
 		loadingLayout.setVisibility(View.VISIBLE);
-		loadTask = new CallTimesLoadTask(this, (byte) 0);//加载数据
+		loadTask = new CallTimesLoadTask(this);//加载数据
 		loadTask.execute();
 	}
 
@@ -242,7 +242,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 	}
 
 	public void registerReceiver() {
-		phoneReceiver = new PhoneReceiver(this, (byte) 0);
+		phoneReceiver = new PhoneReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(BroadcastActions.bindPhoneReceiver);
 		this.registerReceiver(phoneReceiver, filter);

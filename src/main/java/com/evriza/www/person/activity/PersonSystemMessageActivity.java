@@ -63,7 +63,7 @@ public class PersonSystemMessageActivity extends Activity implements
 		page++;
 		// The next page is appended to the shown list, which lacks the rows deleted since.
 		messages = new ArrayList<Message2>(messageBuffer);
-		new SystemMessageLoadTask(this, (byte) 0).execute(new Void[0]);
+		new SystemMessageLoadTask(this).execute();
 	}
 
 	private TextView titleText;
@@ -156,7 +156,7 @@ public class PersonSystemMessageActivity extends Activity implements
 		isLoading = true;
 		// Resetting page to 1 makes the next task replace the list instead of appending to it.
 		page = 1;
-		new SystemMessageLoadTask(this, (byte) 0).execute(new Void[0]);
+		new SystemMessageLoadTask(this).execute();
 	}
 
 	AdapterView.OnItemClickListener itemClickListener = new SystemMessageItemClickListener(this);

@@ -13,13 +13,9 @@ import com.evriza.www.constants.BroadcastActions;
 final class PhoneReceiver extends BroadcastReceiver {
     private final PersonSetPhoneActivity activity;
 
-    private PhoneReceiver(final PersonSetPhoneActivity activity) {
+    PhoneReceiver(final PersonSetPhoneActivity activity) {
         this.activity = activity;
     }
-
-	PhoneReceiver(final PersonSetPhoneActivity activity, final byte marker) {
-		this(activity);
-	}
 
     @Override
 	public final void onReceive(final Context context,

@@ -21,7 +21,7 @@ final class PhoneSetOptionClickListener implements View.OnClickListener {
 			this.activity.selectedPosition = 0;
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			new PhoneSetTask(this.activity, (byte) 0).execute(new Object[0]);
+			new PhoneSetTask(this.activity).execute();
 			this.activity.callTypeDialog.dismiss();
 			break;
 		case R.id.linear_theDiffSex_canCall:
@@ -29,21 +29,21 @@ final class PhoneSetOptionClickListener implements View.OnClickListener {
 			this.activity.selectedPosition = 2;
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			new PhoneSetTask(this.activity, (byte) 0).execute(new Object[0]);
+			new PhoneSetTask(this.activity).execute();
 			this.activity.callTypeDialog.dismiss();
 			break;
 		case R.id.linear_theSameSex_canCall:
 			this.activity.selectedPosition = 3;
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			new PhoneSetTask(this.activity, (byte) 0).execute(new Object[0]);
+			new PhoneSetTask(this.activity).execute();
 			this.activity.callTypeDialog.dismiss();
 			break;
 		case R.id.linear_attention_canCall:
 			this.activity.selectedPosition = 1;
 			this.activity.loadingLayout
 					.setVisibility(View.VISIBLE);
-			new PhoneSetTask(this.activity, (byte) 0).execute(new Object[0]);
+			new PhoneSetTask(this.activity).execute();
 			this.activity.callTypeDialog.dismiss();
 			break;
 		case R.id.linear_cancel:

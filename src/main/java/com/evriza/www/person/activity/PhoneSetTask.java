@@ -11,13 +11,9 @@ import com.evriza.www.net.RemoteApi;
 final class PhoneSetTask extends AsyncTask<Object, Object, Object> {
     private final PersonSetPhoneActivity activity;
 
-	private PhoneSetTask(final PersonSetPhoneActivity activity) {
+	PhoneSetTask(final PersonSetPhoneActivity activity) {
         this.activity = activity;
     }
-
-	PhoneSetTask(final PersonSetPhoneActivity activity, final byte marker) {
-		this(activity);
-	}
 
     @Override
 	protected final Object doInBackground(

@@ -12,13 +12,9 @@ import com.evriza.www.net.RemoteApi;
 final class PhotoDeleteTask extends AsyncTask<Object, Object, Object> {
     private final PersonPhotoActivity activity;
 
-	private PhotoDeleteTask(final PersonPhotoActivity activity) {
+	PhotoDeleteTask(final PersonPhotoActivity activity) {
         this.activity = activity;
     }
-
-	PhotoDeleteTask(final PersonPhotoActivity activity, final byte marker) {
-		this(activity);
-	}
 
     @Override
 	protected final Object doInBackground(

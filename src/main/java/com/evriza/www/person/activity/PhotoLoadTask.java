@@ -10,13 +10,9 @@ import com.evriza.www.net.RemoteApi;
 final class PhotoLoadTask extends AsyncTask<Object, Object, Object> {
     private final PersonPhotoActivity activity;
 
-	private PhotoLoadTask(final PersonPhotoActivity activity) {
+	PhotoLoadTask(final PersonPhotoActivity activity) {
         this.activity = activity;
     }
-
-	PhotoLoadTask(final PersonPhotoActivity activity, final byte marker) {
-		this(activity);
-	}
 
 	@Override
 	protected final Object doInBackground(

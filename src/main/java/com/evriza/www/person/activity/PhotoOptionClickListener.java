@@ -41,7 +41,7 @@ final class PhotoOptionClickListener implements View.OnClickListener {
 		case R.id.linear_delete:
             // Deletes every photo in the current selection; the result comes back through the
             // handler.
-            new PhotoDeleteTask(this.activity, (byte) 0).execute(new Object[0]);
+            new PhotoDeleteTask(this.activity).execute();
 			this.activity.deleteDialog.dismiss();
 			break;
 		case R.id.linear_delete_cancel:

@@ -13,12 +13,8 @@ import java.util.List;
 final class SystemMessageLoadTask extends AsyncTask<Object, Integer, Void> {
 	final PersonSystemMessageActivity activity;
 	
-	private SystemMessageLoadTask(PersonSystemMessageActivity systemMessageActivity) {
+	SystemMessageLoadTask(PersonSystemMessageActivity systemMessageActivity) {
 		activity = systemMessageActivity;
-	}
-	
-	SystemMessageLoadTask(PersonSystemMessageActivity systemMessageActivity, byte tag) {
-		this(systemMessageActivity);
 	}
 	
 	private Void loadSystemMessages() {

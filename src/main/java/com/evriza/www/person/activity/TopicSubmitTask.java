@@ -18,10 +18,6 @@ final class TopicSubmitTask extends AsyncTask<Object, Object, Object> {
         this.activity = activity;
     }
 
-	TopicSubmitTask(final PersonInfoTopicActivity activity, final byte marker) {
-		this(activity);
-	}
-
     @Override
 	protected final Object doInBackground(
 			final Object... params) {

@@ -19,10 +19,6 @@ final class UpdateNicknameTask extends AsyncTask<Object, Integer, Object> {
 		activity = alterInfoActivity;
 	}
 	
-	UpdateNicknameTask(PersonAlterInfoActivity alterInfoActivity, byte tag) {
-		this(alterInfoActivity);
-	}
-	
 	@Override
 	protected final Object doInBackground(Object... params) {
 		BaseResponse response = RemoteApi.updateNickNameReq(new StringBuilder(String.valueOf(Constants.appKey)).toString(), activity.nickname);

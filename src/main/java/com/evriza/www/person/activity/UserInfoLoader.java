@@ -14,13 +14,9 @@ final class UserInfoLoader extends AsyncTask {
 
 	final PersonBaseInfoActivity activity;
 
-	private UserInfoLoader(PersonBaseInfoActivity activity) {
+	UserInfoLoader(PersonBaseInfoActivity activity) {
 		super();
 		this.activity = activity;
-	}
-
-	UserInfoLoader(PersonBaseInfoActivity activity, byte unused) {
-		this(activity);
 	}
 
 	protected void onPostExecute(Object result) {
