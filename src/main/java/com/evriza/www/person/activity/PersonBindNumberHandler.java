@@ -12,32 +12,32 @@ import com.evriza.www.util.ToastUtil;
 final class PersonBindNumberHandler extends Handler {
 	final PersonBindNumberActivity activity;
 
-	PersonBindNumberHandler(PersonBindNumberActivity paramPersonBindNumberActivity) 
+	PersonBindNumberHandler(PersonBindNumberActivity bindNumberActivity) 
 	{
-		activity = paramPersonBindNumberActivity;
+		activity = bindNumberActivity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) 
+	public final void handleMessage(Message msg) 
 	{
 		// The progress dialog is closed before branching, so it is dismissed on success and on
 		// failure alike.
 		DialogUtil.cancelDialog(activity.dialog);
 
-		switch (paramMessage.what) 
+		switch (msg.what) 
 		{
 		// what == 1 means the code request succeeded; the number and the profile-completion flags
 		// go on to step two.
 		case 1: 
 		{
 			ToastUtil.showToast(activity.context, "成功！");
-			Intent localIntent4 = new Intent(activity.context,
+			Intent intent = new Intent(activity.context,
 					PersonBindNumberTwoActivity.class);
-			localIntent4.putExtra("key_tel", activity.inputNumber);
-			localIntent4.putExtra("is_img", activity.isImg);
-			localIntent4.putExtra("is_chattopics", activity.isChatTopics);
-			localIntent4.putExtra("is_phone", activity.isPhone);
-			activity.startActivity(localIntent4);
+			intent.putExtra("key_tel", activity.inputNumber);
+			intent.putExtra("is_img", activity.isImg);
+			intent.putExtra("is_chattopics", activity.isChatTopics);
+			intent.putExtra("is_phone", activity.isPhone);
+			activity.startActivity(intent);
 			break;
 		}
 
@@ -45,9 +45,9 @@ final class PersonBindNumberHandler extends Handler {
 		{
 			// obj holds the server event text when there is one; the runnable leaves it null when
 			// there is no response, and the generic failure message is shown then.
-			String str = (String) paramMessage.obj;
-			if (!TextUtils.isEmpty(str)) {
-				ToastUtil.showToast(activity.context, str);
+			String message = (String) msg.obj;
+			if (!TextUtils.isEmpty(message)) {
+				ToastUtil.showToast(activity.context, message);
 			} else {
 				ToastUtil.showToast(activity.context, "失败！");
 			}

@@ -19,18 +19,18 @@ final class PersonBindNumberTwoHandler extends Handler {
 	final PersonBindNumberTwoActivity activity;
 
 	PersonBindNumberTwoHandler(
-			PersonBindNumberTwoActivity paramPersonBindNumberTwoActivity) {
-		activity = paramPersonBindNumberTwoActivity;
+			PersonBindNumberTwoActivity bindNumberTwoActivity) {
+		activity = bindNumberTwoActivity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
+	public final void handleMessage(Message msg) {
 		// The dialog is closed first so it never outlives the result.
 		DialogUtil.cancelDialog(activity.dialog);
 
-		Intent localIntent = new Intent();
+		Intent intent = new Intent();
 
-		switch (paramMessage.what) {
+		switch (msg.what) {
 		case 1: {
 			ToastUtil.showToast(activity.context, "成功！");
 
@@ -38,35 +38,35 @@ final class PersonBindNumberTwoHandler extends Handler {
 			// Each branch starts the first step that is still missing.
 			if (!activity.isChatTopics) {
 				// 兴趣话题
-				localIntent.setClass(activity.context,
+				intent.setClass(activity.context,
 						PersonInfoTopicActivity.class);
-				localIntent.putExtra("is_chattopic", activity.isChatTopics);
-				localIntent.putExtra("is_img", activity.isImg);
-				activity.startActivity(localIntent);
+				intent.putExtra("is_chattopic", activity.isChatTopics);
+				intent.putExtra("is_img", activity.isImg);
+				activity.startActivity(intent);
 				break;
 			}
 			if ((activity.isChatTopics) && (!activity.isImg)) {
 				// 个人照片
-				localIntent.setClass(activity.context,
+				intent.setClass(activity.context,
 						RegisterFourActivity.class);
-				localIntent.putExtra("is_img", activity.isImg);
-				activity.startActivity(localIntent);
+				intent.putExtra("is_img", activity.isImg);
+				activity.startActivity(intent);
 				break;
 			}
 			if ((activity.isChatTopics) && (activity.isImg)
 					&& (!activity.isPhone)) {
 				// 首页
-				CustomerDao localCustomerDao = new CustomerDao(activity.context);
+				CustomerDao customerDao = new CustomerDao(activity.context);
 				// The saved customer row is replaced with the current session credentials before
 				// entering the main screen.
-				localCustomerDao.deleteAllCustomerData();
-				localCustomerDao.insertCustomerData(Constants.appKey,
+				customerDao.deleteAllCustomerData();
+				customerDao.insertCustomerData(Constants.appKey,
 						Constants.appSecret, Constants.token, Constants.userId,
 						Constants.deviceId, System.currentTimeMillis(),
 						Constants.channel);
-				localIntent.setClass(activity.context, MainActivity.class);
-				localIntent.putExtra("ident", Constants.token);
-				activity.startActivity(localIntent);
+				intent.setClass(activity.context, MainActivity.class);
+				intent.putExtra("ident", Constants.token);
+				activity.startActivity(intent);
 				// Only this step-two screen is finished; the home screen stays on top.
 				activity.finish();
 			} else {
@@ -83,9 +83,9 @@ final class PersonBindNumberTwoHandler extends Handler {
 		}
 
 		default: {
-			String str = (String) paramMessage.obj;
-			if (!TextUtils.isEmpty(str)) {
-				ToastUtil.showToast(activity.context, str);
+			String message = (String) msg.obj;
+			if (!TextUtils.isEmpty(message)) {
+				ToastUtil.showToast(activity.context, message);
 			} else {
 				ToastUtil.showToast(activity.context, "失败！");
 			}

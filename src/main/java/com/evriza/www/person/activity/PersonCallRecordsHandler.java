@@ -9,17 +9,17 @@ import com.evriza.www.util.ToastUtil;
 final class PersonCallRecordsHandler extends Handler {
 	final PersonCallRecordsActivity activity;
 
-	PersonCallRecordsHandler(PersonCallRecordsActivity paramPersonCallRecordsActivity) {
-		activity = paramPersonCallRecordsActivity;
+	PersonCallRecordsHandler(PersonCallRecordsActivity callRecordsActivity) {
+		activity = callRecordsActivity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 
 		// what 0 means a load finished, so the shown list is rebuilt from records; what 4 means
 		// the last page came back empty.
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			// records is null when the load threw before assigning it; the spinner is still hidden
 			// in that case.
 			if (activity.records != null) {
@@ -29,7 +29,7 @@ final class PersonCallRecordsHandler extends Handler {
 			}
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.loading = false;
-		}else if(paramMessage.what == 4){
+		}else if(msg.what == 4){
 			// With 0 the load-more footer is turned off once no more items exist.
 			activity.listView.setPullLoadMore(0);
 			ToastUtil.showToast(activity.context,"暂无更多内容");

@@ -9,15 +9,15 @@ import com.evriza.www.util.ToastUtil;
 final class PersonGiftHandler extends Handler {
 	final PersonGiftActivity activity;
 
-	PersonGiftHandler(PersonGiftActivity paramPersonGiftActivity) {
-		activity = paramPersonGiftActivity;
+	PersonGiftHandler(PersonGiftActivity giftActivity) {
+		activity = giftActivity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
+	public final void handleMessage(Message msg) {
+		super.handleMessage(msg);
 		// On what 0 the spinner is hidden, also when no gifts came (a failed load).
-		if (paramMessage.what == 0) {
+		if (msg.what == 0) {
 			if (activity.gifts != null) {
 				activity.shownGifts.clear();
 				activity.shownGifts.addAll(activity.gifts);
@@ -25,11 +25,11 @@ final class PersonGiftHandler extends Handler {
 			}
 			activity.loadingLayout.setVisibility(View.GONE);
 			activity.loading = false;
-		} else if(paramMessage.what ==4){
+		} else if(msg.what ==4){
 			activity.listView.setPullLoadMore(0);
 			ToastUtil.showToast(activity, "暂无更多内容");
 		}
-		else if(paramMessage.what ==3){
+		else if(msg.what ==3){
 			activity.leftTab.setText(activity.inTitle);
 			activity.rightTab.setText(activity.outTitle);
 		}

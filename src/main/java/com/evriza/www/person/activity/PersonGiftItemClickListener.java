@@ -12,13 +12,13 @@ final class PersonGiftItemClickListener implements AdapterView.OnItemClickListen
 {
 	final PersonGiftActivity activity;
 	
-	 PersonGiftItemClickListener(PersonGiftActivity activity2)
+	 PersonGiftItemClickListener(PersonGiftActivity giftActivity)
 	{
-	    activity = activity2;
+	    activity = giftActivity;
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View view, int position, long id) 
+	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		Intent intent = new Intent();
 		// List position 0 is the XListView header, so the gifts index is position - 1.

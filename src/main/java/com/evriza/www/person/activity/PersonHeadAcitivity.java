@@ -17,9 +17,9 @@ public class PersonHeadAcitivity extends Activity {
 		setContentView(R.layout.person_big_photo_item);
 		// Appending "" turns a missing extra into the text "null" rather than a null reference, so
 		// formatPath never gets null.
-		String b=getIntent().getStringExtra("key_headImage")+"";
-		String HeadImageDizhi = ToastUtil.formatPath(b);
-		ImageLoader2.getInstance().requestBitmap(HeadImageDizhi, (ImageView)findViewById(R.id.icon));
+		String headImage=getIntent().getStringExtra("key_headImage")+"";
+		String headImagePath = ToastUtil.formatPath(headImage);
+		ImageLoader2.getInstance().requestBitmap(headImagePath, (ImageView)findViewById(R.id.icon));
 	}
 
 }

@@ -11,17 +11,17 @@ import com.evriza.www.util.ToastUtil;
 final class PersonInfoHobbyHandler extends Handler {
 	final PersonInfoHobbyActivity activity;
 
-	PersonInfoHobbyHandler(PersonInfoHobbyActivity paramPersonInfoHobbyActivity) 
+	PersonInfoHobbyHandler(PersonInfoHobbyActivity hobbyActivity) 
 	{
-		activity = paramPersonInfoHobbyActivity;
+		activity = hobbyActivity;
 	}
 
 	@Override
-	public final void handleMessage(Message paramMessage) 
+	public final void handleMessage(Message msg) 
 	{
-		super.handleMessage(paramMessage);
+		super.handleMessage(msg);
 		DialogUtil.cancelDialog(activity.dialog);
-		switch (paramMessage.what) 
+		switch (msg.what) 
 		{
 		// On success the new hobby is returned with result code 2 and the screen closes; the
 		// caller has to check for code 2.
@@ -32,9 +32,9 @@ final class PersonInfoHobbyHandler extends Handler {
 		default:
 			// The server message is shown when present; otherwise a generic edit-failed toast
 			// appears.
-			String str = (String) paramMessage.obj;
-			if (!TextUtils.isEmpty(str)) 
-				ToastUtil.showToast(activity.context, str);
+			String message = (String) msg.obj;
+			if (!TextUtils.isEmpty(message)) 
+				ToastUtil.showToast(activity.context, message);
 			else
 				ToastUtil.showToast(activity.context, "修改失败！");
 			break;
