@@ -22,18 +22,18 @@ final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
     @Override
 	protected final Object doInBackground(
 			final Object... params) {
-		BaseResponse h = RemoteApi.updateHobby(Constants.appKey
+		BaseResponse response = RemoteApi.updateHobby(Constants.appKey
 				+ "", this.activity.hobby);
 		// A null response is sent as what 0 so the handler still runs and closes the dialog opened
 		// in onPreExecute.
-		Message t = this.activity.handler.obtainMessage();
-		if (h != null) {
-			t.what = h.getSuccess();
-			t.obj = h.getEvent();
+		Message message = this.activity.handler.obtainMessage();
+		if (response != null) {
+			message.what = response.getSuccess();
+			message.obj = response.getEvent();
 		} else {
-			t.what = 0;
+			message.what = 0;
 		}
-		t.sendToTarget();
+		message.sendToTarget();
 		return null;
 	}
 

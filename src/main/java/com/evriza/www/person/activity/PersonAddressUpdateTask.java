@@ -9,28 +9,28 @@ import com.evriza.www.net.RemoteApi;
 
 final class PersonAddressUpdateTask extends AsyncTask {
 	final PersonBaseInfoActivity activity;
-	PersonAddressUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity)
+	PersonAddressUpdateTask(PersonBaseInfoActivity baseInfoActivity)
 	{
 			super();
-			 this.activity = paramPersonBaseInfoActivity;
+			 this.activity = baseInfoActivity;
 	}
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams)
+	protected final Object doInBackground(Object[] params)
 	{
 	    // The selected city ids are sent with appKey turned into a string.
-	    BaseResponse localBaseResponse = RemoteApi.updateAddr(Constants.appKey + "", activity.cityIds);
-	    Message localMessage = activity.resultHandler.obtainMessage();
-	    if (localBaseResponse != null)
+	    BaseResponse response = RemoteApi.updateAddr(Constants.appKey + "", activity.cityIds);
+	    Message message = activity.resultHandler.obtainMessage();
+	    if (response != null)
 	    {
 		  // The success code is shifted by 2 so the shared resultHandler can tell address results
 		  // from birthday results; for example, success 1 arrives as 3.
-		  localMessage.what = (2 + localBaseResponse.getSuccess());
-		  localMessage.obj = localBaseResponse.getEvent();
+		  message.what = (2 + response.getSuccess());
+		  message.obj = response.getEvent();
 	    }  
 	    else
-		  localMessage.what = -1;
+		  message.what = -1;
 		  // The message is sent on both paths, so the handler always gets a reply.
-		  localMessage.sendToTarget();
+		  message.sendToTarget();
 		  return null;
      }
 }

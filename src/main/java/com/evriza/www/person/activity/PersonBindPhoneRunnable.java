@@ -11,28 +11,28 @@ final class PersonBindPhoneRunnable implements Runnable {
 	private final String code;
 
 	PersonBindPhoneRunnable(
-			PersonBindNumberTwoActivity paramPersonBindNumberTwoActivity,
-			String paramString1, String paramString2) {
-		activity = paramPersonBindNumberTwoActivity;
-		phone = paramString1;
-		code = paramString2;
+			PersonBindNumberTwoActivity bindNumberTwoActivity,
+			String phone, String code) {
+		activity = bindNumberTwoActivity;
+		this.phone = phone;
+		this.code = code;
 	}
 
 	@Override
 	public final void run() {
 		// Sends the phone number and the entered code; this blocks, so it runs on a worker thread.
-		BaseResponse localBaseResponse = RemoteApi.reqMeterCenterBindPhone(
+		BaseResponse response = RemoteApi.reqMeterCenterBindPhone(
 				this.phone, this.code);
-		Message localMessage = activity.handler.obtainMessage();
+		Message message = activity.handler.obtainMessage();
 
-		if (localBaseResponse != null) {
-			localMessage.what = localBaseResponse.getSuccess();
-			localMessage.obj = localBaseResponse.getEvent();
+		if (response != null) {
+			message.what = response.getSuccess();
+			message.obj = response.getEvent();
 		} else {
 			// 0 is reported for no response and is handled as a failure.
-			localMessage.what = 0;
+			message.what = 0;
 		}
 
-		localMessage.sendToTarget();
+		message.sendToTarget();
 	}
 }

@@ -9,28 +9,28 @@ import com.evriza.www.net.RemoteApi;
 
 final class PersonBirthdayUpdateTask extends AsyncTask {
 	final PersonBaseInfoActivity activity;
-	PersonBirthdayUpdateTask(PersonBaseInfoActivity paramPersonBaseInfoActivity)
+	PersonBirthdayUpdateTask(PersonBaseInfoActivity baseInfoActivity)
 	{
 			super();
-			 this.activity = paramPersonBaseInfoActivity;
+			 this.activity = baseInfoActivity;
 	}
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfParams)
+	protected final Object doInBackground(Object[] params)
 	{
 	    // The text in birthdayText is sent as is.
-	    BaseResponse baseResponse = RemoteApi.updateBirthday(Constants.appKey + "", activity.birthdayText);
-	    Message localMessage = activity.resultHandler.obtainMessage();
-	    if (baseResponse != null)
+	    BaseResponse response = RemoteApi.updateBirthday(Constants.appKey + "", activity.birthdayText);
+	    Message message = activity.resultHandler.obtainMessage();
+	    if (response != null)
 	    {
 		  // Unlike the address task, the success code is passed through unshifted, so birthday
 		  // results use the low codes.
-		  localMessage.what = baseResponse.getSuccess();
-		  localMessage.obj = baseResponse.getEvent();
+		  message.what = response.getSuccess();
+		  message.obj = response.getEvent();
 	    }  
 	    else
-		  localMessage.what = -1;
+		  message.what = -1;
 		  // The message is always sent, so the handler can dismiss its progress UI.
-		  localMessage.sendToTarget();
+		  message.sendToTarget();
 		  return null;
      }
 

@@ -11,8 +11,8 @@ import java.util.List;
 final class PersonCallRecordsLoadTask extends AsyncTask {
 
 	PersonCallRecordsLoadTask(
-			PersonCallRecordsActivity paramPersonCallRecordsActivity) {
-		 activity = paramPersonCallRecordsActivity;
+			PersonCallRecordsActivity callRecordsActivity) {
+		 activity = callRecordsActivity;
 	}
 	
 	final PersonCallRecordsActivity activity;

@@ -10,9 +10,9 @@ import com.evriza.yy.R;
 final class PersonGiftCountLoadTask extends AsyncTask {
 	final PersonGiftActivity activity;
 	
-	PersonGiftCountLoadTask(PersonGiftActivity paramPersonGiftActivity){
+	PersonGiftCountLoadTask(PersonGiftActivity giftActivity){
 
-		activity = paramPersonGiftActivity;
+		activity = giftActivity;
 	}
 	
 	private UserCounts loadGiftCount(){

@@ -11,8 +11,8 @@ import java.util.List;
 final class PersonGiftListLoadTask extends AsyncTask {
 
 	PersonGiftListLoadTask(
-			PersonGiftActivity paramPersonGiftActivity) {
-		activity = paramPersonGiftActivity;
+			PersonGiftActivity giftActivity) {
+		activity = giftActivity;
 	}
 	final PersonGiftActivity activity;
 	
@@ -44,11 +44,11 @@ final class PersonGiftListLoadTask extends AsyncTask {
 					    activity.gifts=GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
 					 }
 					 else{
-						List<GiftRecord> GiftRecordNews =GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
-						if(GiftRecordNews.size()==0)
+						List<GiftRecord> giftRecordNews =GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
+						if(giftRecordNews.size()==0)
 						        activity.handler.sendEmptyMessage(4);
 						else{
-							activity.gifts.addAll(GiftRecordNews);
+							activity.gifts.addAll(giftRecordNews);
 							}
 				      }
 				  }

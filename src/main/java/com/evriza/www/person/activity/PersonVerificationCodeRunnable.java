@@ -12,32 +12,32 @@ final class PersonVerificationCodeRunnable implements Runnable
 	private final String phone;
 
 	PersonVerificationCodeRunnable(
-			PersonBindNumberActivity paramPersonBindNumberActivity,
-			String paramString) 
+			PersonBindNumberActivity bindNumberActivity,
+			String phone) 
 	{
-		activity = paramPersonBindNumberActivity;
-		phone = paramString;
+		activity = bindNumberActivity;
+		this.phone = phone;
 		}
 
 	@Override
 	public final void run() 
 	{
 		// This blocking network call must run off the UI thread.
-		BaseResponse localBaseResponse = RemoteApi
+		BaseResponse response = RemoteApi
 				.reqMeterCenterSendVerificationCode(this.phone);
-		Message localMessage = activity.handler.obtainMessage();
+		Message message = activity.handler.obtainMessage();
 
-		if (localBaseResponse != null) 
+		if (response != null) 
 		{
 			// The server success code becomes what; the handler treats only 1 as success.
-			localMessage.what = localBaseResponse.getSuccess();
-			localMessage.obj = localBaseResponse.getEvent();
+			message.what = response.getSuccess();
+			message.obj = response.getEvent();
 		} else 
 		{
 			// A missing response is reported as 0, which lands in the handler's failure branch.
-			localMessage.what = 0;
+			message.what = 0;
 		}
 
-		localMessage.sendToTarget();
+		message.sendToTarget();
 	}
 }

@@ -39,17 +39,17 @@ final class TopicSubmitTask extends AsyncTask<Object, Object, Object> {
 				this.activity.topicNames.length() - 1);
 		this.activity.topicIds = this.activity.topicIds.substring(0,
 				this.activity.topicIds.length() - 1);
-		BaseResponse h = RemoteApi.updateTopicReq(
+		BaseResponse response = RemoteApi.updateTopicReq(
 				Constants.appKey + "", this.activity.topicIds);
 		// A null response becomes what 0, which the save handler reports as failure.
-		Message t = this.activity.handler.obtainMessage();
-		if (h != null) {
-			t.what = h.getSuccess();
-			t.obj = h.getEvent();
+		Message message = this.activity.handler.obtainMessage();
+		if (response != null) {
+			message.what = response.getSuccess();
+			message.obj = response.getEvent();
 		} else {
-			t.what = 0;
+			message.what = 0;
 		}
-		t.sendToTarget();
+		message.sendToTarget();
 		return null;
 	}
 
