@@ -513,8 +513,8 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
         tagLayout.setOnClickListener(this);
         // Only the photo and gift grids get item listeners. Items in the voice-show grid do
         // nothing when tapped.
-        photoGrid.setOnItemClickListener(new PersonItemClickListener(this));
-        giftGrid.setOnItemClickListener(new GiftItemClickListener(this));
+        photoGrid.setOnItemClickListener(new PhotoGridItemClickListener(this));
+        giftGrid.setOnItemClickListener(new GiftGridItemClickListener(this));
         // Binds once from the arguments. Later updates to the user arrive through onActivityResult
         // or the handler.
         bindPersonData();

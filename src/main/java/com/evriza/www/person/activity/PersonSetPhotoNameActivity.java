@@ -130,6 +130,6 @@ public class PersonSetPhotoNameActivity extends Activity implements View.OnClick
 	 * Field initializers run at construction, so this handler exists before onCreate and before
 	 * any upload thread starts.
 	 */
-	Handler handler = new PhotoUploadHandler2(this);
+	Handler handler = new PhotoPublishHandler(this);
 
 }

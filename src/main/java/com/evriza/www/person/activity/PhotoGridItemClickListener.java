@@ -9,10 +9,10 @@ import com.evriza.www.entity.Constants;
 /**
  * Any item click opens the photo screen for the app key user, whatever the position.
  */
-final class PersonItemClickListener implements AdapterView.OnItemClickListener {
+final class PhotoGridItemClickListener implements AdapterView.OnItemClickListener {
 	private final PersonActivity activity;
 
-	PersonItemClickListener(final PersonActivity activity) {
+	PhotoGridItemClickListener(final PersonActivity activity) {
         this.activity = activity;
     }
 

@@ -12,10 +12,10 @@ import com.evriza.www.util.ToastUtil;
  * Handles the result of a photo upload on the UI thread. The loading dialog is closed and the
  * activity finished for every outcome.
  */
-final class PhotoUploadHandler2 extends Handler {
+final class PhotoPublishHandler extends Handler {
 	final PersonSetPhotoNameActivity activity;
 	
-	PhotoUploadHandler2(PersonSetPhotoNameActivity photoNameActivity) {
+	PhotoPublishHandler(PersonSetPhotoNameActivity photoNameActivity) {
 		activity = photoNameActivity;
 	}
 	

@@ -10,10 +10,10 @@ import com.evriza.www.entity.Constants;
 /**
  * Any gift row opens the same gift screen for the current app key, regardless of position.
  */
-final class GiftItemClickListener implements OnItemClickListener {
+final class GiftGridItemClickListener implements OnItemClickListener {
 	final PersonActivity activity;
 	
-	GiftItemClickListener(PersonActivity personActivity) {
+	GiftGridItemClickListener(PersonActivity personActivity) {
 		activity = personActivity;
 	}
 	
