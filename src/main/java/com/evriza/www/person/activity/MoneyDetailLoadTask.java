@@ -41,7 +41,7 @@ final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
 	protected final void onPostExecute(final Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		if (this.activity.listView != null && this.activity.adapter != null) {
 			this.activity.listView.stopRefresh();
 			// Fewer than 10 items turns pull-to-load-more off; 10 or more turns it on.

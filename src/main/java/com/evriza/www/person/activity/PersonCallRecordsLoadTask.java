@@ -67,7 +67,7 @@ final class PersonCallRecordsLoadTask extends AsyncTask {
 
 	@Override
 	protected final  void onPostExecute(Object result) {
-		super.onPostExecute((Void)result);
+		super.onPostExecute(result);
 		if (activity.listView != null && activity.adapter != null) {
 			activity.listView.stopRefresh();
 			// Load-more stays on only while at least 10 items are shown; this assumes 10 items per

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.evriza.www.activity.callmefriend.FriendGiftDetail;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.GiftRecord;
 
 final class PersonGiftItemClickListener implements AdapterView.OnItemClickListener 
 {
@@ -28,18 +27,18 @@ final class PersonGiftItemClickListener implements AdapterView.OnItemClickListen
 			// For received gifts the own appKey is the sender key and the record number is the
 			// target.
 			intent.putExtra("key_num", Constants.appKey);
-			intent.putExtra("key_tnum", ((GiftRecord)activity.gifts.get(position - 1)).getNum());
-			intent.putExtra("key_pid", ((GiftRecord)activity.gifts.get(position - 1)).getGiftId());
+			intent.putExtra("key_tnum", activity.gifts.get(position - 1).getNum());
+			intent.putExtra("key_pid", activity.gifts.get(position - 1).getGiftId());
 			intent.putExtra("key_type", activity.giftType);
 			activity.startActivity(intent);
 		}else if(activity.giftType == 2)//送礼
 		{
 			intent.setClass(activity.context,FriendGiftDetail.class);
 			// For sent gifts the record number is used both as key_num and as key_tnum.
-			intent.putExtra("key_num", ((GiftRecord)activity.gifts.get(position - 1)).getNum());
-			intent.putExtra("key_tnum", ((GiftRecord)activity.gifts.get(position -1)).getNum());
-			intent.putExtra("key_tnick", ((GiftRecord)activity.gifts.get(position -1)).getNick());
-			intent.putExtra("key_pid", ((GiftRecord)activity.gifts.get(position -1)).getGiftId());
+			intent.putExtra("key_num", activity.gifts.get(position - 1).getNum());
+			intent.putExtra("key_tnum", activity.gifts.get(position -1).getNum());
+			intent.putExtra("key_tnick", activity.gifts.get(position -1).getNick());
+			intent.putExtra("key_pid", activity.gifts.get(position -1).getGiftId());
 			intent.putExtra("key_type", activity.giftType);
 			activity.startActivity(intent);
 		}
