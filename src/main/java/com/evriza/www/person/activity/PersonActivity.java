@@ -296,11 +296,11 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                     break;
                 case 8:
                     // A missing extra is read as 0 people.
-                    int p = data.getIntExtra("key_badman", 0);
+                    int badManCount = data.getIntExtra("key_badman", 0);
                     if (user != null) {
-                        user.setBcount(String.valueOf(p));
+                        user.setBcount(String.valueOf(badManCount));
                     }
-                    badManText.setText(new StringBuilder().append(p)
+                    badManText.setText(new StringBuilder().append(badManCount)
                             .append("人").toString());
                     break;
             }
@@ -337,12 +337,12 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                 startActivity(toGift);
                 break;
             case R.id.layout_personAim:
-                Intent r = new Intent();
-                r.setClass(context, PersonInfoTopicActivity.class);
+                Intent toTopic = new Intent();
+                toTopic.setClass(context, PersonInfoTopicActivity.class);
                 if (user != null) {
-                    r.putExtra("key_topic", user.getChattopics());
+                    toTopic.putExtra("key_topic", user.getChattopics());
                 }
-                startActivityForResult(r, 6);
+                startActivityForResult(toTopic, 6);
                 break;
             case R.id.layout_personMoney:
                 Intent toMoney = new Intent();
@@ -377,32 +377,32 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                 }
                 break;
             case R.id.ll_photo_grid:
-                Intent tpp = new Intent();
-                tpp.setClass(context, PersonPhotoActivity.class);
-                tpp.putExtra("key_num", new StringBuilder().append(
+                Intent toPhotoGrid = new Intent();
+                toPhotoGrid.setClass(context, PersonPhotoActivity.class);
+                toPhotoGrid.putExtra("key_num", new StringBuilder().append(
                         Constants.appKey).toString());
-                startActivity(tpp);
+                startActivity(toPhotoGrid);
                 break;
             case R.id.layout_personEvaluate:
-                Intent tei = new Intent();
-                tei.setClass(context, com.evriza.www.activity.DetailEvaluateActivity.class);
-                tei.putExtra("key_num", new StringBuilder().append(
+                Intent toEvaluate = new Intent();
+                toEvaluate.setClass(context, DetailEvaluateActivity.class);
+                toEvaluate.putExtra("key_num", new StringBuilder().append(
                         Constants.appKey).toString());
                 // Tells the evaluation screen that these evaluations belong to the viewing user.
-                tei.putExtra("key_isself", true);
-                startActivity(tei);
+                toEvaluate.putExtra("key_isself", true);
+                startActivity(toEvaluate);
                 break;
             case R.id.layout_personBadMan:
-                Intent tbp = new Intent();
-                tbp.setClass(context, PersonBadManActivity.class);
+                Intent toBadMan = new Intent();
+                toBadMan.setClass(context, PersonBadManActivity.class);
                 // Uses request code 6 like the topic screen. The result is then handled by
                 // resultCode 8 in onActivityResult.
-                startActivityForResult(tbp, 6);
+                startActivityForResult(toBadMan, 6);
                 break;
             case R.id.layout_person_system_msg:
-                Intent tsm = new Intent();
-                tsm.setClass(context, PersonSystemMessageActivity.class);
-                startActivity(tsm);
+                Intent toSystemMsg = new Intent();
+                toSystemMsg.setClass(context, PersonSystemMessageActivity.class);
+                startActivity(toSystemMsg);
                 break;
         }
     }
