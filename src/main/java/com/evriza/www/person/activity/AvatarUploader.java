@@ -7,7 +7,7 @@ import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.net.RemoteApi;
 
 /**
- * Runs off the main thread; the result is handed back through saveHandler, with what set to the
+ * Runs off the main thread; the result is handed back through avatarUploadHandler, with what set to the
  * success code, or 0 when there is no response.
  */
 final class AvatarUploader implements Runnable {
@@ -22,7 +22,7 @@ final class AvatarUploader implements Runnable {
 	public final void run() {
 		Log.i("zzj", this.activity.userSummary.getImg());
 		BaseResponse resp = RemoteApi.uploadAvatarReq(this.activity.userSummary.getImg());
-		Message msg = this.activity.saveHandler.obtainMessage();
+		Message msg = this.activity.avatarUploadHandler.obtainMessage();
 		if(resp != null) {
 			msg.what = resp.getSuccess();
 			msg.obj = resp.getEvent();

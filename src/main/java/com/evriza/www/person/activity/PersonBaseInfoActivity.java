@@ -93,27 +93,27 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 * Turns the camera file or the gallery result into a content Uri for cropping; returns null
 	 * when the mode is neither request code or the gallery intent carries no data.
 	 */
-	private Uri resolveImageUri(File avatarFile, Intent intent, int mode) {
-		Uri croppedFileUri = null;
+	private Uri resolveImageUri(File avatarFile, Intent intent, int requestCode) {
+		Uri imageUri = null;
 		ContentResolver contentResolver = getContentResolver();
 		
-		if (mode == CameraUtil.REQUEST_CAMERA) {				// from camera
+		if (requestCode == CameraUtil.REQUEST_CAMERA) {				// from camera
 			try {
-				croppedFileUri = Uri.fromFile(avatarFile);
+				imageUri = Uri.fromFile(avatarFile);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (mode == CameraUtil.REQUEST_GALLERY) {	// from local
+		} else if (requestCode == CameraUtil.REQUEST_GALLERY) {	// from local
 			if (intent != null) {
-				croppedFileUri = intent.getData();
+				imageUri = intent.getData();
 			}
 		}
 		
 		// Opens the image only to read its bounds into decodeOptions (inJustDecodeBounds), so no
 		// pixels are decoded; failures are printed and the Uri is still returned.
-		if (croppedFileUri != null) {
+		if (imageUri != null) {
 			try {
-				inputStream = contentResolver.openInputStream(croppedFileUri);
+				inputStream = contentResolver.openInputStream(imageUri);
 				decodeOptions.inJustDecodeBounds = true;	// 先要获取图片边长，不需要整个图片信息
 				BitmapFactory.decodeStream(inputStream, null, decodeOptions);
 				inputStream.close();
@@ -123,7 +123,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 				e.printStackTrace();
 			}
 		}
-		return croppedFileUri;
+		return imageUri;
 	}
 	
 	List<CityInfo> provinceList, cityList;
@@ -176,7 +176,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 * with request code 6, the same code used by the profile editors, so its result is routed
 	 * through the requestCode == 6 switch as well.
 	 */
-	private void startImageCrop(Intent data, int isLocal) {
+	private void startImageCrop(Intent data, int requestCode) {
 		// decodeOptions is initialised at field declaration, so this branch only runs if the field
 		// was cleared.
 		if (decodeOptions == null) {
@@ -189,11 +189,11 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 		File avatarImage = new File(userCacheDir.getAbsolutePath() + "/avatar.jpg");
 		avatarFilePath = avatarImage.getAbsolutePath();
 		
-		Uri croppedFileUri = resolveImageUri(avatarImage, data, isLocal);
-		if (croppedFileUri != null) {
+		Uri imageUri = resolveImageUri(avatarImage, data, requestCode);
+		if (imageUri != null) {
 			Intent intent = new Intent(context, ImageCropActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putParcelable("uri", croppedFileUri);
+			bundle.putParcelable("uri", imageUri);
 			bundle.putString("path", avatarFilePath);
 			bundle.putInt("isCamera", isCamera);
 			bundle.putInt("imgType", imgType);
@@ -388,7 +388,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 		new Thread(new AvatarUploader(this)).start();
 	}
 	protected Handler resultHandler = new BaseInfoHandler(this);
-    Handler saveHandler = new AvatarUploadHandler(this);
+    Handler avatarUploadHandler = new AvatarUploadHandler(this);
     Handler uiHandler = new BaseInfoInitHandler(this);
     
     /**
