@@ -30,7 +30,7 @@ public class PersonCallRecordsActivity extends Activity implements
 	
 	private TextView titleView, leftTab, rightTab;
 	LinearLayout loadingLayout;
-	private View firstLine, secondLine, thirdLine, fortyLine;
+	private View firstLine, secondLine, thirdLine, fourthLine;
 	private TextView callObjectView, durationView, callTimeView, costView,evalView;
 	
 	@Override
@@ -132,7 +132,7 @@ public class PersonCallRecordsActivity extends Activity implements
 		firstLine = findViewById(R.id.first_line);
 		secondLine = findViewById(R.id.second_line);
 		thirdLine = findViewById(R.id.third_line);
-		fortyLine = findViewById(R.id.forty_line);
+		fourthLine = findViewById(R.id.forty_line);
 		returnButton.setOnClickListener(this);
 		leftTab.setOnClickListener(this);
 		rightTab.setOnClickListener(this);
