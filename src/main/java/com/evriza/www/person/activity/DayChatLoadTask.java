@@ -17,7 +17,7 @@ final class DayChatLoadTask extends AsyncTask<Object, Integer, Object> {
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// The request uses position plus one as a string, so position 0 sends "1".
-		activity.timeEntries = RemoteApi.reqDayChat(new StringBuilder(String.valueOf(activity.position + 1)).toString());
+		activity.timeEntries = RemoteApi.reqDayChat(String.valueOf(activity.position + 1));
 		activity.loadHandler.sendEmptyMessage(0);
 		return null;
 	}

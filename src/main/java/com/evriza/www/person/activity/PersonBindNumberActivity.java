@@ -44,15 +44,13 @@ public class PersonBindNumberActivity extends Activity implements
 				ToastUtil.showToast(context, "请输入需要绑定的手机号码！");
 			} else {
 				if (ToastUtil.isPhoneNumberValid(inputNumber)) {
-					String account = inputNumber;
-
 					// The progress dialog is kept in a field so the result handler can dismiss it
 					// once the verification-code request finishes.
 					dialog = DialogUtil2.createDialog(context);
 					dialog.show();
 					// The request runs on its own thread; the result comes back through handler,
 					// which is built with this activity.
-					new Thread(new PersonVerificationCodeRunnable(this, account)).start();
+					new Thread(new PersonVerificationCodeRunnable(this, inputNumber)).start();
 				}else {
 					ToastUtil.showToast(context, "请输入正确的手机号码！");
 				}
