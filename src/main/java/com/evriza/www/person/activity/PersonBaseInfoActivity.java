@@ -134,8 +134,8 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	ProvinceDao provinceDao;
 	CityDao cityDao;
 	/**
-	 * Builds the province/city picker dialog once; onCreate calls it only when both the province
-	 * and city tables hold more than one row, so cityDialog stays null otherwise.
+	 * Builds the province/city picker dialog; onCreate calls it when both the province and city
+	 * tables hold more than one row, BaseInfoHandler after it has stored the downloaded lists.
 	 */
 	final void showCityDialog() {
 		View view = LayoutInflater.from(context).inflate(R.layout.city_dialog, null);

@@ -20,7 +20,7 @@ final class PersonGiftItemClickListener implements AdapterView.OnItemClickListen
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 	{
 		Intent intent = new Intent();
-		// List position 0 is the XListView header, so the gifts index is position - 1.
+		// List position 0 is the list view's header, so the gifts index is position - 1.
 		if (activity.giftType == 1)//收礼
 		{
 			intent.setClass(activity.context,FriendGiftDetail.class);
