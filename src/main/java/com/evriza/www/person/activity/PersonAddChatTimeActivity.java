@@ -231,10 +231,10 @@ public class PersonAddChatTimeActivity extends Activity implements
 		// Start and end lists are read by the same index, so timeEnd must be at least as long as
 		// timeStart.
 		for (int i = 0; i < timeStart.size(); i++) {
-			Integer str1 = trimChar(timeStart.get(i));
-			Integer str2 = trimChar(timeEnd.get(i));
-			timeStartInt.add(str1);
-			timeEndInt.add(str2);
+			Integer start = trimChar(timeStart.get(i));
+			Integer end = trimChar(timeEnd.get(i));
+			timeStartInt.add(start);
+			timeEndInt.add(end);
 		}
 
 		// Two ranges overlap when the new start is before an existing end and the new end is after

@@ -67,15 +67,15 @@ public class PersonAlterInfoActivity extends Activity implements View.OnClickLis
 			break;
 		case R.id.btnSend:
 			// Trimmed text is checked for length first, then for being empty.
-			String str = nicknameEdit.getText().toString().trim();
-			if (str.length() > 10) {
+			String input = nicknameEdit.getText().toString().trim();
+			if (input.length() > 10) {
 				ToastUtil.showToast(PersonAlterInfoActivity.this, "昵称不能大于10个字数");
 				break;
 			}
-			if (str != null && !"".equals(str)) {
+			if (input != null && !"".equals(input)) {
 				// An unchanged nickname sends nothing and gives no message.
-				if (!str.equals(nickname)) {
-					nickname = str;
+				if (!input.equals(nickname)) {
+					nickname = input;
 					new UpdateNicknameTask(this).execute();
 				}
 			} else

@@ -483,29 +483,29 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         	break;
         case R.id.personInfoHobby:
         	if(profile!=null){
-        		Intent intent2 = new Intent();
-               	intent2.putExtra("key_role", profile.getRole());
-               	intent2.setClass(context, PersonInfoHobbyActivity.class);
+        		Intent hobbyIntent = new Intent();
+               	hobbyIntent.putExtra("key_role", profile.getRole());
+               	hobbyIntent.setClass(context, PersonInfoHobbyActivity.class);
         		if(profile!=null){
-    				intent2.putExtra("key_hobby", profile.getHobby());
+    				hobbyIntent.putExtra("key_hobby", profile.getHobby());
     			}
-        		startActivityForResult(intent2, 6);
+        		startActivityForResult(hobbyIntent, 6);
         	}
         	break;
         case R.id.personInfoTopic:
         	if(userSummary!=null && profile!=null){
-    			Intent intent3 = new Intent();
-           		intent3.setClass(context, PersonInfoTopicActivity.class);
-           		intent3.putExtra("key_topic", topicsText);
-           		startActivityForResult(intent3, 6);
+    			Intent topicIntent = new Intent();
+           		topicIntent.setClass(context, PersonInfoTopicActivity.class);
+           		topicIntent.putExtra("key_topic", topicsText);
+           		startActivityForResult(topicIntent, 6);
         	}
 			break;
         case R.id.personInfoSpeciality:
         	if(userSummary!=null && profile!=null){
-    			Intent intent3 = new Intent();
-           		intent3.setClass(context, AngleSeviceActivity.class);
-           		intent3.putExtra("key_topic", serviceText);
-           		startActivityForResult(intent3, 6);
+    			Intent serviceIntent = new Intent();
+           		serviceIntent.setClass(context, AngleSeviceActivity.class);
+           		serviceIntent.putExtra("key_topic", serviceText);
+           		startActivityForResult(serviceIntent, 6);
         	}
             break;
         }
