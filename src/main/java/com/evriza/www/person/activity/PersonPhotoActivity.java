@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -210,7 +211,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 		returnButton.setOnClickListener(this);
 		selectButton.setOnClickListener(this);
 		deleteLayout.setOnClickListener(this);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		photoAdapter = new PhotoGridAdapter(context);//适配器
 		gridView.setAdapter(photoAdapter);
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));//网格对象点击事件
