@@ -389,7 +389,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	}
 	protected Handler resultHandler = new BaseInfoHandler(this);
     Handler avatarUploadHandler = new AvatarUploadHandler(this);
-    Handler uiHandler = new BaseInfoInitHandler(this);
+    Handler initHandler = new BaseInfoInitHandler(this);
     
     /**
 	 * 自定义事件处理
