@@ -202,7 +202,7 @@ public class PersonSetPhoneActivity extends Activity implements View.OnClickList
 		}
 	}
 
-	int selectedPosition;
+	int callerType;
 
 	@Override
 	protected void onDestroy() {

@@ -31,19 +31,19 @@ final class PhoneSetHandler extends Handler {
 		case 1:
 			this.activity.loadingLayout
 					.setVisibility(View.GONE);
-			// The labels follow the selectedPosition codes from the option listener: 0 all, 1
+			// The labels follow the callerType codes from the option listener: 0 all, 1
 			// followed, 2 other sex, any other value same sex.
-			if (this.activity.selectedPosition == 0) {
+			if (this.activity.callerType == 0) {
 				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(
 										R.string.all_canCall));
-			} else if (this.activity.selectedPosition == 1) {
+			} else if (this.activity.callerType == 1) {
 				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(
 										R.string.attention_canCall));
-			} else if (this.activity.selectedPosition == 2) {
+			} else if (this.activity.callerType == 2) {
 				this.activity.callTypeText
 						.setText(this.activity
 								.getResources().getString(

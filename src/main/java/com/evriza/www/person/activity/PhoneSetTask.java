@@ -6,7 +6,7 @@ import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.net.RemoteApi;
 
 /**
- * Saves who may call using the selectedPosition code.
+ * Saves who may call using the callerType code.
  */
 final class PhoneSetTask extends AsyncTask<Object, Object, Object> {
     private final PersonSetPhoneActivity activity;
@@ -19,7 +19,7 @@ final class PhoneSetTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(
 			final Object... params) {
 		BaseResponse res = RemoteApi
-				.reqSetCallPeople("" + this.activity.selectedPosition);
+				.reqSetCallPeople("" + this.activity.callerType);
 		// Only a success code of 1 counts as success; null and any other code are sent as 2.
 		if (res != null && res.getSuccess() == 1) {
             this.activity.handler.sendEmptyMessage(1);
