@@ -14,15 +14,11 @@ final class DayChatLoadTask extends AsyncTask<Object, Integer, Object> {
 		activity = addChatTimeActivity;
 	}
 	
-	DayChatLoadTask(PersonAddChatTimeActivity addChatTimeActivity, byte tag) {
-		this(addChatTimeActivity);
-	}
-	
 	@Override
 	protected final Object doInBackground(Object... params) {
 		// The request uses position plus one as a string, so position 0 sends "1".
-		activity.timeEntries = RemoteApi.reqDayChat(new StringBuilder(String.valueOf(activity.position + 1)).toString());
-		activity.messageHandler.sendEmptyMessage(0);
+		activity.timeEntries = RemoteApi.reqDayChat(String.valueOf(activity.position + 1));
+		activity.loadHandler.sendEmptyMessage(0);
 		return null;
 	}
 	

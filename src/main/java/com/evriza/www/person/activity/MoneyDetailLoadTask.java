@@ -11,13 +11,9 @@ import com.evriza.www.net.RemoteApi;
 final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
     private final PersonMoneyDetail activity;
 
-	private MoneyDetailLoadTask(final PersonMoneyDetail activity) {
+	MoneyDetailLoadTask(final PersonMoneyDetail activity) {
         this.activity = activity;
     }
-
-	MoneyDetailLoadTask(final PersonMoneyDetail activity, final byte marker) {
-		this(activity);
-	}
 
     private Void loadMoney() {
 		try {
@@ -45,12 +41,12 @@ final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
 
     @Override
 	protected final void onPostExecute(final Object result) {
-		super.onPostExecute((Void) result);
+		super.onPostExecute(result);
 		if (this.activity.listView != null && this.activity.adapter != null) {
 			this.activity.listView.stopRefresh();
 			// Fewer than 10 items turns pull-to-load-more off; 10 or more turns it on.
-			if (this.activity.pendingRecords == null
-					|| this.activity.pendingRecords.size() < 10) {
+			if (this.activity.shownRecords == null
+					|| this.activity.shownRecords.size() < 10) {
 				this.activity.listView.setPullLoadMore(0);
 			} else {
 				this.activity.listView.setPullLoadMore(1);

@@ -93,27 +93,27 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 * Turns the camera file or the gallery result into a content Uri for cropping; returns null
 	 * when the mode is neither request code or the gallery intent carries no data.
 	 */
-	private Uri resolveImageUri(File avatarFile, Intent intent, int mode) {
-		Uri croppedFileUri = null;
+	private Uri resolveImageUri(File avatarFile, Intent intent, int requestCode) {
+		Uri imageUri = null;
 		ContentResolver contentResolver = getContentResolver();
 		
-		if (mode == CameraUtil.REQUEST_CAMERA) {				// from camera
+		if (requestCode == CameraUtil.REQUEST_CAMERA) {				// from camera
 			try {
-				croppedFileUri = Uri.fromFile(avatarFile);
+				imageUri = Uri.fromFile(avatarFile);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (mode == CameraUtil.REQUEST_GALLERY) {	// from local
+		} else if (requestCode == CameraUtil.REQUEST_GALLERY) {	// from local
 			if (intent != null) {
-				croppedFileUri = intent.getData();
+				imageUri = intent.getData();
 			}
 		}
 		
 		// Opens the image only to read its bounds into decodeOptions (inJustDecodeBounds), so no
 		// pixels are decoded; failures are printed and the Uri is still returned.
-		if (croppedFileUri != null) {
+		if (imageUri != null) {
 			try {
-				inputStream = contentResolver.openInputStream(croppedFileUri);
+				inputStream = contentResolver.openInputStream(imageUri);
 				decodeOptions.inJustDecodeBounds = true;	// 先要获取图片边长，不需要整个图片信息
 				BitmapFactory.decodeStream(inputStream, null, decodeOptions);
 				inputStream.close();
@@ -123,7 +123,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 				e.printStackTrace();
 			}
 		}
-		return croppedFileUri;
+		return imageUri;
 	}
 	
 	List<CityInfo> provinceList, cityList;
@@ -134,8 +134,8 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	ProvinceDao provinceDao;
 	CityDao cityDao;
 	/**
-	 * Builds the province/city picker dialog once; onCreate calls it only when both the province
-	 * and city tables hold more than one row, so cityDialog stays null otherwise.
+	 * Builds the province/city picker dialog; onCreate calls it when both the province and city
+	 * tables hold more than one row, BaseInfoHandler after it has stored the downloaded lists.
 	 */
 	final void showCityDialog() {
 		View view = LayoutInflater.from(context).inflate(R.layout.city_dialog, null);
@@ -166,7 +166,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 */
 	private void saveBirthday(int year,int month,int day){		
 		birthdayText = year + "-" + month + "-" + day;
-		new PersonBirthdayUpdateTask(this, (byte) 0).execute();
+		new PersonBirthdayUpdateTask(this).execute();
 	}
 	
 	private BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
@@ -176,7 +176,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 * with request code 6, the same code used by the profile editors, so its result is routed
 	 * through the requestCode == 6 switch as well.
 	 */
-	private void startImageCrop(Intent data, int isLocal) {
+	private void startImageCrop(Intent data, int requestCode) {
 		// decodeOptions is initialised at field declaration, so this branch only runs if the field
 		// was cleared.
 		if (decodeOptions == null) {
@@ -189,11 +189,11 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 		File avatarImage = new File(userCacheDir.getAbsolutePath() + "/avatar.jpg");
 		avatarFilePath = avatarImage.getAbsolutePath();
 		
-		Uri croppedFileUri = resolveImageUri(avatarImage, data, isLocal);
-		if (croppedFileUri != null) {
+		Uri imageUri = resolveImageUri(avatarImage, data, requestCode);
+		if (imageUri != null) {
 			Intent intent = new Intent(context, ImageCropActivity.class);
 			Bundle bundle = new Bundle();
-			bundle.putParcelable("uri", croppedFileUri);
+			bundle.putParcelable("uri", imageUri);
 			bundle.putString("path", avatarFilePath);
 			bundle.putInt("isCamera", isCamera);
 			bundle.putInt("imgType", imgType);
@@ -350,7 +350,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         		cityIds = provinceId+","+cityId;
 
     			if(!TextUtils.isEmpty(provinceName) || !TextUtils.isEmpty(cityName)){
-    				new PersonAddressUpdateTask(this, (byte) 0).execute();
+    				new PersonAddressUpdateTask(this).execute();
     			}
         		
         		break;
@@ -388,8 +388,8 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 		new Thread(new AvatarUploader(this)).start();
 	}
 	protected Handler resultHandler = new BaseInfoHandler(this);
-    Handler saveHandler = new AvatarUploadHandler(this);
-    Handler uiHandler = new BaseInfoInitHandler(this);
+    Handler avatarUploadHandler = new AvatarUploadHandler(this);
+    Handler initHandler = new BaseInfoInitHandler(this);
     
     /**
 	 * 自定义事件处理
@@ -421,7 +421,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
     		cityIds = provinceId+","+cityId;
     		
 			if(!TextUtils.isEmpty(provinceName) || !TextUtils.isEmpty(cityName)){
-				new PersonAddressUpdateTask(this, (byte) 0).execute();
+				new PersonAddressUpdateTask(this).execute();
 			}
         	cityDialog.dismiss();
         	break;
@@ -483,29 +483,29 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         	break;
         case R.id.personInfoHobby:
         	if(profile!=null){
-        		Intent intent2 = new Intent();
-               	intent2.putExtra("key_role", profile.getRole());
-               	intent2.setClass(context, PersonInfoHobbyActivity.class);
+        		Intent hobbyIntent = new Intent();
+               	hobbyIntent.putExtra("key_role", profile.getRole());
+               	hobbyIntent.setClass(context, PersonInfoHobbyActivity.class);
         		if(profile!=null){
-    				intent2.putExtra("key_hobby", profile.getHobby());
+    				hobbyIntent.putExtra("key_hobby", profile.getHobby());
     			}
-        		startActivityForResult(intent2, 6);
+        		startActivityForResult(hobbyIntent, 6);
         	}
         	break;
         case R.id.personInfoTopic:
         	if(userSummary!=null && profile!=null){
-    			Intent intent3 = new Intent();
-           		intent3.setClass(context, PersonInfoTopicActivity.class);
-           		intent3.putExtra("key_topic", topicsText);
-           		startActivityForResult(intent3, 6);
+    			Intent topicIntent = new Intent();
+           		topicIntent.setClass(context, PersonInfoTopicActivity.class);
+           		topicIntent.putExtra("key_topic", topicsText);
+           		startActivityForResult(topicIntent, 6);
         	}
 			break;
         case R.id.personInfoSpeciality:
         	if(userSummary!=null && profile!=null){
-    			Intent intent3 = new Intent();
-           		intent3.setClass(context, AngleSeviceActivity.class);
-           		intent3.putExtra("key_topic", serviceText);
-           		startActivityForResult(intent3, 6);
+    			Intent serviceIntent = new Intent();
+           		serviceIntent.setClass(context, AngleSeviceActivity.class);
+           		serviceIntent.putExtra("key_topic", serviceText);
+           		startActivityForResult(serviceIntent, 6);
         	}
             break;
         }
@@ -622,7 +622,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
         MobclickAgent.onResume(this);
         // The profile is reloaded on every resume, so edits made elsewhere show up when returning
         // here.
-        profileTask = new UserInfoLoader(this, (byte) 0);
+        profileTask = new UserInfoLoader(this);
         profileTask.execute();
     }
     @Override

@@ -11,13 +11,8 @@ import java.util.List;
 final class PersonCallRecordsLoadTask extends AsyncTask {
 
 	PersonCallRecordsLoadTask(
-			PersonCallRecordsActivity paramPersonCallRecordsActivity) {
-		 activity = paramPersonCallRecordsActivity;
-	}
-
-	PersonCallRecordsLoadTask(
-			PersonCallRecordsActivity paramPersonCallRecordsActivity, byte unused) {
-		 this(paramPersonCallRecordsActivity);
+			PersonCallRecordsActivity callRecordsActivity) {
+		 activity = callRecordsActivity;
 	}
 	
 	final PersonCallRecordsActivity activity;
@@ -72,13 +67,13 @@ final class PersonCallRecordsLoadTask extends AsyncTask {
 
 	@Override
 	protected final  void onPostExecute(Object result) {
-		super.onPostExecute((Void)result);
+		super.onPostExecute(result);
 		if (activity.listView != null && activity.adapter != null) {
 			activity.listView.stopRefresh();
 			// Load-more stays on only while at least 10 items are shown; this assumes 10 items per
 			// page.
-			if (activity.pendingRecords != null
-					&& activity.pendingRecords.size() >= 10) {
+			if (activity.shownRecords != null
+					&& activity.shownRecords.size() >= 10) {
 				activity.listView
 						.setPullLoadMore(1);
 			} else {

@@ -11,13 +11,8 @@ import java.util.List;
 final class PersonGiftListLoadTask extends AsyncTask {
 
 	PersonGiftListLoadTask(
-			PersonGiftActivity paramPersonGiftActivity) {
-		activity = paramPersonGiftActivity;
-	}
-
-	PersonGiftListLoadTask(
-			PersonGiftActivity paramPersonGiftActivity, byte unused) {
-		this(paramPersonGiftActivity);
+			PersonGiftActivity giftActivity) {
+		activity = giftActivity;
 	}
 	final PersonGiftActivity activity;
 	
@@ -49,11 +44,11 @@ final class PersonGiftListLoadTask extends AsyncTask {
 					    activity.gifts=GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
 					 }
 					 else{
-						List<GiftRecord> GiftRecordNews =GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
-						if(GiftRecordNews.size()==0)
+						List<GiftRecord> giftRecordNews =GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
+						if(giftRecordNews.size()==0)
 						        activity.handler.sendEmptyMessage(4);
 						else{
-							activity.gifts.addAll(GiftRecordNews);
+							activity.gifts.addAll(giftRecordNews);
 							}
 				      }
 				  }
@@ -84,7 +79,7 @@ final class PersonGiftListLoadTask extends AsyncTask {
 			{
 				// Load-more stays on while fewer gifts are shown than the server total; for
 				// example, 20 of 35 received gifts keeps it enabled.
-				if ((activity.pendingGifts != null)&& (activity.pendingGifts.size() < activity.inCount)) 
+				if ((activity.shownGifts != null)&& (activity.shownGifts.size() < activity.inCount)) 
 				{
 					activity.listView.setPullLoadMore(1);
 				} else {
@@ -95,7 +90,7 @@ final class PersonGiftListLoadTask extends AsyncTask {
 				
 			} else if (activity.giftType == 2)// 送礼
 			{
-				if ((activity.pendingGifts != null)&& (activity.pendingGifts.size() < activity.outCount)) 
+				if ((activity.shownGifts != null)&& (activity.shownGifts.size() < activity.outCount)) 
 				{
 					activity.listView.setPullLoadMore(1);
 				} else {

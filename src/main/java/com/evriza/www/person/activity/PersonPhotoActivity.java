@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 	private PhotoLoadTask loadTask;//照片任务
 	String userNum;//用户号码
 	List<Photo> photos = new ArrayList<Photo>();
-	List<Photo> newPhotos = new ArrayList<Photo>();
+	List<Photo> selectedPhotos = new ArrayList<Photo>();
 	boolean uploaded = false;
 	private boolean uploadSuccess = false;
 	boolean editMode = false;//编辑模式
@@ -112,8 +113,8 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 			options.inPurgeable = true;
 			options.inInputShareable = true;
 		}
-		File photoFile = CacheDirUtil.getCacheDirectory(context);
-		File myCaptureFile = new File(photoFile.getAbsolutePath() + "/albumphoto.jpg");
+		File cacheDir = CacheDirUtil.getCacheDirectory(context);
+		File myCaptureFile = new File(cacheDir.getAbsolutePath() + "/albumphoto.jpg");
 		photoPath = myCaptureFile.getAbsolutePath();
 		Uri uri = this.resolveImageUri(myCaptureFile, data, requestCode);//解析图片uri
 		if (uri != null) {
@@ -210,7 +211,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 		returnButton.setOnClickListener(this);
 		selectButton.setOnClickListener(this);
 		deleteLayout.setOnClickListener(this);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		photoAdapter = new PhotoGridAdapter(context);//适配器
 		gridView.setAdapter(photoAdapter);
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));//网格对象点击事件
@@ -289,7 +290,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 		super.onResume();
 		MobclickAgent.onPageStart(pageName);
 		MobclickAgent.onResume(this);
-		loadTask = new PhotoLoadTask(this, (byte) 0);
+		loadTask = new PhotoLoadTask(this);
 		loadTask.execute();
 	}
 

@@ -13,13 +13,9 @@ import com.evriza.www.constants.BroadcastActions;
 final class PhoneReceiver extends BroadcastReceiver {
     private final PersonSetPhoneActivity activity;
 
-    private PhoneReceiver(final PersonSetPhoneActivity activity) {
+    PhoneReceiver(final PersonSetPhoneActivity activity) {
         this.activity = activity;
     }
-
-	PhoneReceiver(final PersonSetPhoneActivity activity, final byte marker) {
-		this(activity);
-	}
 
     @Override
 	public final void onReceive(final Context context,
@@ -29,8 +25,7 @@ final class PhoneReceiver extends BroadcastReceiver {
 			if (action.equals(BroadcastActions.bindPhoneReceiver)) {
 				String tel = intent.getStringExtra("key_tel");
 				if (tel != null && !"".equals(tel)) {
-                    // The number is written into the view held in sexText.
-                    this.activity.sexText.setText(tel);
+                    this.activity.telText.setText(tel);
                 }
             }
         }

@@ -12,19 +12,15 @@ import com.evriza.www.net.RemoteApi;
 final class PhotoDeleteTask extends AsyncTask<Object, Object, Object> {
     private final PersonPhotoActivity activity;
 
-	private PhotoDeleteTask(final PersonPhotoActivity activity) {
+	PhotoDeleteTask(final PersonPhotoActivity activity) {
         this.activity = activity;
     }
-
-	PhotoDeleteTask(final PersonPhotoActivity activity, final byte marker) {
-		this(activity);
-	}
 
     @Override
 	protected final Object doInBackground(
 			final Object... params) {
 		BaseResponse res = RemoteApi.reqDeletePhoto(
-				Constants.appKey, this.activity.newPhotos);
+				Constants.appKey, this.activity.selectedPhotos);
 		if (res != null) {
 			// The server success code becomes the message code; null is sent as 0 and counts as
 			// failure.
