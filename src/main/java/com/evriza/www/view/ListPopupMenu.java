@@ -33,7 +33,7 @@ public final class ListPopupMenu {
         items = new ArrayList<String>(5);
         View view = LayoutInflater.from(context).inflate(R.layout.popmenu, null);
         listView = (ListView) view.findViewById(R.id.listView);
-        listView.setAdapter(new PopupMenuAdapter(this, (byte) 0));
+        listView.setAdapter(new PopupMenuAdapter(this));
         listView.setFocusableInTouchMode(true);
         listView.setFocusable(true);
         popupWindow = new PopupWindow(view, 100, -2);

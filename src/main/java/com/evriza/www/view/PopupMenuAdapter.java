@@ -12,15 +12,8 @@ import com.evriza.yy.R;
 final class PopupMenuAdapter extends BaseAdapter {
     final ListPopupMenu menu;
 
-    private PopupMenuAdapter(ListPopupMenu listPopupMenu) {
+    PopupMenuAdapter(ListPopupMenu listPopupMenu) {
         menu = listPopupMenu;
-    }
-
-    /**
-     * The byte argument is ignored. It only gives a package-visible way to construct the adapter.
-     */
-    PopupMenuAdapter(ListPopupMenu listPopupMenu, byte unused) {
-        this(listPopupMenu);
     }
 
     @Override
@@ -46,7 +39,7 @@ final class PopupMenuAdapter extends BaseAdapter {
         // that holder.
         if (convertView == null) {
             convertView = LayoutInflater.from(menu.context).inflate(R.layout.pomenu_item, null);
-            holder = new PopupMenuViewHolder(this, (byte) 0);
+            holder = new PopupMenuViewHolder(this);
             convertView.setTag(holder);
             holder.text = (TextView) convertView.findViewById(R.id.pop_menu_item);
         } else {
