@@ -32,7 +32,7 @@ final class AnimatedZoomRunnable implements Runnable {
 		float scale = fromScale + (toScale - fromScale) * INTERPOLATOR.getInterpolation(t);
 		float delta = scale / view.getScale();
 		view.scaleMatrix.postScale(delta, delta, focalX, focalY);
-		ClipImageView.checkAndDisplayMatrix(view);
+		view.checkAndDisplayMatrix();
 		if (t < 1f) {
 			view.postOnAnimation(this);
 		}

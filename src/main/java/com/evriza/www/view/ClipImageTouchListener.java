@@ -86,7 +86,7 @@ final class ClipImageTouchListener extends GestureDetector.SimpleOnGestureListen
 
             // Scales about the view centre, not the pinch focus point.
             view.scaleMatrix.postScale(scaleFactor, scaleFactor, view.getWidth() / 2, view.getHeight() / 2);
-            ClipImageView.checkAndDisplayMatrix(view);
+            view.checkAndDisplayMatrix();
         }
         return true;
     }
@@ -158,7 +158,7 @@ final class ClipImageTouchListener extends GestureDetector.SimpleOnGestureListen
                 if (dragging) {
                     if (view.getDrawable() != null) {
                         view.scaleMatrix.postTranslate(dx, dy);
-                        ClipImageView.checkAndDisplayMatrix(view);
+                        view.checkAndDisplayMatrix();
                     }
                     // The anchor moves only once dragging starts, so small moves keep adding up
                     // from the first point until they pass touchSlop.

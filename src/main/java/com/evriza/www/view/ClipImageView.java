@@ -100,17 +100,16 @@ public class ClipImageView extends ImageView {
 	/**
 	 * Moves the image back over any edge of the frame it left uncovered, then shows it.
 	 */
-	static void checkAndDisplayMatrix(ClipImageView view) {
-		Drawable drawable = view.getDrawable();
+	void checkAndDisplayMatrix() {
+		Drawable drawable = getDrawable();
 		RectF rect = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-		view.displayMatrix().mapRect(rect);
-		RectF frame = view.frame;
+		displayMatrix().mapRect(rect);
 		float dx = rect.left > frame.left ? frame.left - rect.left
 				: rect.right < frame.right ? frame.right - rect.right : 0;
 		float dy = rect.top > frame.top ? frame.top - rect.top
 				: rect.bottom < frame.bottom ? frame.bottom - rect.bottom : 0;
-		view.scaleMatrix.postTranslate(dx, dy);
-		view.setImageMatrix(view.displayMatrix());
+		scaleMatrix.postTranslate(dx, dy);
+		setImageMatrix(displayMatrix());
 	}
 
 	@Override

@@ -107,11 +107,11 @@ public class ScrollerNumberPicker extends View {
 	 * Shifts every text by offset from where the last finished move left it, and redraws through
 	 * the handler (this may run off the main thread).
 	 */
-	static void scrollByOffset(ScrollerNumberPicker picker, int offset) {
-		for (PickerItem item : picker.itemList) {
+	void scrollByOffset(int offset) {
+		for (PickerItem item : itemList) {
 			item.move(offset);
 		}
-		picker.handler.sendEmptyMessage(1);
+		handler.sendEmptyMessage(1);
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class ScrollerNumberPicker extends View {
 			downTime = System.currentTimeMillis();
 			break;
 		case MotionEvent.ACTION_MOVE:
-			scrollByOffset(this, y - downY);
+			scrollByOffset(y - downY);
 			PickerItem selected = selectedItem();
 			if (selected != null && onSelectListener != null) {
 				onSelectListener.selecting(selected.id, selected.itemText);

@@ -21,7 +21,7 @@ final class SmoothScrollRunnable implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            ScrollerNumberPicker.scrollByOffset(picker, direction > 0 ? i : i * -1);
+            picker.scrollByOffset(direction > 0 ? i : i * -1);
         }
         // After the loop i is one step past the last offset. For example, 200 - 10 = 190, or -200
         // + 10 = -190.

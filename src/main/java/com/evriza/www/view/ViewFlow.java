@@ -93,13 +93,6 @@ public class ViewFlow extends AdapterView<Adapter> {
 		notifySwitched();
 	}
 
-	/**
-	 * After a data change, reloads the pages around the current one.
-	 */
-	static void refreshViews(ViewFlow flow) {
-		flow.setSelection(flow.currentAdapterIndex);
-	}
-
 	private void notifySwitched() {
 		if (switchListener != null) {
 			switchListener.onSwitched(getSelectedView(), currentAdapterIndex);

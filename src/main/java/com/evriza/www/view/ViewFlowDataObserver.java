@@ -24,7 +24,7 @@ final class ViewFlowDataObserver extends DataSetObserver {
                 }
             }
         }
-        ViewFlow.refreshViews(flow);
+        flow.setSelection(flow.currentAdapterIndex);
     }
 
     @Override
