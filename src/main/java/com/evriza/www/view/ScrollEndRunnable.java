@@ -8,16 +8,16 @@ final class ScrollEndRunnable implements Runnable {
     private final int direction;
     final ScrollerNumberPicker picker;
 
-    ScrollEndRunnable(ScrollerNumberPicker scrollerNumberPicker, int direct) {
+    ScrollEndRunnable(ScrollerNumberPicker scrollerNumberPicker, int direction) {
         this.picker = scrollerNumberPicker;
-        this.direction = direct;
+        this.direction = direction;
     }
 
     @Override
     public void run() {
         int sleep = 2;
-        Iterator<PickerItem> localIterator;
-        PickerItem lineNumber;
+        Iterator<PickerItem> iterator;
+        PickerItem item;
         // Counts down from the absolute value of direction. Each pass moves every item by 1 in the
         // sign of direction and sleeps 2 ms. For example, direction 3 gives two 1-step moves, then
         // the final pass.
@@ -25,10 +25,10 @@ final class ScrollEndRunnable implements Runnable {
             i--;
             // On the final pass i is 0, so newY gets 0. With direction 0, i is -1 and newY gets 1.
             if (i <= 0) {
-                localIterator = picker.itemList.iterator();
-                while (localIterator.hasNext()) {
-                    lineNumber = ((PickerItem) localIterator.next());
-                    lineNumber.newY(direction > 0 ? i : i * -1);
+                iterator = picker.itemList.iterator();
+                while (iterator.hasNext()) {
+                    item = iterator.next();
+                    item.newY(direction > 0 ? i : i * -1);
                 }
                 // Redraws go through the handler rather than calling invalidate from this thread.
                 Message msg = new Message();
@@ -41,22 +41,22 @@ final class ScrollEndRunnable implements Runnable {
                 }
                 // Reports only the first selected item to onSelectListener. The run ends after
                 // this whether or not an item is selected.
-                localIterator = picker.itemList.iterator();
-                while (localIterator.hasNext()) {
-                    lineNumber = localIterator.next();
-                    if (lineNumber.isSelected()) {
+                iterator = picker.itemList.iterator();
+                while (iterator.hasNext()) {
+                    item = iterator.next();
+                    if (item.isSelected()) {
                         if (picker.onSelectListener != null) {
-                            picker.onSelectListener.endSelect(lineNumber.id, lineNumber.itemText);
+                            picker.onSelectListener.endSelect(item.id, item.itemText);
                         }
                         return;
                     }
                 }
                 return;
             }
-            localIterator = picker.itemList.iterator();
-            while (localIterator.hasNext()) {
-                lineNumber = localIterator.next();
-                lineNumber.newY(direction > 0 ? 1 : -1);
+            iterator = picker.itemList.iterator();
+            while (iterator.hasNext()) {
+                item = iterator.next();
+                item.newY(direction > 0 ? 1 : -1);
             }
             // Asks for a redraw after each 1-step move.
             Message msg = new Message();

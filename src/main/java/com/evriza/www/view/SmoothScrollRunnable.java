@@ -4,9 +4,9 @@ final class SmoothScrollRunnable implements Runnable {
     private final int direction;
     final ScrollerNumberPicker picker;
 
-    SmoothScrollRunnable(ScrollerNumberPicker scrollerNumberPicker, int dir) {
+    SmoothScrollRunnable(ScrollerNumberPicker scrollerNumberPicker, int direction) {
         this.picker = scrollerNumberPicker;
-        this.direction = dir;
+        this.direction = direction;
     }
 
     @Override
