@@ -188,8 +188,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 				if (pos >= 0) {
 					// 获取到item的视图，通过getChildAt获取到item视图时，该item
 					// View必须处于可视区域，否则获取不到
-					View childView = getChildAt(pos - getFirstVisiblePosition());
-					currentItemView = childView;
+					currentItemView = getChildAt(pos - getFirstVisiblePosition());
 				}
 				break;
 			case MotionEvent.ACTION_UP:
@@ -257,11 +256,11 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 		float dy = y - downY;
 		// pointToPosition returns -1 off any item, which counts here; rows at or past the footers
 		// get plain list handling unless footerCanSwipe.
-		boolean isOnFooter = footerCanSwipe || pointToPosition((int) downX, (int)downY)< this.getCount() - this.getFooterViewsCount();
-		if(isOnFooter){
+		boolean footerAllowsSwipe = footerCanSwipe || pointToPosition((int) downX, (int)downY)< this.getCount() - this.getFooterViewsCount();
+		if(footerAllowsSwipe){
 			// Header rows get plain list handling unless headerCanSwipe.
-			boolean isOnHeader = headerCanSwipe || pointToPosition((int) downX, (int)downY) < 0 || pointToPosition((int) downX, (int)downY)>= this.getHeaderViewsCount();
-			if(isOnHeader){
+			boolean headerAllowsSwipe = headerCanSwipe || pointToPosition((int) downX, (int)downY) < 0 || pointToPosition((int) downX, (int)downY)>= this.getHeaderViewsCount();
+			if(headerAllowsSwipe){
 				switch (ev.getAction()) {
 
 					case MotionEvent.ACTION_DOWN:
@@ -276,13 +275,13 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 								&& (headerView.getVisiableHeight() > 0 || deltaY > 0)) {
 							// the first item is showing, header has shown or pull
 							// down.
-							updateHeaderHeight(deltaY / OFFSET_RADIO);
+							updateHeaderHeight(deltaY / OFFSET_RATIO);
 							setSelection(0); // scroll to top each time
 							notifyPullScrolling();
 						} else if (getLastVisiblePosition() == total - 1
 								&& (footerView.getBottomMargin() > 0 || deltaY < 0)) {
 							// last item, already pulled up or want to pull up.
-							updateFooterHeight(-deltaY / OFFSET_RADIO);
+							updateFooterHeight(-deltaY / OFFSET_RATIO);
 							setSelection(total - 1); // scroll to bottom
 						}
 						// 判断是水平滑动还是垂直滑动，尚未确定时不处理
@@ -337,9 +336,9 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 								hideRightView(currentItemView);
 							}
 							// 以取消事件结束父类的触摸处理
-							MotionEvent ev1 = MotionEvent.obtain(ev);
-							ev1.setAction(MotionEvent.ACTION_CANCEL);
-							super.onTouchEvent(ev1);
+							MotionEvent cancelEvent = MotionEvent.obtain(ev);
+							cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
+							super.onTouchEvent(cancelEvent);
 							return true;
 						}
 						// falls through: a release that is no sideways swipe settles the header or footer
@@ -392,8 +391,8 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 	private void hideRightView(final View view) {
 		if (view != null) {
 			// The message carries the item, its current scrollX as start and 0 as target for
-			// RefreshHandler; the flag clears at once, before the message is handled.
-			RefreshHandler handler = new RefreshHandler(this);
+			// RightViewSlideHandler; the flag clears at once, before the message is handled.
+			RightViewSlideHandler handler = new RightViewSlideHandler(this);
 			Message msg = handler.obtainMessage();
 			msg.obj = view;
 			msg.arg1 = view.getScrollX();
@@ -406,7 +405,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 
 	private void showRightView(final View view) {
 		// Same as hideRightView but with rightViewWidth as target.
-		RefreshHandler handler = new RefreshHandler(this);
+		RightViewSlideHandler handler = new RightViewSlideHandler(this);
 		Message msg = handler.obtainMessage();
 		msg.obj = view;
 		msg.arg1 = view.getScrollX();
@@ -415,7 +414,7 @@ public class SwipeListViewPullToRefresh extends ListView implements AbsListView.
 		rightViewOpened = true;
 	}
 
-	private static final float OFFSET_RADIO = 1.8f;
+	private static final float OFFSET_RATIO = 1.8f;
 
 	private void updateHeaderHeight(float delta) {
 		headerView.setVisiableHeight((int) delta + headerView.getVisiableHeight());

@@ -9,12 +9,12 @@ import android.view.View;
  * now, arg2 the scrollX to reach. Each message moves it a tenth of the right view's width and
  * sends the next one until it is there.
  */
-final class RefreshHandler extends Handler {
+final class RightViewSlideHandler extends Handler {
 	private static final int STEPS = 10;
 	private static final int STEP_DELAY = 10;
 	final SwipeListViewPullToRefresh listView;
 
-	RefreshHandler(SwipeListViewPullToRefresh swipeListView) {
+	RightViewSlideHandler(SwipeListViewPullToRefresh swipeListView) {
 		this.listView = swipeListView;
 	}
 
