@@ -79,8 +79,6 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 					// The order of the slots follows the map's own iteration order; each value is
 					// followed by four spaces.
 					for (Map.Entry<String, String> en : timeMap.entrySet()) {
-						@SuppressWarnings("unused")
-						String key = en.getKey();
 						String value = en.getValue();
 						timeStr += value + "    ";
 					}

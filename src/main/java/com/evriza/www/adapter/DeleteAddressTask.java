@@ -2,7 +2,6 @@ package com.evriza.www.adapter;
 
 import android.os.AsyncTask;
 
-import com.evriza.www.entity.AddressEntry;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.net.ShopService;
@@ -19,7 +18,7 @@ final class DeleteAddressTask extends AsyncTask<Object, Object, Object> {
 		// The address is looked up by adapter.deletePosition on the background thread, so the list
 		// must not change before this runs.
 		BaseResponse response = ShopService.delAddress(Constants.appKey,
-				((AddressEntry) adapter.addresses.get(adapter.deletePosition)).getId());
+				adapter.addresses.get(adapter.deletePosition).getId());
 		if (response != null) {
 			// The success code becomes msg.what; a null response is sent as 0.
 			adapter.handler.sendEmptyMessage(response.getSuccess());

@@ -3,7 +3,6 @@ package com.evriza.www.adapter;
 import android.os.AsyncTask;
 
 import com.evriza.www.entity.BaseResponse;
-import com.evriza.www.entity.Message2;
 import com.evriza.www.net.RemoteApi;
 
 public final class DeleteMessageTask extends AsyncTask<Object, Object, Object> {
@@ -17,8 +16,8 @@ public final class DeleteMessageTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		// The row to delete is read from adapter.deletePosition when the task runs, so that field
 		// must be set before execute().
-		BaseResponse response = RemoteApi.delSystemMessage(((Message2) adapter.messages
-				.get(adapter.deletePosition)).getId());
+		BaseResponse response = RemoteApi.delSystemMessage(adapter.messages
+				.get(adapter.deletePosition).getId());
 		if (response != null) {
 			// The handler receives the server's success code as msg.what; a null response is
 			// reported as 0.

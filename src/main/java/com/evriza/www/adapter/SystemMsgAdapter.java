@@ -42,7 +42,6 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 	@Override
 	public void fillValues(final int position, View convertView) {  
 		ImageView sysManager = (ImageView)convertView.findViewById(R.id.img_manager);
-		convertView.findViewById(R.id.tx_msgName);
 		// 删除按钮跟着行现在的位置（行会被复用）
 		convertView.findViewById(R.id.ll_menu).setOnClickListener(new SystemMsgDeleteClickListener(this, position,
 				(SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position))));
