@@ -28,9 +28,9 @@ final class BadManHandler extends Handler {
 			}
 			break;
 		default:
-			String obj = (String) msg.obj;
-			if (!TextUtils.isEmpty(obj)) {
-				ToastUtil.showToast(adapter.context, obj);
+			String event = (String) msg.obj;
+			if (!TextUtils.isEmpty(event)) {
+				ToastUtil.showToast(adapter.context, event);
 			} else {
 				ToastUtil.showToast(adapter.context, "失败！");
 			}

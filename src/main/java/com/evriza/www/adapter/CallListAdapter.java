@@ -20,10 +20,10 @@ public final class CallListAdapter extends InflaterBaseAdapter {
 	private List<CallDetail> calls;
 	private int type;
 
-	public CallListAdapter(Context context, int t) {
+	public CallListAdapter(Context context, int type) {
 		super(context);
 		this.context = context;
-		this.type = t;
+		this.type = type;
 	}
 
 	@Override

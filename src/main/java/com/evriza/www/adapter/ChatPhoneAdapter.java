@@ -20,9 +20,9 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 	private List<TimeSlot> items;
 	private int type;
 
-	public ChatPhoneAdapter(Context context, int t) {
+	public ChatPhoneAdapter(Context context, int type) {
 		super(context);
-		this.type = t;
+		this.type = type;
 	}
 
 	@Override

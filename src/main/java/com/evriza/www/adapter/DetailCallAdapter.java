@@ -55,9 +55,9 @@ public final class DetailCallAdapter extends InflaterBaseAdapter {
 
 		if (records != null) {
 			// Records must not be null; there is no null check before use.
-			CallResult vo = records.get(position);
-			holder.timeText.setText(vo.getTime());
-			holder.statusText.setText(vo.getMsg());
+			CallResult record = records.get(position);
+			holder.timeText.setText(record.getTime());
+			holder.statusText.setText(record.getMsg());
 		}
 		return convertView;
 	}

@@ -60,10 +60,10 @@ public final class PanicBuyingAdapter extends InflaterBaseAdapter {
 				// Shows the first character, then "**", then from index 3 up to but not including
 				// the last character, so "ABCDEFG" becomes "A**DEF". The number needs at least
 				// four characters or substring throws.
-				String num3 = reward.getNum().substring(0, 1);
+				String numHead = reward.getNum().substring(0, 1);
 				
-				String num2 = reward.getNum().substring(3, reward.getNum().length() -1);
-				String num = num3+"**"+num2;
+				String numTail = reward.getNum().substring(3, reward.getNum().length() -1);
+				String num = numHead+"**"+numTail;
 				holder.numView.setText(num);
 			}
 		}

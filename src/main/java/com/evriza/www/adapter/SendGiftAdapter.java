@@ -107,8 +107,8 @@ public final class SendGiftAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	public void notifyDataSetChanged(List<GiftRecord> gifs) {
-		this.gifts = gifs;
+	public void notifyDataSetChanged(List<GiftRecord> gifts) {
+		this.gifts = gifts;
 		super.notifyDataSetChanged();
 	}
 

@@ -7,5 +7,5 @@ public interface OnListItemClickListener {
     /**
      * Receives the position of the clicked item.
      */
-    public abstract void onListClick(int data);
+    public abstract void onListClick(int position);
 }
