@@ -23,7 +23,7 @@ public final class AddressAdapter extends SwipeBaseAdapter  {
 
 	List<AddressEntry> addresses;
 	Context context;
-	Handler handler = new SwipeDeleteHandler(this);
+	Handler handler = new DeleteAddressHandler(this);
 	int deletePosition;
 	
 	public AddressAdapter(Context context) {

@@ -57,9 +57,9 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        HallListHolder holder;
+        FriendListHolder holder;
         if (convertView == null) {
-            holder = new HallListHolder(this);
+            holder = new FriendListHolder(this);
             convertView = getInflaterView(R.layout.hall_list_item);
             holder.sexAndAgeLayout = (RelativeLayout) convertView.findViewById(R.id.sexAndAgeLayout);
             holder.voiceshowLayout = (RelativeLayout) convertView.findViewById(R.id.voiceshowLayout);
@@ -78,7 +78,7 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
             holder.voiceshowLayout.setVisibility(View.GONE);
             convertView.setTag(holder);
         } else {
-            holder = (HallListHolder) convertView.getTag();
+            holder = (FriendListHolder) convertView.getTag();
         }
         if (holder != null) {
             UserProfile user = users.get(position);

@@ -9,10 +9,10 @@ import com.evriza.www.util.ToastUtil;
  * Same contract as SystemMsgHandler for AddressAdapter: what == 1 removes addresses at
  * deletePosition, anything else shows a toast.
  */
-final class SwipeDeleteHandler extends Handler{
+final class DeleteAddressHandler extends Handler{
 	final AddressAdapter adapter;
 
-	SwipeDeleteHandler(AddressAdapter adapter) {
+	DeleteAddressHandler(AddressAdapter adapter) {
 		this.adapter = adapter;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Cached child views of one hall_list_item row, kept as the row's tag so recycled rows skip
  * findViewById.
  */
-final class HallListHolder {
+final class FriendListHolder {
     final FriendListAdapter adapter;
     ImageView portraitView;
     ImageView vipIcon;
@@ -24,7 +24,7 @@ final class HallListHolder {
     RelativeLayout voiceshowLayout;
     RelativeLayout photoLayout;
 
-    HallListHolder(FriendListAdapter adapter) {
+    FriendListHolder(FriendListAdapter adapter) {
         this.adapter = adapter;
     }
 }
