@@ -21,7 +21,7 @@ public class PullToRefreshListView extends PullListView {
 		super(context, attrs);
 		headerView = header.findViewById(R.id.listview_header_content);
 		getViewTreeObserver().addOnGlobalLayoutListener(new PullToRefreshLayoutListener(this));
-		footerClickListener = new PullToRefreshClickListener(this);
+		footerClickListener = new PullToRefreshFooterClickListener(this);
 	}
 
 	public void setPullListViewListener(PullRefreshListener listener) {

@@ -20,8 +20,8 @@ public class XListView extends PullListView {
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		headerViewContent = header.findViewById(R.id.listview_header_content);
-		getViewTreeObserver().addOnGlobalLayoutListener(new ListViewLayoutListener(this));
-		footerClickListener = new ListViewClickListener(this);
+		getViewTreeObserver().addOnGlobalLayoutListener(new XListLayoutListener(this));
+		footerClickListener = new XListFooterClickListener(this);
 	}
 
 	public void setXListViewListener(XListViewListener listener) {

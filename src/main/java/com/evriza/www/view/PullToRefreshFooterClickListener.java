@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Lets the attached view start a load-more on the list.
  */
-final class PullToRefreshClickListener implements View.OnClickListener {
+final class PullToRefreshFooterClickListener implements View.OnClickListener {
     final PullToRefreshListView listView;
 
-    PullToRefreshClickListener(PullToRefreshListView pullToRefreshListView) {
+    PullToRefreshFooterClickListener(PullToRefreshListView pullToRefreshListView) {
         this.listView = pullToRefreshListView;
     }
 

@@ -2,10 +2,10 @@ package com.evriza.www.view;
 
 import android.view.ViewTreeObserver;
 
-final class ListViewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+final class XListLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final XListView listView;
 
-    ListViewLayoutListener(XListView xListView) {
+    XListLayoutListener(XListView xListView) {
         this.listView = xListView;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Lets the attached view start a load-more on the list.
  */
-final class ListViewClickListener implements View.OnClickListener {
+final class XListFooterClickListener implements View.OnClickListener {
     final XListView listView;
 
-    ListViewClickListener(XListView xListView) {
+    XListFooterClickListener(XListView xListView) {
         this.listView = xListView;
     }
 
