@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -24,8 +25,8 @@ public final class ListPopupMenu {
     ArrayList<String> items;
 
     /**
-     * halfWidth is only stored in mode. The width comes from the popmenu_width dimension, and -2
-     * is WRAP_CONTENT height.
+     * halfWidth is only stored in mode. The width comes from the popmenu_width dimension; the height
+     * wraps the content.
      */
     public ListPopupMenu(Context context, int halfWidth) {
         this.context = context;
@@ -36,8 +37,8 @@ public final class ListPopupMenu {
         listView.setAdapter(new PopupMenuAdapter(this));
         listView.setFocusableInTouchMode(true);
         listView.setFocusable(true);
-        popupWindow = new PopupWindow(view, 100, -2);
-        popupWindow = new PopupWindow(view, context.getResources().getDimensionPixelSize(R.dimen.popmenu_width), -2);
+        popupWindow = new PopupWindow(view, 100, ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupWindow = new PopupWindow(view, context.getResources().getDimensionPixelSize(R.dimen.popmenu_width), ViewGroup.LayoutParams.WRAP_CONTENT);
         // A background drawable lets outside touches dismiss the popup on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
     }
