@@ -73,8 +73,7 @@ public final class BadManAdapter extends InflaterBaseAdapter {
 
 				// An empty or missing image leaves the recycled avatar as it was.
 				if (item.getImg() != null && !"".equals(item.getImg())) {
-					String faceURL = "" + item.getImg();
-					AsyncImageLoader.getInstance().requestBitmap(faceURL, holder.avatar);
+					AsyncImageLoader.getInstance().requestBitmap("" + item.getImg(), holder.avatar);
 				}
 				holder.nickText.setText(item.getNick());
 				// The label is prefixed to the user's number.

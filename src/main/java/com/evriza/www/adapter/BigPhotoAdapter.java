@@ -60,8 +60,7 @@ public final class BigPhotoAdapter extends InflaterBaseAdapter {
 				// The raw path goes through ToastUtil.formatPath before loading; items with no
 				// image are skipped and keep the image the recycled view already showed.
 				if (item.getImg() != null) {
-					String img = "" + item.getImg();
-					String faceUrl = ToastUtil.formatPath(img);
+					String faceUrl = ToastUtil.formatPath("" + item.getImg());
 					ImageLoader.getInstance().displayImage(faceUrl, icon, displayOptions);
 				}
 			}

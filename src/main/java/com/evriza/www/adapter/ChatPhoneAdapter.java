@@ -79,8 +79,7 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 					// The order of the slots follows the map's own iteration order; each value is
 					// followed by four spaces.
 					for (Map.Entry<String, String> en : timeMap.entrySet()) {
-						String value = en.getValue();
-						timeStr += value + "    ";
+						timeStr += en.getValue() + "    ";
 					}
 					// 全天可用
 					if (timeStr.contains("00:00-24:00")) {

@@ -101,8 +101,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 					holder.inOrOutView.setText("送来");
 					holder.giftMeView.setVisibility(View.GONE);
 					holder.giftDescView.setText(item.getGiftdesc());
-					String gifttime = item.getGifttime();
-					String[] timeline = gifttime.split(" ");
+					String[] timeline = item.getGifttime().split(" ");
 					holder.giftDateView.setText(timeline[0]);
 					if (this.type == 0) {
 						
@@ -136,8 +135,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 					holder.inOrOutView.setText("赠送");
 					holder.giftMeView.setVisibility(View.VISIBLE);
 					holder.giftDescView.setText(item.getGiftdesc());
-					String gifttime = item.getGifttime();
-					String[] timeline = gifttime.split(" ");
+					String[] timeline = item.getGifttime().split(" ");
 					holder.giftDateView.setText(timeline[0]);
 				}
 

@@ -28,8 +28,7 @@ public final class ImpressTagAdapter extends InflaterBaseAdapter {
 		this.impresses = impresses;
 		// A null or empty impress string leaves selectedTags null, so no item is selected.
 		if (impress != null && !"".equals(impress)) {
-			String[] tags = impress.split(" ");
-			this.selectedTags = tags;
+			this.selectedTags = impress.split(" ");
 		}
 		// Every item's selected flag is rewritten here, and selected items are added to
 		// selectedImpresses keyed by their list index.

@@ -63,8 +63,7 @@ public final class PanicBuyingAdapter extends InflaterBaseAdapter {
 				String numHead = reward.getNum().substring(0, 1);
 				
 				String numTail = reward.getNum().substring(3, reward.getNum().length() -1);
-				String num = numHead+"**"+numTail;
-				holder.numView.setText(num);
+				holder.numView.setText(numHead+"**"+numTail);
 			}
 		}
 		return convertView;

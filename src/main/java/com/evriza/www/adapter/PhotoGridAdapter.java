@@ -107,8 +107,7 @@ public final class PhotoGridAdapter extends InflaterBaseAdapter {
                 if (file.exists()) {
                     Picasso.with(context).load(file).into(holder.icon);
                 } else {
-                    String url = photo.getSimg() + "";
-                    ImageLoader.getInstance().displayImage(url, holder.icon, imageOptions);
+                    ImageLoader.getInstance().displayImage(photo.getSimg() + "", holder.icon, imageOptions);
                 }
             }
         }
