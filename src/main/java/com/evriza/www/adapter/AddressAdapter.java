@@ -70,7 +70,7 @@ public final class AddressAdapter extends SwipeBaseAdapter  {
 
 		SwipeLayout swipeLayout = (SwipeLayout) v
 				.findViewById(getSwipeLayoutResourceId(position));
-		swipeLayout.addSwipeListener(new SwipeOpenListener(AddressAdapter.this));
+		swipeLayout.addSwipeListener(new SwipeOpenListener());
 		return v;
 
 	}

@@ -57,7 +57,7 @@ public final class BadManAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BadManViewHolder holder = null;
 		if (convertView == null) {
-			holder = new BadManViewHolder(this);
+			holder = new BadManViewHolder();
 			convertView = getInflaterView(R.layout.person_bad_man_item);
 			holder.nickText = (TextView) convertView.findViewById(R.id.bad_nick);
 			holder.numText = (TextView) convertView.findViewById(R.id.bad_num);

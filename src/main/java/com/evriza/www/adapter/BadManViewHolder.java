@@ -8,13 +8,8 @@ import android.widget.TextView;
  * Caches the views of one blocked-user row.
  */
 public final class BadManViewHolder {
-	final BadManAdapter adapter;
 	TextView nickText;
 	TextView numText;
 	ImageView avatar;
 	Button removeButton;
-
-	public BadManViewHolder(BadManAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

@@ -45,7 +45,7 @@ public final class CallListAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		CallListViewHolder holder = null;
 		if (convertView == null) {
-			holder = new CallListViewHolder(this);
+			holder = new CallListViewHolder();
 			convertView = getInflaterView(R.layout.person_call_list_item);
 			holder.objText = (TextView) convertView.findViewById(R.id.tv_call_obj);
 			holder.totalTimeText = (TextView) convertView.findViewById(R.id.tv_call_totaltime);

@@ -45,7 +45,7 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ChatPhoneViewHolder holder = null;
 		if (convertView == null) {
-			holder = new ChatPhoneViewHolder(this);
+			holder = new ChatPhoneViewHolder();
 			convertView = getInflaterView(R.layout.chat_phone_list_item);
 
 			holder.layout = (RelativeLayout) convertView.findViewById(R.id.personInfoReputation);

@@ -8,14 +8,9 @@ import android.widget.TextView;
  * Caches the views of one time-slot row.
  */
 public final class ChatPhoneViewHolder {
-	final ChatPhoneAdapter adapter;
 	RelativeLayout layout;
 	TextView weekText;
 	TextView timeText;
 	View divider;
 	TextView arrowView;
-	
-	public ChatPhoneViewHolder(ChatPhoneAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

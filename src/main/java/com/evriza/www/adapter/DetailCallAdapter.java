@@ -43,7 +43,7 @@ public final class DetailCallAdapter extends InflaterBaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new DetailCallViewHolder(this);
+			holder = new DetailCallViewHolder();
 			convertView = getInflaterView(R.layout.detail_call_list_item);
 			holder.timeText = (TextView) convertView.findViewById(R.id.tv_time);
 			holder.statusText = (TextView) convertView.findViewById(R.id.tv_call_status);

@@ -7,12 +7,7 @@ import android.widget.TextView;
  * Caches the views of one call record row.
  */
 final class DetailCallViewHolder {
-	final DetailCallAdapter adapter;
 	TextView timeText;
 	TextView statusText;
 	LinearLayout layout;
-
-	DetailCallViewHolder(DetailCallAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

@@ -54,7 +54,7 @@ public final class EvaluateAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		EvaluateHolder holder;
 		if (convertView == null) {
-			holder = new EvaluateHolder(this);
+			holder = new EvaluateHolder();
 			convertView = getInflaterView(R.layout.detail_evaluate_item);
 			holder.nickView = (TextView) convertView.findViewById(R.id.tv_nick);
 			holder.timeView = (TextView) convertView

@@ -11,10 +11,5 @@ final class EvaluateHolder {
 	TextView timeView;
 	TextView chatTitleView;
 	TextView impressionView ;
-	final EvaluateAdapter adapter;
-
-	EvaluateHolder(EvaluateAdapter adapter) {
-		this.adapter = adapter;
-	}
 	
 }

@@ -53,7 +53,7 @@ public final class FindFriendTagAdapter extends InflaterBaseAdapter {
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			holder = new FindFriendTagViewHolder(this);
+			holder = new FindFriendTagViewHolder();
 			convertView = getInflaterView(R.layout.findfriend_tag_grid_item);
 			holder.nameText = (TextView) convertView.findViewById(R.id.tx_findFriend_tag);
 

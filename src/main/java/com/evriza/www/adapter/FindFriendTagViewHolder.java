@@ -4,12 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 final class FindFriendTagViewHolder {
-	final FindFriendTagAdapter adapter;
-
-	FindFriendTagViewHolder(FindFriendTagAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	TextView nameText;
 	
 	View divider;

@@ -64,7 +64,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		FriendGiftHolder holder = null;
 		if (convertView == null) {
-			holder = new FriendGiftHolder(this);
+			holder = new FriendGiftHolder();
 			convertView = getInflaterView(R.layout.friend_gift_list_item);
 			holder.portraitView = (ImageView) convertView.findViewById(R.id.friend_gift_list_portrait);
 			holder.sendNameView = (TextView) convertView.findViewById(R.id.tv_send_name);
@@ -90,7 +90,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 				// 添加图片的监听事件
 				if (type == 1)
 				{
-					holder.portraitView.setOnClickListener(new GiftClickListener(this));
+					holder.portraitView.setOnClickListener(new GiftClickListener());
 				}
 				if (TYPE_RECEIVE == giftType) {
 					// 收取的

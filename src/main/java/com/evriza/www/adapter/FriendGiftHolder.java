@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Cached child views of one row, tied to the FriendGiftAdapter that created it.
+ * Cached child views of one FriendGiftAdapter row.
  */
 final class FriendGiftHolder {
-	final FriendGiftAdapter adapter;
 	View lineView;
 	ImageView portraitView;
 	TextView sendNameView;
@@ -19,8 +18,4 @@ final class FriendGiftHolder {
 	TextView giftDescView;
 	TextView giftDateView;
 	Button extraView;
-
-	FriendGiftHolder(FriendGiftAdapter adapter){
-		this.adapter = adapter;
-	}
 }

@@ -59,7 +59,7 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         FriendListHolder holder;
         if (convertView == null) {
-            holder = new FriendListHolder(this);
+            holder = new FriendListHolder();
             convertView = getInflaterView(R.layout.hall_list_item);
             holder.sexAndAgeLayout = (RelativeLayout) convertView.findViewById(R.id.sexAndAgeLayout);
             holder.voiceshowLayout = (RelativeLayout) convertView.findViewById(R.id.voiceshowLayout);

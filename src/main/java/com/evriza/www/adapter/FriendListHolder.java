@@ -9,7 +9,6 @@ import android.widget.TextView;
  * findViewById.
  */
 final class FriendListHolder {
-    final FriendListAdapter adapter;
     ImageView portraitView;
     ImageView vipIcon;
     ImageView phoneIcon;
@@ -23,8 +22,4 @@ final class FriendListHolder {
     RelativeLayout sexAndAgeLayout;
     RelativeLayout voiceshowLayout;
     RelativeLayout photoLayout;
-
-    FriendListHolder(FriendListAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

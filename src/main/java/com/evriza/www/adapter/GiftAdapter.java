@@ -67,7 +67,7 @@ public final class GiftAdapter extends BaseAdapter{
 		final String path = ToastUtil.formatPath(gifts.get(position).getGiftimg());
 		
 		if (convertView == null) {
-			holder = new GiftViewHolder(this);
+			holder = new GiftViewHolder();
 			
 			convertView = View.inflate(context, R.layout.gift_stgv, null);
 			

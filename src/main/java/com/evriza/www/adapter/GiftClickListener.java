@@ -4,12 +4,6 @@ import android.view.View;
 
 /* 礼物列表头像的点击监听，暂无操作 */
 final class GiftClickListener implements View.OnClickListener {
-	final FriendGiftAdapter adapter;
-
-	GiftClickListener(FriendGiftAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	@Override
 	public final void onClick(View view) {
 	}

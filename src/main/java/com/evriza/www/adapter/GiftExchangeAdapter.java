@@ -42,7 +42,7 @@ public final class GiftExchangeAdapter extends InflaterBaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		GiftExchangeHolder holder;
 		if (convertView == null) {
-			holder = new GiftExchangeHolder(this);
+			holder = new GiftExchangeHolder();
 			convertView = getInflaterView(R.layout.detail_giftexchange_item);
 			holder.giftImgView = (ImageView) convertView.findViewById(R.id.gift_img);
 			holder.dateView = (TextView) convertView.findViewById(R.id.order_Date);

@@ -21,9 +21,4 @@ final class GiftExchangeHolder {
 	TextView stateView;
 	// 物流信息
 	TextView logisticsView;
-	final GiftExchangeAdapter adapter;
-
-	GiftExchangeHolder(GiftExchangeAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

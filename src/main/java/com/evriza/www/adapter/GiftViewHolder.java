@@ -5,16 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Caches the row's child views so findViewById runs only on inflate; the adapter field is never
- * read here.
+ * Caches the row's child views so findViewById runs only on inflate.
  */
 final class GiftViewHolder {
-	final GiftAdapter adapter;
-
-	GiftViewHolder(GiftAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	ImageView image;
 	
 	TextView score;

@@ -55,7 +55,7 @@ public final class HallListAdapter extends BaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		HallListViewHolder viewHolder;
 		if (convertView == null) {
-			viewHolder = new HallListViewHolder(this);
+			viewHolder = new HallListViewHolder();
 			// Inflating with a null parent means the root's layout params from XML are ignored.
 			convertView = LayoutInflater.from(context).inflate(R.layout.hall_list_item, null);
 			viewHolder.sexAgeLayout = (RelativeLayout) convertView.findViewById(R.id.sexAndAgeLayout);

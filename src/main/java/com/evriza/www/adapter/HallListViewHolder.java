@@ -5,15 +5,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Caches the views of one hall row; the adapter field is never read here.
+ * Caches the views of one hall row.
  */
 final class HallListViewHolder {
-	final HallListAdapter adapter;
-
-	HallListViewHolder(HallListAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	RelativeLayout sexAgeLayout;
 	RelativeLayout voiceShowLayout;
 	RelativeLayout photoLayout;

@@ -64,7 +64,7 @@ public final class ImpressTagAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			// The holder is kept in a field, so it always refers to the most recently bound row.
-			holder = new ImpressTagViewHolder(this);
+			holder = new ImpressTagViewHolder();
 			convertView = getInflaterView(R.layout.findfriend_tag_grid_item);
 			holder.tagText = (TextView) convertView.findViewById(R.id.tx_findFriend_tag);
 			holder.divider = convertView.findViewById(R.id.view_findFriend_tag);

@@ -7,12 +7,7 @@ import android.widget.TextView;
  * Caches one tag cell's views so getView avoids repeated findViewById.
  */
 final class ImpressTagViewHolder {
-	final ImpressTagAdapter adapter;
 	TextView tagText;
 	View tagLine;
 	View divider;
-
-	ImpressTagViewHolder(ImpressTagAdapter adapter) {
-		this.adapter = adapter;
-	}
 }

@@ -43,7 +43,7 @@ public final class ImpressionAdapter extends InflaterBaseAdapter {
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            holder = new TagHolder(this);
+            holder = new TagHolder();
             convertView = getInflaterView(R.layout.findfriend_tag_grid_item);
             holder.tagText = (TextView) convertView
                     .findViewById(R.id.tx_findFriend_tag);

@@ -42,7 +42,7 @@ public final class MoneyDetailAdapter extends InflaterBaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         MoneyDetailHolder holder;
         if (convertView == null) {
-            holder = new MoneyDetailHolder(this);
+            holder = new MoneyDetailHolder();
             convertView = getInflaterView(R.layout.person_money_detail_item);
             holder.time = (TextView) convertView.findViewById(R.id.tv_time);
             holder.event = (TextView) convertView.findViewById(R.id.tv_event);

@@ -6,14 +6,9 @@ import android.widget.TextView;
  * Cached views of one money detail row, kept as the row's tag.
  */
 final class MoneyDetailHolder {
-    final MoneyDetailAdapter adapter;
     TextView time;
     TextView event;
     TextView charge;
     TextView last;
-
-    MoneyDetailHolder(MoneyDetailAdapter adapter) {
-        this.adapter = adapter;
-    }
 
 }

@@ -41,7 +41,7 @@ public final class PanicBuyingAdapter extends InflaterBaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		RewardHolder holder;
 		if (convertView == null) {
-			holder = new RewardHolder(this);
+			holder = new RewardHolder();
 			convertView = getInflaterView(R.layout.get_reward_item);
 			holder.nickView = (TextView) convertView
 					.findViewById(R.id.reward_nick);

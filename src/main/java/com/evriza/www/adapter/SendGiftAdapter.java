@@ -52,7 +52,7 @@ public final class SendGiftAdapter extends BaseAdapter {
 		SendGiftViewHolder holder;
 
 		if (convertView == null) {
-			holder = new SendGiftViewHolder(this);
+			holder = new SendGiftViewHolder();
 
 			convertView = View.inflate(context, R.layout.send_gift_grid_item, null);
 

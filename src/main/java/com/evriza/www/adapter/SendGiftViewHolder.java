@@ -5,15 +5,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * Caches the views of one send-gift cell; the adapter field is never read here.
+ * Caches the views of one send-gift cell.
  */
 final class SendGiftViewHolder {
-	final SendGiftAdapter adapter;
-
-	SendGiftViewHolder(SendGiftAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	RelativeLayout container;
 	ImageView picture;
 	TextView nameText;

@@ -4,13 +4,6 @@ import com.evriza.www.swipe.SimpleSwipeListener;
 import com.evriza.www.swipe.SwipeLayout;
 
 final class SwipeOpenListener extends SimpleSwipeListener {
-
-	final AddressAdapter adapter;
-
-	SwipeOpenListener(AddressAdapter adapter) {
-		this.adapter = adapter;
-	}
-
 	/**
 	 * Intentionally empty; only needed to satisfy the listener interface.
 	 */

@@ -66,7 +66,7 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 	public View generateView(int position, ViewGroup parent) {  
 	    View v = LayoutInflater.from(context).inflate(R.layout.system_msg_item, parent, false);  
 	    SwipeLayout swipeLayout=(SwipeLayout) v.findViewById(getSwipeLayoutResourceId(position));  
-	    swipeLayout.addSwipeListener(new SystemMsgSwipeListener(this));  
+	    swipeLayout.addSwipeListener(new SystemMsgSwipeListener());  
 	    
 	    return v;  
 	}  

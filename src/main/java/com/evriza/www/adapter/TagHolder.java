@@ -7,12 +7,7 @@ import android.widget.TextView;
  * Cached views of one tag item, stored as the item's tag.
  */
 final class TagHolder {
-    final ImpressionAdapter adapter;
     TextView tagText;
     View divider;
     View tagLine;
-
-    TagHolder(ImpressionAdapter adapter) {
-        this.adapter = adapter;
-    }
 }

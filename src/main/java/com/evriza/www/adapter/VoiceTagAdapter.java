@@ -38,7 +38,7 @@ public final class VoiceTagAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		VoiceTagViewHolder holder = null;
 		if (convertView == null) {
-			holder = new VoiceTagViewHolder(this);
+			holder = new VoiceTagViewHolder();
 			convertView = getInflaterView(R.layout.voice_tag_item);
 			holder.tagText = (TextView) convertView.findViewById(R.id.tx_voiceTag);
 			holder.tagLine = convertView.findViewById(R.id.tag_line);

@@ -39,7 +39,7 @@ final class PopupMenuAdapter extends BaseAdapter {
         // that holder.
         if (convertView == null) {
             convertView = LayoutInflater.from(menu.context).inflate(R.layout.pomenu_item, null);
-            holder = new PopupMenuViewHolder(this);
+            holder = new PopupMenuViewHolder();
             convertView.setTag(holder);
             holder.text = (TextView) convertView.findViewById(R.id.pop_menu_item);
         } else {

@@ -4,9 +4,4 @@ import android.widget.TextView;
 
 final class PopupMenuViewHolder {
     TextView text;
-    final PopupMenuAdapter adapter;
-
-    PopupMenuViewHolder(PopupMenuAdapter popupMenuAdapter) {
-        this.adapter = popupMenuAdapter;
-    }
 }
