@@ -90,7 +90,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 				// 添加图片的监听事件
 				if (type == 1)
 				{
-					holder.portraitView.setOnClickListener(new GiftClickListener());
+					holder.portraitView.setOnClickListener(new GiftPortraitClickListener());
 				}
 				if (TYPE_RECEIVE == giftType) {
 					// 收取的

@@ -5,7 +5,7 @@ import com.evriza.www.swipe.SwipeLayout;
 
 final class SwipeOpenListener extends SimpleSwipeListener {
 	/**
-	 * Intentionally empty; only needed to satisfy the listener interface.
+	 * Does nothing when the row opens.
 	 */
 	@Override
 	public void onOpen(SwipeLayout layout) {
