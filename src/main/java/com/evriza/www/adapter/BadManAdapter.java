@@ -57,7 +57,7 @@ public final class BadManAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		BadManViewHolder holder = null;
 		if (convertView == null) {
-			holder = new BadManViewHolder(this);
+			holder = new BadManViewHolder();
 			convertView = getInflaterView(R.layout.person_bad_man_item);
 			holder.nickText = (TextView) convertView.findViewById(R.id.bad_nick);
 			holder.numText = (TextView) convertView.findViewById(R.id.bad_num);
@@ -73,8 +73,7 @@ public final class BadManAdapter extends InflaterBaseAdapter {
 
 				// An empty or missing image leaves the recycled avatar as it was.
 				if (item.getImg() != null && !"".equals(item.getImg())) {
-					String faceURL = "" + item.getImg();
-					AsyncImageLoader.getInstance().requestBitmap(faceURL, holder.avatar);
+					AsyncImageLoader.getInstance().requestBitmap("" + item.getImg(), holder.avatar);
 				}
 				holder.nickText.setText(item.getNick());
 				// The label is prefixed to the user's number.

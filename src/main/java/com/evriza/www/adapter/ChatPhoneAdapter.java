@@ -20,9 +20,9 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 	private List<TimeSlot> items;
 	private int type;
 
-	public ChatPhoneAdapter(Context context, int t) {
+	public ChatPhoneAdapter(Context context, int type) {
 		super(context);
-		this.type = t;
+		this.type = type;
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ChatPhoneViewHolder holder = null;
 		if (convertView == null) {
-			holder = new ChatPhoneViewHolder(this);
+			holder = new ChatPhoneViewHolder();
 			convertView = getInflaterView(R.layout.chat_phone_list_item);
 
 			holder.layout = (RelativeLayout) convertView.findViewById(R.id.personInfoReputation);
@@ -79,10 +79,7 @@ public final class ChatPhoneAdapter extends InflaterBaseAdapter {
 					// The order of the slots follows the map's own iteration order; each value is
 					// followed by four spaces.
 					for (Map.Entry<String, String> en : timeMap.entrySet()) {
-						@SuppressWarnings("unused")
-						String key = en.getKey();
-						String value = en.getValue();
-						timeStr += value + "    ";
+						timeStr += en.getValue() + "    ";
 					}
 					// 全天可用
 					if (timeStr.contains("00:00-24:00")) {

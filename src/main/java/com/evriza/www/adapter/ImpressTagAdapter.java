@@ -28,8 +28,7 @@ public final class ImpressTagAdapter extends InflaterBaseAdapter {
 		this.impresses = impresses;
 		// A null or empty impress string leaves selectedTags null, so no item is selected.
 		if (impress != null && !"".equals(impress)) {
-			String[] tags = impress.split(" ");
-			this.selectedTags = tags;
+			this.selectedTags = impress.split(" ");
 		}
 		// Every item's selected flag is rewritten here, and selected items are added to
 		// selectedImpresses keyed by their list index.
@@ -65,7 +64,7 @@ public final class ImpressTagAdapter extends InflaterBaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			// The holder is kept in a field, so it always refers to the most recently bound row.
-			holder = new ImpressTagViewHolder(this);
+			holder = new ImpressTagViewHolder();
 			convertView = getInflaterView(R.layout.findfriend_tag_grid_item);
 			holder.tagText = (TextView) convertView.findViewById(R.id.tx_findFriend_tag);
 			holder.divider = convertView.findViewById(R.id.view_findFriend_tag);

@@ -41,7 +41,7 @@ public final class PanicBuyingAdapter extends InflaterBaseAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		RewardHolder holder;
 		if (convertView == null) {
-			holder = new RewardHolder(this);
+			holder = new RewardHolder();
 			convertView = getInflaterView(R.layout.get_reward_item);
 			holder.nickView = (TextView) convertView
 					.findViewById(R.id.reward_nick);
@@ -60,11 +60,10 @@ public final class PanicBuyingAdapter extends InflaterBaseAdapter {
 				// Shows the first character, then "**", then from index 3 up to but not including
 				// the last character, so "ABCDEFG" becomes "A**DEF". The number needs at least
 				// four characters or substring throws.
-				String num3 = reward.getNum().substring(0, 1);
+				String numHead = reward.getNum().substring(0, 1);
 				
-				String num2 = reward.getNum().substring(3, reward.getNum().length() -1);
-				String num = num3+"**"+num2;
-				holder.numView.setText(num);
+				String numTail = reward.getNum().substring(3, reward.getNum().length() -1);
+				holder.numView.setText(numHead+"**"+numTail);
 			}
 		}
 		return convertView;

@@ -42,7 +42,6 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 	@Override
 	public void fillValues(final int position, View convertView) {  
 		ImageView sysManager = (ImageView)convertView.findViewById(R.id.img_manager);
-		convertView.findViewById(R.id.tx_msgName);
 		// 删除按钮跟着行现在的位置（行会被复用）
 		convertView.findViewById(R.id.ll_menu).setOnClickListener(new SystemMsgDeleteClickListener(this, position,
 				(SwipeLayout) convertView.findViewById(getSwipeLayoutResourceId(position))));
@@ -67,7 +66,7 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 	public View generateView(int position, ViewGroup parent) {  
 	    View v = LayoutInflater.from(context).inflate(R.layout.system_msg_item, parent, false);  
 	    SwipeLayout swipeLayout=(SwipeLayout) v.findViewById(getSwipeLayoutResourceId(position));  
-	    swipeLayout.addSwipeListener(new SystemMsgSwipeListener(this));  
+	    swipeLayout.addSwipeListener(new SystemMsgSwipeListener());  
 	    
 	    return v;  
 	}  

@@ -4,9 +4,9 @@ final class SmoothScrollRunnable implements Runnable {
     private final int direction;
     final ScrollerNumberPicker picker;
 
-    SmoothScrollRunnable(ScrollerNumberPicker scrollerNumberPicker, int dir) {
+    SmoothScrollRunnable(ScrollerNumberPicker scrollerNumberPicker, int direction) {
         this.picker = scrollerNumberPicker;
-        this.direction = dir;
+        this.direction = direction;
     }
 
     @Override
@@ -21,7 +21,7 @@ final class SmoothScrollRunnable implements Runnable {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            ScrollerNumberPicker.scrollByOffset(picker, direction > 0 ? i : i * -1);
+            picker.scrollByOffset(direction > 0 ? i : i * -1);
         }
         // After the loop i is one step past the last offset. For example, 200 - 10 = 190, or -200
         // + 10 = -190.

@@ -8,8 +8,7 @@ import android.widget.TextView;
  * Cached child views of one hall_list_item row, kept as the row's tag so recycled rows skip
  * findViewById.
  */
-final class HallListHolder {
-    final FriendListAdapter adapter;
+final class FriendListHolder {
     ImageView portraitView;
     ImageView vipIcon;
     ImageView phoneIcon;
@@ -23,8 +22,4 @@ final class HallListHolder {
     RelativeLayout sexAndAgeLayout;
     RelativeLayout voiceshowLayout;
     RelativeLayout photoLayout;
-
-    HallListHolder(FriendListAdapter adapter) {
-        this.adapter = adapter;
-    }
 }
