@@ -45,7 +45,7 @@ final class AngleServiceSubmitTask extends AsyncTask<Object, Void, Object> {
 		activity.pendingValue = activity.pendingValue.substring(0,
 				(activity.pendingValue.length() - 1));
 		BaseResponse response = RemoteApi.updateAngleServiceReq(
-				Constants.appKey + "", activity.pendingValue);
+				Constants.account + "", activity.pendingValue);
 		Message message = activity.uiHandler.obtainMessage();
 		if (response != null) {
 			// The server success code becomes the message code; only 1 counts as success in the

@@ -28,7 +28,7 @@ final class LoginCheckTask extends AsyncTask<Object, Void, Object> {
 	protected final Object doInBackground(Object... params) {
 		UserInfo result = new UserInfo();
 		// The UserInfo created above is always replaced by this call's result, which may be null.
-		result = AccountService.login(Constants.appKey, Constants.appSecret);
+		result = AccountService.login(Constants.account, Constants.password);
 		if (result == null)
 			return null;
 		return result;
@@ -46,7 +46,7 @@ final class LoginCheckTask extends AsyncTask<Object, Void, Object> {
 			if (loginResult.getSuccess() == 1) {
 				intent.setClass(activity.context, MainActivity.class);
 				// The score from the login reply is kept as the last call count.
-				Constants.lastCallCount = loginResult.getScore();
+				Constants.loginScore = loginResult.getScore();
 			} else {
 				activity.dbHelper.deleteAllCustomerData();
 				Constants.token = "";

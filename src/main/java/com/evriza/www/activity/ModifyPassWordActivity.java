@@ -51,7 +51,7 @@ public class ModifyPassWordActivity extends Activity implements
 		sureButton = (Button) findViewById(R.id.btn_sure);
 		// 登录提交的电话手机
 		phoneText = (TextView) findViewById(R.id.phoneNum);
-		phoneText.setText("绑定手机号码：" + Constants.version);
+		phoneText.setText("绑定手机号码：" + Constants.mobile);
 		// 旧密码
 		oldPwdLabel = (TextView) findViewById(R.id.tv_fillIn_oldPwd);
 		oldPwdEdit = (EditText) findViewById(R.id.edit_fillIn_oldPwd);

@@ -25,7 +25,7 @@ final class ModifyPasswordTask extends
 	@Override
 	protected final Object doInBackground(Object... params) {
 		BaseResponse result = ShopService.modifyPwd(
-				Constants.appKey, activity.oldPwdEdit.getText().toString(),
+				Constants.account, activity.oldPwdEdit.getText().toString(),
 				activity.newPwdEdit.getText().toString(), activity.reNewPwdEdit.getText()
 						.toString());
 		if (result == null) {
@@ -39,14 +39,14 @@ final class ModifyPasswordTask extends
 		BaseResponse modifyResult = (BaseResponse) result;
 		super.onPostExecute(modifyResult);
 		if (modifyResult != null) {
-			// Only code 1 saves the password, so a failed change keeps the old appSecret for later
+			// Only code 1 saves the password, so a failed change keeps the old password for later
 			// logins.
 			if (modifyResult.getSuccess() == 1) {
 				activity.confirmDialog.show();
 				activity.dialogHelper = new CustomerDao(activity.context);
 				activity.dialogHelper.setCustomerPwd(activity.newPwdEdit.getText()
 						.toString());
-				Constants.appSecret = activity.newPwdEdit.getText().toString();
+				Constants.password = activity.newPwdEdit.getText().toString();
 			} else {
 				// The server's event text is shown when present, otherwise a generic failure
 				// toast.

@@ -26,11 +26,11 @@ final class MoreClickListener implements View.OnClickListener {
 			activity.logoutDialog.dismiss();
 			break;
 		case R.id.linear_sure:
-			// Confirming logout removes stored customer data and resets appKey to "0" and the
+			// Confirming logout removes stored customer data and resets the account to "0" and the
 			// token before going back to the initial screen.
 			CustomerDao logoutHelper = new CustomerDao(activity.context);
 			logoutHelper.deleteAllCustomerData();
-			Constants.appKey = "0";
+			Constants.account = "0";
 			Constants.token = "";
 			Intent intent = new Intent(activity.context, InitialActivity.class);
 			activity.startActivity(intent);

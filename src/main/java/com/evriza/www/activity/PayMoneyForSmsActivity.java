@@ -132,7 +132,7 @@ public class PayMoneyForSmsActivity extends Activity implements
 		String paramStr="mz=%s&md5=%s&uid=%s&oid=%s";
 		int ttt= price;
 		String key=ToastUtil.random32()+"";
-		String uid=Constants.appKey;
+		String uid=Constants.account;
 		String md5=new StringBuilder(key).append(ttt).append("101").append(uid).toString();
 		md5=EncryptUtil.md5(md5);
 		String paramUrl = String.format(paramStr,ttt,md5,uid,ToastUtil.random32());

@@ -19,7 +19,7 @@ final class SuggestionSubmitTask implements Runnable {
         // The text is read here, on the worker thread, and stored on the activity.
         activity.suggestion = activity.suggestionEdit.getText().toString();
         BaseResponse r = RemoteApi.upSuggestion((new StringBuilder())
-                .append(Constants.appKey).toString(), activity.suggestion);
+                .append(Constants.account).toString(), activity.suggestion);
         android.os.Message m = activity.messageHandler.obtainMessage();
         // A null response is reported as what 0 with no obj, so the handler shows its generic
         // failure toast.

@@ -18,7 +18,7 @@ final class DeleteAddressTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		// The address is looked up by adapter.deletePosition on the background thread, so the list
 		// must not change before this runs.
-		BaseResponse response = ShopService.delAddress(Constants.appKey,
+		BaseResponse response = ShopService.delAddress(Constants.account,
 				((AddressEntry) adapter.addresses.get(adapter.deletePosition)).getId());
 		if (response != null) {
 			// The success code becomes msg.what; a null response is sent as 0.

@@ -120,9 +120,9 @@ public final class GiftAdapter extends BaseAdapter{
 			holder.startTime.setText(ToastUtil.getFormatTime(gifts.get(position).getStarttime()) + "开抢");
 			
 			holder.stateImage.setBackgroundResource(R.drawable.gift_time_buy);
-			// Score and Constants.lastMsgCount must both be integer strings, or parseInt throws
+			// Score and Constants.score must both be integer strings, or parseInt throws
 			// and the row fails to bind.
-			if(Integer.parseInt(gifts.get(position).getScore()) > Integer.parseInt(Constants.lastMsgCount)){
+			if(Integer.parseInt(gifts.get(position).getScore()) > Integer.parseInt(Constants.score)){
 				holder.exchangeButton.setBackgroundResource(R.drawable.gift_not_buy_selector);
 			}
 			
@@ -136,7 +136,7 @@ public final class GiftAdapter extends BaseAdapter{
 			
 		} else if(gifts.get(position).getState().equals("2")){
 			holder.startTime.setVisibility(View.GONE);
-			if(Integer.parseInt(gifts.get(position).getScore()) > Integer.parseInt(Constants.lastMsgCount)){
+			if(Integer.parseInt(gifts.get(position).getScore()) > Integer.parseInt(Constants.score)){
 				holder.exchangeButton.setBackgroundResource(R.drawable.gift_not_buy_selector);
 			}
 			

@@ -34,7 +34,7 @@ final class GiftExchangeClickListener implements View.OnClickListener{
 				//若选中的是即将开始的礼物则跳转到抢购页面
 				if(adapter.gifts.get(position).getState().equals("1")){
 					//积分兑换时判断积分
-					if(Integer.parseInt(adapter.gifts.get(position).getScore()) > Integer.parseInt(Constants.lastMsgCount)){
+					if(Integer.parseInt(adapter.gifts.get(position).getScore()) > Integer.parseInt(Constants.score)){
 						ToastUtil.oneceShowToast(adapter.context, "矮油~积分不够哦!" );
 						return;
 					}
@@ -42,7 +42,7 @@ final class GiftExchangeClickListener implements View.OnClickListener{
 					intent.putExtra("gradquantity", adapter.gifts.get(position).getGradquantity());
 				}else{
 					//积分兑换时判断积分
-					if(Integer.parseInt(adapter.gifts.get(position).getScore()) > Integer.parseInt(Constants.lastMsgCount)){
+					if(Integer.parseInt(adapter.gifts.get(position).getScore()) > Integer.parseInt(Constants.score)){
 						ToastUtil.oneceShowToast(adapter.context, "矮油~积分不够哦!" );
 						return;
 					}

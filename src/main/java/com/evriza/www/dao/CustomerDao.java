@@ -58,18 +58,18 @@ public final class CustomerDao {
 		    String account       = cursor.getString(cursor.getColumnIndex("account"));
 			String nickName      = cursor.getString(cursor.getColumnIndex("nickName"));
 			String token         = cursor.getString(cursor.getColumnIndex("ident"));
-			String userId        = cursor.getString(cursor.getColumnIndex("avatar"));
+			String avatar        = cursor.getString(cursor.getColumnIndex("avatar"));
 			long   timestamp     = cursor.getLong(cursor.getColumnIndex("loginTime"));
-			String channel       = cursor.getString(cursor.getColumnIndex("sex"));
+			String sex           = cursor.getString(cursor.getColumnIndex("sex"));
 			String customerPwd   = cursor.getString(cursor.getColumnIndex("passWord"));
 			
-			Constants.deviceId   = nickName;
-			Constants.appKey     = account;
-			Constants.appSecret  = customerPwd;
+			Constants.nickName   = nickName;
+			Constants.account    = account;
+			Constants.password   = customerPwd;
 			Constants.token      = token;
 			Constants.timestamp  = timestamp;
-			Constants.userId     = userId;
-			Constants.channel    = channel;
+			Constants.avatar     = avatar;
+			Constants.sex        = sex;
 		} catch (SQLiteException e) {
 			e.printStackTrace();
 			return false;
@@ -83,13 +83,13 @@ public final class CustomerDao {
 	/**
 	 * 插入用户数据
 	 */
-	public long insertCustomerData(String account, String nickName, String token ,
-			String userId,String sex,long timestamp,String pwd) {
+	public long insertCustomerData(String account, String password, String ident ,
+			String avatar,String nickName,long loginTime,String sex) {
 		long newRowId = -1;
 		
 		try {
 			// 返回新插入行的rowid
-			newRowId = dbHelper.insertCustomerData(account, nickName, token, userId, sex, timestamp,pwd);
+			newRowId = dbHelper.insertCustomerData(account, password, ident, avatar, nickName, loginTime,sex);
 		} catch (Exception e) {
 			e.printStackTrace();
 		 } finally {

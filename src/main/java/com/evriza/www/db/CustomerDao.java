@@ -71,7 +71,7 @@ public final class CustomerDao extends DatabaseHelper {
         SQLiteDatabase db = getReadableDatabase();
         ContentValues cv = new ContentValues();
         cv.put("passWord", newPassWord);
-        String account = Constants.appKey;
+        String account = Constants.account;
         int result = db.update("customers", cv, "account=?", new String[] { account });
         Log.i("db_log", "result:" + result);
         return result;

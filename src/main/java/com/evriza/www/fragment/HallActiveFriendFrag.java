@@ -75,11 +75,11 @@ public class HallActiveFriendFrag extends BaseFragment
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
-        // When channel is null no type is chosen and nothing loads until onResume or refreshData
+        // When sex is null no type is chosen and nothing loads until onResume or refreshData
         // triggers reload.
-        if (Constants.channel != null)
+        if (Constants.sex != null)
         {
-            if (Constants.channel.equals("1"))
+            if (Constants.sex.equals("1"))
             {
                 type = 2;
                 reload();

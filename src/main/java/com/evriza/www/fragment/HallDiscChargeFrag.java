@@ -24,7 +24,7 @@ public class HallDiscChargeFrag extends BaseFragment
 {
     FriendListAdapter adapter;
     /**
-     * Starts at 0 and becomes 1 or 2 from the channel in onCreateView; it stays 0 if channel is
+     * Starts at 0 and becomes 1 or 2 from the sex in onCreateView; it stays 0 if sex is
      * null.
      */
     int category = 0;
@@ -69,10 +69,10 @@ public class HallDiscChargeFrag extends BaseFragment
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
-        // A channel of "1" selects category 2; any other non-null channel selects 1.
-        if (Constants.channel != null)
+        // A sex of "1" selects category 2; any other non-null sex selects 1.
+        if (Constants.sex != null)
         {
-            if (Constants.channel.equals("1"))
+            if (Constants.sex.equals("1"))
             {
                 category = 2;
                 reload();

@@ -74,9 +74,9 @@ public class HallRegListFriendFrag extends BaseFragment
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(itemClickListener);
         loadingLayout = ((LinearLayout)localView.findViewById(R.id.rl_loading_layout));
-        if (Constants.channel != null)
+        if (Constants.sex != null)
         {
-            if (Constants.channel.equals("1"))
+            if (Constants.sex.equals("1"))
             {
                 type = 2;
                 reload();

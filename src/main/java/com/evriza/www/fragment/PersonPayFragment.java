@@ -31,7 +31,7 @@ public class PersonPayFragment extends Fragment
     private RelativeLayout smsLayout;
 
     /**
-     * The three web payment options append Constants.appKey as the num query parameter; the SMS
+     * The three web payment options append Constants.account as the num query parameter; the SMS
      * option opens a native activity instead.
      */
     public void onClick(View paramView)
@@ -39,16 +39,16 @@ public class PersonPayFragment extends Fragment
         switch (paramView.getId())
         {
             case R.id.rl_pay_for_zhifubao:
-                NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/alipay.aspx?num=" + Constants.appKey);
+                NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/alipay.aspx?num=" + Constants.account);
                 break;
             case R.id.btn_return:
                 MainActivity.ShowSlidingMenu();
                 break;
             case R.id.rl_pay_for_bank:
-                NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/WcuPay.aspx?num=" + Constants.appKey);
+                NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/WcuPay.aspx?num=" + Constants.account);
                 break;
             case R.id.rl_pay_for_recharge:
-                NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/easyownlist.aspx?num=" + Constants.appKey);
+                NavigationUtil.jumpToWebUrlViewActivity(context, "\u5145\u503c", "http://m.voicechat.example/payment/easyownlist.aspx?num=" + Constants.account);
                 break;
             case R.id.rl_pay_for_sms:
                 // Last case, so no break is needed.

@@ -14,7 +14,7 @@ public final class CallApi {
         String callApi = "http://api.talkline.example/CallPanelAction.aspx";
        
         CallInfo response = HttpClient.post(callApi, CallInfo.class,
-        		"caller", Constants.appKey + "",	//主叫号
+        		"caller", Constants.account + "",	//主叫号
         		"answer", calling);	//被叫号
         return response;
     }

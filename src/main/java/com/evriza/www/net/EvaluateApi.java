@@ -49,7 +49,7 @@ public final class EvaluateApi {
     
     public static BaseResponse sendEvaluateInfoReq(String targetNum, String st, String impressionIdStr, String topicIdStr, String orderId) {
         String url = "http://api.talkline.example/ChatEvaluateAction.aspx";
-        BaseResponse baseResponse = HttpClient.post(url, BaseResponse.class, "num", Constants.appKey + "", "enum", targetNum, "st", st, "simid", impressionIdStr, "tpid", topicIdStr, "orderId", orderId);
+        BaseResponse baseResponse = HttpClient.post(url, BaseResponse.class, "num", Constants.account + "", "enum", targetNum, "st", st, "simid", impressionIdStr, "tpid", topicIdStr, "orderId", orderId);
         return baseResponse;
     }
     

@@ -27,7 +27,7 @@ public final class FriendService
 	public static BaseResponse addBlackList(String surnum)
 	{
 		return HttpClient.post("http://app2.voicehall.example/RelationShipAction.aspx", BaseResponse.class, "num",
-				Constants.appKey, "snum", surnum, "st", "1");
+				Constants.account, "snum", surnum, "st", "1");
 	}
 
 	/**
@@ -39,7 +39,7 @@ public final class FriendService
 	public static BaseResponse addAttentionMessage(String sNum)
 	{
 		return HttpClient.post("http://app2.voicehall.example/RelationShipAction.aspx", BaseResponse.class, "num",
-				Constants.appKey, "st", "0", "snum", sNum);
+				Constants.account, "st", "0", "snum", sNum);
 	}
 
 	/**
@@ -54,7 +54,7 @@ public final class FriendService
 		try
 		{
 			String result = HttpClient.post("http://app2.voicehall.example/MeterDetailAction.aspx", "num", snum, "lnum",
-					Constants.appKey);
+					Constants.account);
 			profile = ResponseParser.parseDetailUserData(result);
 		}
 		catch (JSONException e)
@@ -100,7 +100,7 @@ public final class FriendService
 	public static List<UserProfile> myFriend(int  fy, int pi, int cancall)
 	{
 		String result = HttpClient.post("http://app2.voicehall.example/FriendBoardAction.aspx", 
-					"num", Constants.appKey+"",
+					"num", Constants.account+"",
 					"ft", "0", 
 					"pi", pi+"",
 					"cancall", cancall+"");
@@ -126,7 +126,7 @@ public final class FriendService
 	public static List<UserProfile> recentViewFriend(int pi, int cancall)
 	{
 		String result = HttpClient.post("http://app2.voicehall.example/RecentlyViewedAction.aspx", 
-					"num", Constants.appKey+"",
+					"num", Constants.account+"",
 					"pi", pi+"",
 					"cancall", cancall+"");
 
@@ -151,7 +151,7 @@ public final class FriendService
 	public static BaseResponse removeBlackList(String surnum)
 	{
 		return HttpClient.post("http://app2.voicehall.example/RemoveRelationShipAction.aspx", BaseResponse.class, "num",
-				Constants.appKey, "snum", surnum, "st", "1");
+				Constants.account, "snum", surnum, "st", "1");
 	}
 
 	/**
@@ -162,7 +162,7 @@ public final class FriendService
 	public static BaseResponse removeAttentionMessage(String sNum)
 	{
 		return HttpClient.post("http://app2.voicehall.example/RemoveRelationShipAction.aspx", BaseResponse.class, "num",
-				Constants.appKey, "snum", sNum, "st", "0");
+				Constants.account, "snum", sNum, "st", "0");
 	}
 
 	/**

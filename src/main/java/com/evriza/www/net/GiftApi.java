@@ -19,7 +19,7 @@ public final class GiftApi {
     public static BaseResponse reqSendGift(String tid, String targetNum,
             String desc) {
         String url = "http://api.talkline.example/SendGift.aspx";
-        String response = HttpClient.post(url, "fnum", Constants.appKey, "tnum", targetNum, "tid", tid, "desc", desc);
+        String response = HttpClient.post(url, "fnum", Constants.account, "tnum", targetNum, "tid", tid, "desc", desc);
         BaseResponse baseResponse = null;
         try {
             baseResponse = ResponseParser.parseSendGiftJson(response);
@@ -34,7 +34,7 @@ public final class GiftApi {
      */
     public static BaseResponse reqRemoveBlackOrFriend(int st, String friendNum) {
         String url = "http://api.talkline.example/RemoveRelationShipAction.aspx";
-        BaseResponse baseResponse = HttpClient.post(url, BaseResponse.class, "num", Constants.appKey + "", "st", st + "", "snum", friendNum + "");
+        BaseResponse baseResponse = HttpClient.post(url, BaseResponse.class, "num", Constants.account + "", "st", st + "", "snum", friendNum + "");
         return baseResponse;
     }
 

@@ -27,7 +27,7 @@ public final class RemoteApi {
 	 */
 	public static CallPlan reqMeterCenterPhoneSetData() {
 		String result = HttpClient.post("http://app2.talkline.example/ViewChatAction.aspx",
-								"num", ""+Constants.appKey);
+								"num", ""+Constants.account);
 		CallPlan mPhoneSet = null;
 		try {
 			mPhoneSet = ResponseParser.parseMeterChatSetJson(result);
@@ -42,7 +42,7 @@ public final class RemoteApi {
 	 */
 	public static BaseResponse reqAddUpdatePhoneTimeData(int wd, String begin, String end) {
 		BaseResponse response = HttpClient.post("http://app2.talkline.example/ChatSetAction.aspx",
-								BaseResponse.class,"num" ,""+Constants.appKey, "wd", "" + wd, "begin", begin, "end", end);		
+								BaseResponse.class,"num" ,""+Constants.account, "wd", "" + wd, "begin", begin, "end", end);		
 		return response;
 	}
 
@@ -51,7 +51,7 @@ public final class RemoteApi {
 	 */
 	public static List<CallPlan> reqDayChat(String wd) {
 		String result = HttpClient.post("http://app2.talkline.example/ViewDayChat.aspx",
-								"num" ,""+Constants.appKey, "wd", wd);
+								"num" ,""+Constants.account, "wd", wd);
 		List<CallPlan> response = null;
 		try {
 			response = ResponseParser.parseChatSetList(result);
@@ -67,7 +67,7 @@ public final class RemoteApi {
 	public static BaseResponse reqDelectChat(String num, String id) {
 		BaseResponse mBaseResponse = null;
 		mBaseResponse = HttpClient.post("http://app2.talkline.example/DeleteChat.aspx",
-								BaseResponse.class,"num" ,""+Constants.appKey,"id" ,id);
+								BaseResponse.class,"num" ,""+Constants.account,"id" ,id);
 		return mBaseResponse;
 	}
 
@@ -76,7 +76,7 @@ public final class RemoteApi {
 	 */
 	public static UserSummary reqMeterCenterData() {
 		String result = HttpClient.post("http://app2.talkline.example/MeterCenterAction.aspx",
-								"num" ,""+Constants.appKey);
+								"num" ,""+Constants.account);
 		UserSummary response = null;
 		try {
 			response = ResponseParser.parseDetailUserJson(result);
@@ -92,7 +92,7 @@ public final class RemoteApi {
 	public static BaseResponse reqSetCallPeople(String callType) {
 		BaseResponse mMeterCenterSetMyPreferenceListRespone = null;
 		mMeterCenterSetMyPreferenceListRespone = HttpClient.post(
-						"http://app2.talkline.example/SetCallPeople.aspx", BaseResponse.class,"num",""+Constants.appKey,"callType",callType);
+						"http://app2.talkline.example/SetCallPeople.aspx", BaseResponse.class,"num",""+Constants.account,"callType",callType);
 		return mMeterCenterSetMyPreferenceListRespone;
 	}
 
@@ -271,7 +271,7 @@ public final class RemoteApi {
 	 */
 	public static BaseResponse reqDisturb(int dt) {
 		String url = "http://app2.talkline.example/MeterDisturbAction.aspx";
-		BaseResponse response = HttpClient.post(url, BaseResponse.class,"num" , Constants.appKey,"dt" , ""+ dt);
+		BaseResponse response = HttpClient.post(url, BaseResponse.class,"num" , Constants.account,"dt" , ""+ dt);
 		return response;
 	}
 
@@ -284,7 +284,7 @@ public final class RemoteApi {
 	public static BaseResponse reqDischarge(int dt) {
 		String url = "http://app2.talkline.example/MeterDischargeAction.aspx";
 		BaseResponse response = HttpClient.post(url, BaseResponse.class,
-							"num" , Constants.appKey,"dt" ,""+ dt);
+							"num" , Constants.account,"dt" ,""+ dt);
 		return response;
 	}
 
@@ -321,9 +321,9 @@ public final class RemoteApi {
 	 */
 	public static BaseResponse reqMeterCenterSendVerificationCode(String tel) {
 		String url = "http://app2.talkline.example/BindTelAction.aspx";
-		Log.i("dev", "acc:"+Constants.appKey);
+		Log.i("dev", "acc:"+Constants.account);
 		BaseResponse response = HttpClient.post(url, BaseResponse.class,
-							"num" , Constants.appKey+"", "tel", tel);
+							"num" , Constants.account+"", "tel", tel);
 		return response;
 	}
 
@@ -337,7 +337,7 @@ public final class RemoteApi {
 	public static BaseResponse reqMeterCenterBindPhone(String tel, String vcode) {
 		String url = "http://app2.talkline.example/VerifyBindAction.aspx";
 		BaseResponse response = HttpClient.post(url, BaseResponse.class,
-							"num" , Constants.appKey+"", "tel", tel,"vcode", vcode);
+							"num" , Constants.account+"", "tel", tel,"vcode", vcode);
 		return response;
 	}
 
@@ -388,7 +388,7 @@ public final class RemoteApi {
 
 	public static List<Message2> getAllSystemMessage(int pi) {
 		String result = HttpClient.post("http://app2.talkline.example/SystemLetterAction.aspx",
-						"num",Constants.appKey,"pi",pi+"");
+						"num",Constants.account,"pi",pi+"");
 		List<Message2> datas = null;
 		try {
 			datas = ResponseParser.parseSystemMessage(result);
@@ -400,7 +400,7 @@ public final class RemoteApi {
 
 	public static Message2 getSystemMessage(int tid, int type) {
 		String result = HttpClient.post("http://app2.talkline.example/MessageInfo.aspx",
-								"num" , Constants.appKey,"tid",tid+"","type",type+"");
+								"num" , Constants.account,"tid",tid+"","type",type+"");
 		Message2 mModel = null;
 		try {
 			mModel = ResponseParser.parseMessageInfo(result);
@@ -412,7 +412,7 @@ public final class RemoteApi {
 
 	public static BaseResponse delSystemMessage(int tid) {
 		BaseResponse response = HttpClient.post("http://app2.talkline.example/DeleteMessage.aspx",
-								BaseResponse.class,"num",Constants.appKey,"tid",tid+"");
+								BaseResponse.class,"num",Constants.account,"tid",tid+"");
 		return response;
 	}
 
@@ -440,7 +440,7 @@ public final class RemoteApi {
 		try {
 			MultipartRequest request = new MultipartRequest("http://app2.talkline.example/DataEditAction.aspx");
 			request.addFileParameter("img", avatarPath);
-			request.addTextParameter("num", Constants.appKey);
+			request.addTextParameter("num", Constants.account);
 			request.addTextParameter("imei", AppConfig.deviceId);
 			request.addTextParameter("ident", Constants.token);
 			request.addTextParameter("aid", "1");
@@ -466,7 +466,7 @@ public final class RemoteApi {
 				request.addFileParameter("vfile", vfile);
 				request.addTextParameter("aid", aid + "");
 				request.addTextParameter("name", name);
-				request.addTextParameter("num" , Constants.appKey + "");
+				request.addTextParameter("num" , Constants.account + "");
 				request.addTextParameter("ident", Constants.token);
 				request.addTextParameter("imei", AppConfig.deviceId);
 				String sendStr = request.send();

@@ -29,7 +29,7 @@ final class CheckLoginHandler extends Handler {
 			// login rejected: clear the stored account and go back to the login screen
 			this.service.customerDb.deleteAllCustomerData();
 			// The key and token are reset as well as the stored customers.
-			Constants.appKey = "0";
+			Constants.account = "0";
 			Constants.token = "";
 			ToastUtil.showToast(this.service.context, "账户异常");
 			intent.setAction(CheckLoginService.checkLoginAction);

@@ -20,7 +20,7 @@ final class LoginTask extends AsyncTask {
 	 * ignores 2.
 	 */
 	protected Void doInBackground(Object... params) {
-		UserInfo result = AccountService.login(Constants.appKey,Constants.appSecret);
+		UserInfo result = AccountService.login(Constants.account,Constants.password);
 		if(result != null) {
 			this.service.handler.sendEmptyMessage(result.getSuccess());
 		} else {

@@ -72,7 +72,7 @@ public class RecycledRowsTest {
 
 	@Test
 	public void anAffordableGiftWithoutAPictureShowsNoneOfTheSoldOutCell() {
-		Constants.lastMsgCount = "100";
+		Constants.score = "100";
 		GiftTask soldOut = new GiftTask();
 		soldOut.setGiftimg("/images/gift-1.png");
 		soldOut.setScore("50");

@@ -39,7 +39,7 @@ public class NetServiceTest {
 
 	@Test
 	public void noAnswerOrAnAnswerThatCantBeParsedGivesNull() throws IOException {
-		Constants.appKey = "10001";
+		Constants.account = "10001";
 		File picture = File.createTempFile("albumphoto", ".jpg");
 		Files.write(picture.toPath(), new byte[] { (byte) 0xFF, (byte) 0xD8, 1, 2, 3 });
 		backend.stop();

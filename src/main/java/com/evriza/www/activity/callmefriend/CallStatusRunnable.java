@@ -20,7 +20,7 @@ final class CallStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        CallResult res = CallApi.getCallStatus(Constants.appKey + "", this.activity.orderId);
+        CallResult res = CallApi.getCallStatus(Constants.account + "", this.activity.orderId);
         Message message = this.activity.dataHandler.obtainMessage();
         if (res != null) {
             message.what = res.getResult();

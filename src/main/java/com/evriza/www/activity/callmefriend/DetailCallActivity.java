@@ -86,16 +86,16 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
     // 0xffffffff is what -1; this first message goes to dataHandler before the call thread starts.
     m.what = 0xffffffff;
     m.sendToTarget();
-    if(Constants.userId!=null){
-      ImageLoader2.getInstance().requestBitmap("" + Constants.userId, myAvatar);
+    if(Constants.avatar!=null){
+      ImageLoader2.getInstance().requestBitmap("" + Constants.avatar, myAvatar);
     }
-    // Long ids are cut to 3 characters plus "...", e.g. "12345" shows as "123...". A null deviceId
+    // Long ids are cut to 3 characters plus "...", e.g. "12345" shows as "123...". A null nickName
     // throws here.
-    if (Constants.deviceId.length()>3) {
-      myNickName.setText(Constants.deviceId.substring(0,
+    if (Constants.nickName.length()>3) {
+      myNickName.setText(Constants.nickName.substring(0,
           3) + "...");
     }else{
-      myNickName.setText(Constants.deviceId);
+      myNickName.setText(Constants.nickName);
     }
     if(this.avatarUrl!=null){
       ImageLoader2.getInstance().requestBitmap("" + avatarUrl, friendAvatar);

@@ -158,12 +158,12 @@ public class FriendConditionFragment extends Fragment {
 		maleText.setOnClickListener(clickListener);
 		femaleText.setOnClickListener(clickListener);
 		// The default sex and the click listeners for age, area, user type and search are only set
-		// when Constants.channel is non-null; with a null channel those views never respond to
+		// when Constants.sex is non-null; with a null sex those views never respond to
 		// clicks.
-		if(Constants.channel != null) {
-			// Channel "1" preselects female (searchSex 2); any other non-null channel preselects
+		if(Constants.sex != null) {
+			// Sex "1" preselects female (searchSex 2); any other non-null sex preselects
 			// male (searchSex 1).
-			if(Constants.channel.equals("1")) {
+			if(Constants.sex.equals("1")) {
 				selectSex(femaleText, allText, maleText);
 				searchSex = 2;
 			}else{

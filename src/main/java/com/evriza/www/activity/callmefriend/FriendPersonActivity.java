@@ -568,8 +568,8 @@ public void onClick(View v) {
 			break;
 		case R.id.txt_sendgift: {
 			if (friend != null) {
-				// Gifting is refused when the friend's number equals Constants.appKey.
-				if(friend.getNum().equals(Constants.appKey)){
+				// Gifting is refused when the friend's number equals Constants.account.
+				if(friend.getNum().equals(Constants.account)){
 					ToastUtil.showToast(context, "不可以给自己赠送礼物");
 					break;
 				}
@@ -582,7 +582,7 @@ public void onClick(View v) {
 		}
 		case R.id.btn_send_gift: {
 			if (friend != null) {
-				if(friend.getNum().equals(Constants.appKey)){
+				if(friend.getNum().equals(Constants.account)){
 					ToastUtil.showToast(context, "不可以给自己赠送礼物");
 					break;
 				}
@@ -605,7 +605,7 @@ public void onClick(View v) {
 			// most one of them shows an error dialog.
 			boolean canCall = true;
 
-			if (friend.getNum().equals(Constants.appKey)) {
+			if (friend.getNum().equals(Constants.account)) {
 				intent.setClass(context, PhoneCallErrorDialog.class);
 				intent.putExtra("errorMessage", "您不能呼叫自己");
 				canCall = false;
@@ -647,9 +647,9 @@ public void onClick(View v) {
 				}
 				if(canCall){
 					if(friend.getTalltype() == 2){
-						// Talltype 2 rejects callers whose sex matches Constants.channel. Talltype
+						// Talltype 2 rejects callers whose sex matches Constants.sex. Talltype
 						// 3 below rejects callers whose sex differs from it.
-						if(friend.getSex().equals(Constants.channel)){
+						if(friend.getSex().equals(Constants.sex)){
 							intent.setClass(context, PhoneCallErrorDialog.class);
 							intent.putExtra("errorMessage", "对方只和异性朋友聊天");
 							canCall = false;
@@ -659,7 +659,7 @@ public void onClick(View v) {
 				}
 				if(canCall){
 					if(friend.getTalltype() == 3){
-						if(!friend.getSex().equals(Constants.channel)){
+						if(!friend.getSex().equals(Constants.sex)){
 							intent.setClass(context, PhoneCallErrorDialog.class);
 							intent.putExtra("errorMessage", "对方只和同性朋友聊天");
 							canCall = false;

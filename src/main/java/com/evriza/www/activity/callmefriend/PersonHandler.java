@@ -42,7 +42,7 @@ final class PersonHandler extends Handler {
 				ToastUtil.showToast(activity.context, "网络不通哦");
 				break;
 			// 3 = the server returned an event. It shows that text, opens login, deletes stored
-			// customer data, resets appKey to "0" and token to empty, then finishes this screen
+			// customer data, resets the account to "0" and token to empty, then finishes this screen
 			// and MainActivity.
 			case 3:
 				Toast.makeText(activity.context, msg.obj.toString(), 4000).show();
@@ -50,7 +50,7 @@ final class PersonHandler extends Handler {
 				activity.startActivity(intent);
 				CustomerDao customerDao = new CustomerDao(activity.context);
 				customerDao.deleteAllCustomerData();
-				Constants.appKey = "0";
+				Constants.account = "0";
 				Constants.token = "";
 				activity.finish();
 				ActivityStack.finish("MainActivity");

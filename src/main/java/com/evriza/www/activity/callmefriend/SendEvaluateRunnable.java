@@ -28,7 +28,7 @@ final class SendEvaluateRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.appKey, this.rating + "", this.content, this.tag, this.remark);
+        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.account, this.rating + "", this.content, this.tag, this.remark);
         Message message = this.dialog.handler.obtainMessage();
         if (response != null) {
             // The success flag becomes the message code, so 1 means success to

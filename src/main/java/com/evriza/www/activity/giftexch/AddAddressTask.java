@@ -27,7 +27,7 @@ final class AddAddressTask extends AsyncTask<Void, Void, BaseResponse> {
 	protected final BaseResponse doInBackground(Void... params) {
 
 		// 添加新地址接口
-		BaseResponse baseResponse = ShopService.addNewAddress(Constants.appKey,
+		BaseResponse baseResponse = ShopService.addNewAddress(Constants.account,
 				activity.nameInput.getText().toString(), activity.phoneInput
 						.getText().toString(), activity.addressInput.getText()
 						.toString());

@@ -19,7 +19,7 @@ final class AddressLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object... aobj) {
         // Written on a background thread and read later on the main thread in onPostExecute.
-        activity.addresses = ShopService.getAddress(Constants.appKey);
+        activity.addresses = ShopService.getAddress(Constants.account);
         return null;
     }
 

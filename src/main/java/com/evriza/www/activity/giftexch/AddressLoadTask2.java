@@ -21,7 +21,7 @@ final class AddressLoadTask2 extends AsyncTask<Void, Void, Void> {
     protected final Void doInBackground(Void... params) {
         // Runs on the worker thread and stores the list straight on the activity, where
         // onPostExecute reads it back on the UI thread.
-        activity.addresses = ShopService.getAddress(Constants.appKey);
+        activity.addresses = ShopService.getAddress(Constants.account);
         return null;
     }
 

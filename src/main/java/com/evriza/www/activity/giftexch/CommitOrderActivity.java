@@ -220,8 +220,8 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 		if (getIntent().getStringExtra("isreal").equals("0")) {
 			// 非实物礼物不需要请求数据
 			loadingLayout.setVisibility(View.GONE);
-			manNameText.setText("考米号：" + Constants.appKey);
-			manAddressText.setText("考米手机：" + Constants.version);
+			manNameText.setText("考米号：" + Constants.account);
+			manAddressText.setText("考米手机：" + Constants.mobile);
 			addAddressHint.setVisibility(View.GONE);
 			arrowImage.setVisibility(View.GONE);
 		} else {

@@ -29,12 +29,12 @@ final class ConfirmOrderTask extends AsyncTask<Void, Void, BaseResponse> {
 		// 2 becomes "2".
 		if (!TextUtils.isEmpty(activity.getIntent().getStringExtra("orderno"))) {
 			activity.pendingName = activity.getIntent().getStringExtra("orderno");
-			baseResponse = ShopService.commitOrder(Constants.appKey,
+			baseResponse = ShopService.commitOrder(Constants.account,
 					activity.pendingName, new StringBuilder(String
 							.valueOf(activity.pendingType)).toString(),
 					activity.pendingAddress);
 		} else {
-			baseResponse = ShopService.commitOrderNormal(Constants.appKey,
+			baseResponse = ShopService.commitOrderNormal(Constants.account,
 					activity.getIntent().getIntExtra("cid", 0), new StringBuilder(
 							String.valueOf(activity.pendingType)).toString(),
 					activity.pendingAddress);

@@ -21,7 +21,7 @@ final class DetailGiftExchangeHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// Only what 0 is handled. The score comes from the first order, and with no orders it
-		// falls back to Constants.lastMsgCount.
+		// falls back to Constants.score.
 		if (msg.what == 0) {
 			activity.loadingLayout.setVisibility(View.GONE);
 			DetailGiftExchangeActivity.finishLoading(activity);
@@ -30,7 +30,7 @@ final class DetailGiftExchangeHandler extends Handler {
 					activity.scoreValue.setText(((GiftOrder) activity.gifts.get(0))
 							.getPersonScore());
 				else
-					activity.scoreValue.setText(Constants.lastMsgCount);
+					activity.scoreValue.setText(Constants.score);
 				// items is rebuilt from the whole gifts list, so gifts must hold every page loaded
 				// so far.
 				activity.items.clear();

@@ -21,12 +21,12 @@ final class DetailGiftExchangeTask extends AsyncTask<Void, Void, Void> {
 			// With loading set (a refresh), the page replaces the list. Otherwise it is appended, and
 			// nothing is fetched while gifts is still null.
 			if (activity.loading)
-				activity.gifts = ShopService.getAllOrders(Constants.appKey,
+				activity.gifts = ShopService.getAllOrders(Constants.account,
 						activity.page);
 			else {
 				if (activity.gifts != null) {
 					List<GiftOrder> gifts2 = ShopService.getAllOrders(
-							Constants.appKey, activity.page);
+							Constants.account, activity.page);
 					if (gifts2 != null) {
 						activity.gifts.addAll(gifts2);
 					}

@@ -56,11 +56,11 @@ public class FillInOrderActivity extends Activity implements View.OnClickListene
       backButton.setBackgroundResource(R.drawable.start_back_bg);
 
       headImage = (RoundImageView) findViewById(R.id.head_img);
-      ImageLoader2.getInstance().requestBitmap(Constants.userId, headImage);
+      ImageLoader2.getInstance().requestBitmap(Constants.avatar, headImage);
       nameView = (TextView) findViewById(R.id.tx_name);
-      nameView.setText(Constants.deviceId);// 用户名
+      nameView.setText(Constants.nickName);// 用户名
       numView = (TextView) findViewById(R.id.tx_num);
-      numView.setText(Constants.appKey);// ID号
+      numView.setText(Constants.account);// ID号
 
       nameInput = (EditText) findViewById(R.id.tx_takeGoodName);
       addressInput = (EditText) findViewById(R.id.tx_takeGoodAddr);

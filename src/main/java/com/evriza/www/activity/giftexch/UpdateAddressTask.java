@@ -26,7 +26,7 @@ final class UpdateAddressTask extends AsyncTask<Void, Void, BaseResponse> {
 
 		// 编辑旧地址接口
 		BaseResponse baseResponse = ShopService.updateNewAddress(
-				Constants.appKey, activity.addressId, activity.nameInput.getText()
+				Constants.account, activity.addressId, activity.nameInput.getText()
 						.toString(), activity.phoneInput.getText().toString(),
 				activity.addressInput.getText().toString());
 		if (baseResponse != null)

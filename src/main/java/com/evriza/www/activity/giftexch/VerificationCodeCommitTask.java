@@ -25,7 +25,7 @@ public final class VerificationCodeCommitTask extends
 	protected final BaseResponse doInBackground(Void... params) {
 		// cid defaults to 0 when absent, and "1" is passed to the service as given.
 		BaseResponse baseResponse = ShopService.VerificationCodeCommit(
-				Constants.appKey, "1", activity.codeInput.getText().toString(),
+				Constants.account, "1", activity.codeInput.getText().toString(),
 				activity.getIntent().getIntExtra("cid", 0));
 		if (baseResponse != null)
 			return baseResponse;

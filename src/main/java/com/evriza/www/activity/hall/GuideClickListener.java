@@ -20,7 +20,7 @@ final class GuideClickListener implements View.OnClickListener {
 				Intent intent = new Intent(activity.context,UserGuideActivity.class);
 				activity.startActivityForResult(intent,1);
 			}else{
-				if(Integer.parseInt(Constants.lastCallCount) > 0){
+				if(Integer.parseInt(Constants.loginScore) > 0){
 					activity.scoreDialog.show();
 				}
 				MainActivity.slidingMenu.showMenu();

@@ -731,7 +731,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1) {
 			dischargeDialog.dismiss();
-			if (Integer.parseInt(Constants.lastCallCount) > 0)
+			if (Integer.parseInt(Constants.loginScore) > 0)
 				scoreDialog.show();
 			shakeDetector.stop();
 			MainActivity.ShowSlidingMenu();

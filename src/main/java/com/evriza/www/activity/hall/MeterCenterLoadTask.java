@@ -36,8 +36,8 @@ final class MeterCenterLoadTask extends AsyncTask {
             if (GiftStaggeredFrag.scoreValue != null) {
                 GiftStaggeredFrag.scoreValue.setText(this.activity.otherUserInfo.getScore());
             }
-            Constants.version = this.activity.otherUserInfo.getMobile();
-            Constants.lastMsgCount = this.activity.otherUserInfo.getScore();
+            Constants.mobile = this.activity.otherUserInfo.getMobile();
+            Constants.score = this.activity.otherUserInfo.getScore();
             // 1 reports loaded data, 2 a failed request.
             message.what = 1;
         }

@@ -56,10 +56,10 @@ final class LoginHandler extends Handler {
 				CustomerDao dao = new CustomerDao(activity.context);
 				// Clears all rows first, so only one customer record remains.
 				dao.deleteAllCustomerData();
-				dao.insertCustomerData(Constants.appKey,
-						Constants.appSecret, Constants.token, Constants.userId,
-						Constants.deviceId, System.currentTimeMillis(),
-						Constants.channel);
+				dao.insertCustomerData(Constants.account,
+						Constants.password, Constants.token, Constants.avatar,
+						Constants.nickName, System.currentTimeMillis(),
+						Constants.sex);
 				intent.setClass(activity.context, MainActivity.class);
 				intent.putExtra("ident", Constants.token);
 				intent.putExtra("imei", activity.password);

@@ -31,15 +31,15 @@ final class LoginTask implements Runnable {
 			// The shared Constants are filled only on success, and before sendToTarget, so the
 			// handler can read them.
 			if (activity.user.getSuccess() == 1) {// 登录成功
-				Constants.appKey = activity.user.getAccount();
+				Constants.account = activity.user.getAccount();
 				// Reads the edit box again, not the pwd local; both hold the text typed before the
 				// call.
-				Constants.appSecret = activity.passwordEdit.getText().toString();
+				Constants.password = activity.passwordEdit.getText().toString();
 				Constants.token = activity.user.getIdent();
-				Constants.deviceId = activity.user.getNick();
-				Constants.userId = activity.user.getImg();
-				Constants.channel = activity.user.getSex();
-				Constants.lastCallCount = activity.user.getScore();
+				Constants.nickName = activity.user.getNick();
+				Constants.avatar = activity.user.getImg();
+				Constants.sex = activity.user.getSex();
+				Constants.loginScore = activity.user.getScore();
 			}
 			// The server success value is passed through as-is; 1 means logged in.
 			msg.what = activity.user.getSuccess();

@@ -44,10 +44,10 @@ final class RegisterFourHandler extends Handler {
 				// 保存信息到本地
 				CustomerDao customerDao = new CustomerDao(activity.context);
 				customerDao.deleteAllCustomerData();
-				customerDao.insertCustomerData(Constants.appKey,
-						Constants.appSecret, Constants.token, Constants.userId,
-						Constants.deviceId, System.currentTimeMillis(),
-						Constants.channel);
+				customerDao.insertCustomerData(Constants.account,
+						Constants.password, Constants.token, Constants.avatar,
+						Constants.nickName, System.currentTimeMillis(),
+						Constants.sex);
 				// 跳转大厅首页
 				Intent intent = new Intent();
 				intent.setClass(activity.context, MainActivity.class);

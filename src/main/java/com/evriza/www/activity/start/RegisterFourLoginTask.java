@@ -29,23 +29,23 @@ final class RegisterFourLoginTask implements Runnable {
 		Message msg = activity.resultHandler.obtainMessage();
 		if (user != null) {
 			if (user.getSuccess() == 1) {// 登录成功
-				Constants.appKey = user.getAccount();
-				Constants.appSecret = activity.password;
+				Constants.account = user.getAccount();
+				Constants.password = activity.password;
 				// token is assigned twice from the same getter.
 				Constants.token = user.getIdent();
-				Constants.deviceId = user.getNick();
-				Constants.userId = user.getImg();
+				Constants.nickName = user.getNick();
+				Constants.avatar = user.getImg();
 				Constants.token = user.getIdent();
-				Constants.channel = user.getSex();
+				Constants.sex = user.getSex();
 
 				// 保存登录信息到本地
 				CustomerDao customerDao = new CustomerDao(activity.context);
 				// Old rows are deleted so the newly registered account is the only one saved.
 				customerDao.deleteAllCustomerData();
-				customerDao.insertCustomerData(Constants.appKey,
-						Constants.appSecret, Constants.token, Constants.userId,
-						Constants.deviceId, System.currentTimeMillis(),
-						Constants.channel);
+				customerDao.insertCustomerData(Constants.account,
+						Constants.password, Constants.token, Constants.avatar,
+						Constants.nickName, System.currentTimeMillis(),
+						Constants.sex);
 			}
 			// Runs on the background thread, so the database write finishes before the handler
 			// runs.

@@ -262,7 +262,7 @@ public class RegisterThreeActivity extends Activity implements OnClickListener {
 			intent.putExtra("from", channelId);
 			// The value is stored globally before step four starts; sessionTag is never assigned
 			// in this class.
-			Constants.appKey =sessionTag;
+			Constants.account =sessionTag;
 			intent.setClass(context, RegisterFourActivity.class);
 			startActivity(intent);
 			break;

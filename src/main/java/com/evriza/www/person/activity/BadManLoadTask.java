@@ -22,10 +22,10 @@ final class BadManLoadTask extends AsyncTask<Object, Integer, Void> {
 	private Void loadBadManList() {
 		try {
 			if (activity.isRefreshing) {
-				activity.badManList = RemoteApi.reqFriendBoardData(Constants.appKey, 1, activity.pageNumber, activity.selectedIndex);
+				activity.badManList = RemoteApi.reqFriendBoardData(Constants.account, 1, activity.pageNumber, activity.selectedIndex);
 			} else {
 				// Appending requires badManList to be non-null; a failure is caught and printed.
-				activity.badManList.addAll(RemoteApi.reqFriendBoardData(Constants.appKey, 1, activity.pageNumber, activity.selectedIndex));
+				activity.badManList.addAll(RemoteApi.reqFriendBoardData(Constants.account, 1, activity.pageNumber, activity.selectedIndex));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

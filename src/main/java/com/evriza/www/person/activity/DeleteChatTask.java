@@ -20,7 +20,7 @@ final class DeleteChatTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		BaseResponse response = RemoteApi.reqDelectChat(Constants.appKey, chatId);
+		BaseResponse response = RemoteApi.reqDelectChat(Constants.account, chatId);
 		Message message = activity.handler.obtainMessage();
 		if (response != null) {
 			// A non-null reply with success other than 1 keeps what at its default 0, which falls

@@ -21,7 +21,7 @@ final class GiftItemClickListener implements OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent();
 		intent.setClass(activity.context, PersonGiftActivity.class);
-		intent.putExtra("key_num", Constants.appKey);
+		intent.putExtra("key_num", Constants.account);
 		activity.startActivity(intent);
 	}
 }

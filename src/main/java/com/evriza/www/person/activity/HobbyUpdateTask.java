@@ -26,7 +26,7 @@ final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
     @Override
 	protected final Object doInBackground(
 			final Object... params) {
-		BaseResponse h = RemoteApi.updateHobby(Constants.appKey
+		BaseResponse h = RemoteApi.updateHobby(Constants.account
 				+ "", this.activity.hobby);
 		// A null response is sent as what 0 so the handler still runs and closes the dialog opened
 		// in onPreExecute.

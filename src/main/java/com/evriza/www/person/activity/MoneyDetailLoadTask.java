@@ -24,10 +24,10 @@ final class MoneyDetailLoadTask extends AsyncTask<Object, Object, Object> {
 			// a refresh replaces the list, otherwise the next page is appended
 			if (this.activity.loading) {
 				this.activity.records = RemoteApi
-						.reqPersonMoneyList(Constants.appKey, this.activity.page);
+						.reqPersonMoneyList(Constants.account, this.activity.page);
 			} else {
 				this.activity.records
-						.addAll(RemoteApi.reqPersonMoneyList(Constants.appKey,
+						.addAll(RemoteApi.reqPersonMoneyList(Constants.account,
 										this.activity.page));
 			}
 			this.activity.handler.sendEmptyMessage(0);

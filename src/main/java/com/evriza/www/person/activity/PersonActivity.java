@@ -125,9 +125,9 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                         }
                     }
 
-                Constants.userId = user.getImg();
-                Constants.deviceId = user.getNick();
-                nameText.setText(Constants.deviceId);
+                Constants.avatar = user.getImg();
+                Constants.nickName = user.getNick();
+                nameText.setText(Constants.nickName);
                 idText.setText("ID号:" + user.getNum());
                 ageText.setText(user.getAge());
                 setCstate(user.getCstate());
@@ -325,15 +325,15 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                 Intent toPhoto = new Intent();
                 toPhoto.setClass(context, PersonPhotoActivity.class);
                 // Photo, gift, money, call-record and evaluation screens all receive
-                // Constants.appKey as "key_num", converted to a String.
+                // Constants.account as "key_num", converted to a String.
                 toPhoto.putExtra("key_num", new StringBuilder().append(
-                        Constants.appKey).toString());
+                        Constants.account).toString());
                 startActivity(toPhoto);
                 break;
             case R.id.layout_personGift:
                 Intent toGift = new Intent();
                 toGift.setClass(context, PersonGiftActivity.class);
-                toGift.putExtra("key_num", Constants.appKey);
+                toGift.putExtra("key_num", Constants.account);
                 startActivity(toGift);
                 break;
             case R.id.layout_personAim:
@@ -348,14 +348,14 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                 Intent toMoney = new Intent();
                 toMoney.setClass(context, PersonMoneyDetail.class);
                 toMoney.putExtra("key_num", new StringBuilder().append(
-                        Constants.appKey).toString());
+                        Constants.account).toString());
                 startActivity(toMoney);
                 break;
             case R.id.layout_personPhoneTime:
                 Intent toCall = new Intent();
                 toCall.setClass(context, PersonCallRecordsActivity.class);
                 toCall.putExtra("key_num", new StringBuilder().append(
-                        Constants.appKey).toString());
+                        Constants.account).toString());
                 startActivity(toCall);
                 break;
             case R.id.layout_personSetPhone:
@@ -380,14 +380,14 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                 Intent tpp = new Intent();
                 tpp.setClass(context, PersonPhotoActivity.class);
                 tpp.putExtra("key_num", new StringBuilder().append(
-                        Constants.appKey).toString());
+                        Constants.account).toString());
                 startActivity(tpp);
                 break;
             case R.id.layout_personEvaluate:
                 Intent tei = new Intent();
                 tei.setClass(context, com.evriza.www.activity.DetailEvaluateActivity.class);
                 tei.putExtra("key_num", new StringBuilder().append(
-                        Constants.appKey).toString());
+                        Constants.account).toString());
                 // Tells the evaluation screen that these evaluations belong to the viewing user.
                 tei.putExtra("key_isself", true);
                 startActivity(tei);

@@ -21,8 +21,8 @@ final class PersonAddressUpdateTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] paramArrayOfParams)
 	{
-	    // The selected city ids are sent with appKey turned into a string.
-	    BaseResponse localBaseResponse = RemoteApi.updateAddr(Constants.appKey + "", activity.cityIds);
+	    // The selected city ids are sent with the account turned into a string.
+	    BaseResponse localBaseResponse = RemoteApi.updateAddr(Constants.account + "", activity.cityIds);
 	    Message localMessage = activity.resultHandler.obtainMessage();
 	    if (localBaseResponse != null)
 	    {

@@ -375,8 +375,8 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 				if (userSummary != null) {
 					userSummary.setImg(avatarFilePath);
 				}
-				// Constants.userId receives the avatar file path.
-				Constants.userId=avatarFilePath;
+				// Constants.avatar receives the avatar file path.
+				Constants.avatar=avatarFilePath;
 				Picasso.with(context).load(new File(avatarFilePath)).into(avatarView);
 	    		editProfileAvatar();
 			}

@@ -60,10 +60,10 @@ final class PersonBindNumberTwoHandler extends Handler {
 				// The saved customer row is replaced with the current session credentials before
 				// entering the main screen.
 				localCustomerDao.deleteAllCustomerData();
-				localCustomerDao.insertCustomerData(Constants.appKey,
-						Constants.appSecret, Constants.token, Constants.userId,
-						Constants.deviceId, System.currentTimeMillis(),
-						Constants.channel);
+				localCustomerDao.insertCustomerData(Constants.account,
+						Constants.password, Constants.token, Constants.avatar,
+						Constants.nickName, System.currentTimeMillis(),
+						Constants.sex);
 				localIntent.setClass(activity.context, MainActivity.class);
 				localIntent.putExtra("ident", Constants.token);
 				activity.startActivity(localIntent);

@@ -22,7 +22,7 @@ final class PersonBirthdayUpdateTask extends AsyncTask {
 	protected final Object doInBackground(Object[] paramArrayOfParams)
 	{
 	    // The text in birthdayText is sent as is.
-	    BaseResponse baseResponse = RemoteApi.updateBirthday(Constants.appKey + "", activity.birthdayText);
+	    BaseResponse baseResponse = RemoteApi.updateBirthday(Constants.account + "", activity.birthdayText);
 	    Message localMessage = activity.resultHandler.obtainMessage();
 	    if (baseResponse != null)
 	    {

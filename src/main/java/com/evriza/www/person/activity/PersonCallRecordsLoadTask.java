@@ -29,11 +29,11 @@ final class PersonCallRecordsLoadTask extends AsyncTask {
 				// When loading is true, records is replaced by page 1; otherwise the next page is
 				// appended, and an empty page sends what 4 instead.
 				if (activity.loading) {
-					activity.records = RemoteApi.reqCallList(Constants.appKey,
+					activity.records = RemoteApi.reqCallList(Constants.account,
 							activity.page);
 				} else {
 					List<CallDetail> callDetails = RemoteApi.reqCallList(
-							Constants.appKey, activity.page);
+							Constants.account, activity.page);
 					if (callDetails.size() == 0) {
 						activity.handler.sendEmptyMessage(4);
 					} else {
@@ -45,10 +45,10 @@ final class PersonCallRecordsLoadTask extends AsyncTask {
 			} else {
 				if (activity.loading) {
 					activity.records = RemoteApi.reqCallAnswerList(
-							Constants.appKey, activity.page);
+							Constants.account, activity.page);
 				} else {
 					List<CallDetail> callDetails = RemoteApi
-							.reqCallAnswerList(Constants.appKey, activity.page);
+							.reqCallAnswerList(Constants.account, activity.page);
 					if (callDetails.size() == 0) {
 						activity.handler.sendEmptyMessage(4);
 					} else {

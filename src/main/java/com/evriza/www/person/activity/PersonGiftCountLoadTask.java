@@ -25,8 +25,8 @@ final class PersonGiftCountLoadTask extends AsyncTask {
 		try {
 			// The count request is made twice: index 0 is received gifts and index 1 is sent
 			// gifts. If either call fails, the earlier values are kept.
-			activity.inCount = (Integer)GiftApi.reqGiftNumber(Constants.appKey).get(0);
-			activity.outCount = (Integer)GiftApi.reqGiftNumber(Constants.appKey).get(1);
+			activity.inCount = (Integer)GiftApi.reqGiftNumber(Constants.account).get(0);
+			activity.outCount = (Integer)GiftApi.reqGiftNumber(Constants.account).get(1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

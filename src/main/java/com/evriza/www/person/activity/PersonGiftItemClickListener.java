@@ -25,9 +25,9 @@ final class PersonGiftItemClickListener implements AdapterView.OnItemClickListen
 		if (activity.giftType == 1)//收礼
 		{
 			intent.setClass(activity.context,FriendGiftDetail.class);
-			// For received gifts the own appKey is the sender key and the record number is the
+			// For received gifts the own account is the sender key and the record number is the
 			// target.
-			intent.putExtra("key_num", Constants.appKey);
+			intent.putExtra("key_num", Constants.account);
 			intent.putExtra("key_tnum", ((GiftRecord)activity.gifts.get(position - 1)).getNum());
 			intent.putExtra("key_pid", ((GiftRecord)activity.gifts.get(position - 1)).getGiftId());
 			intent.putExtra("key_type", activity.giftType);

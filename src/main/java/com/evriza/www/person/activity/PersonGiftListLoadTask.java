@@ -31,10 +31,10 @@ final class PersonGiftListLoadTask extends AsyncTask {
 				 // When loading is true the list is replaced; otherwise a page is appended, and an
 				 // empty page sends what 4.
 				 if(activity.loading){
-					 activity.gifts=GiftApi.reqGiftInfoListData(Constants.appKey, activity.page+"");
+					 activity.gifts=GiftApi.reqGiftInfoListData(Constants.account, activity.page+"");
 				 }
 				 else{
-					 List<GiftRecord> giftRecordNews = GiftApi.reqGiftInfoListData(Constants.appKey, activity.page+"");
+					 List<GiftRecord> giftRecordNews = GiftApi.reqGiftInfoListData(Constants.account, activity.page+"");
 					   if(giftRecordNews.size()==0){
 						 activity.handler.sendEmptyMessage(4);
 					   }
@@ -46,10 +46,10 @@ final class PersonGiftListLoadTask extends AsyncTask {
 				  
 				 if(activity.loading){
 				        
-					    activity.gifts=GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
+					    activity.gifts=GiftApi.reqOutGiftInfoListData(Constants.account, activity.page+"");
 					 }
 					 else{
-						List<GiftRecord> GiftRecordNews =GiftApi.reqOutGiftInfoListData(Constants.appKey, activity.page+"");
+						List<GiftRecord> GiftRecordNews =GiftApi.reqOutGiftInfoListData(Constants.account, activity.page+"");
 						if(GiftRecordNews.size()==0)
 						        activity.handler.sendEmptyMessage(4);
 						else{

@@ -23,7 +23,7 @@ final class PersonItemClickListener implements AdapterView.OnItemClickListener {
 		intent.setClass(this.activity.context,
 				PersonPhotoActivity.class);
 		// The key is sent as a String by concatenation, since the extra is read as text.
-		intent.putExtra("key_num", Constants.appKey
+		intent.putExtra("key_num", Constants.account
 				+ "");
 		this.activity.startActivity(intent);
 	}

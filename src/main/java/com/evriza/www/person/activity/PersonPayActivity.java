@@ -62,13 +62,13 @@ public class PersonPayActivity extends Activity implements View.OnClickListener 
 			finish();
 			break;
 		case R.id.rl_pay_for_zhifubao://支付宝
-			NavigationUtil.jumpToWebUrlViewActivity(context, "充值", "https://m.pay-portal.example/payment/alipay.aspx?num="+Constants.appKey);
+			NavigationUtil.jumpToWebUrlViewActivity(context, "充值", "https://m.pay-portal.example/payment/alipay.aspx?num="+Constants.account);
 			break;
 		case R.id.rl_pay_for_bank://银行卡
-			NavigationUtil.jumpToWebUrlViewActivity(context, "充值", "https://m.pay-portal.example/payment/WcuPay.aspx?num="+Constants.appKey);
+			NavigationUtil.jumpToWebUrlViewActivity(context, "充值", "https://m.pay-portal.example/payment/WcuPay.aspx?num="+Constants.account);
 			break;
 		case R.id.rl_pay_for_recharge://充值卡
-			NavigationUtil.jumpToWebUrlViewActivity(context, "充值", "https://m.pay-portal.example/payment/easyownlist.aspx?num="+Constants.appKey);
+			NavigationUtil.jumpToWebUrlViewActivity(context, "充值", "https://m.pay-portal.example/payment/easyownlist.aspx?num="+Constants.account);
 			break;
 		case R.id.rl_pay_for_sms://短信
              Intent intent=new Intent(context,PayMoneyForSmsActivity.class);

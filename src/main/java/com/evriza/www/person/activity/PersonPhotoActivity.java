@@ -215,7 +215,7 @@ public class PersonPhotoActivity extends Activity implements View.OnClickListene
 		gridView.setAdapter(photoAdapter);
 		gridView.setOnItemClickListener(new PhotoItemClickListener(this));//网格对象点击事件
 		gridView.setOnItemLongClickListener(new PhotoItemLongClickListener(this));//长按进入删除模式
-		if (String.valueOf(Constants.appKey).equals(userNum)) {//当前用户是相册的主人
+		if (String.valueOf(Constants.account).equals(userNum)) {//当前用户是相册的主人
 			selectButton.setVisibility(View.VISIBLE);//显示添加和删除按钮
 		}
 		//选择图片的来源

@@ -24,7 +24,7 @@ final class PhotoDeleteTask extends AsyncTask<Object, Object, Object> {
 	protected final Object doInBackground(
 			final Object... params) {
 		BaseResponse res = RemoteApi.reqDeletePhoto(
-				Constants.appKey, this.activity.newPhotos);
+				Constants.account, this.activity.newPhotos);
 		if (res != null) {
 			// The server success code becomes the message code; null is sent as 0 and counts as
 			// failure.

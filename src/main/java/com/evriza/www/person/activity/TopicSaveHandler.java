@@ -51,10 +51,10 @@ final class TopicSaveHandler extends Handler {
 				CustomerDao customerDao = new CustomerDao(
 						TopicSaveHandler.this.activity.context);
 				customerDao.deleteAllCustomerData();
-				customerDao.insertCustomerData(Constants.appKey,
-						Constants.appSecret, Constants.token, Constants.userId,
-						Constants.deviceId, System.currentTimeMillis(),
-						Constants.channel);
+				customerDao.insertCustomerData(Constants.account,
+						Constants.password, Constants.token, Constants.avatar,
+						Constants.nickName, System.currentTimeMillis(),
+						Constants.sex);
 				in.setClass(TopicSaveHandler.this.activity.context,
 						MainActivity.class);
 				in.putExtra("ident", Constants.token);

@@ -44,7 +44,7 @@ final class TopicSubmitTask extends AsyncTask<Object, Object, Object> {
 		this.activity.topicIds = this.activity.topicIds.substring(0,
 				this.activity.topicIds.length() - 1);
 		BaseResponse h = RemoteApi.updateTopicReq(
-				Constants.appKey + "", this.activity.topicIds);
+				Constants.account + "", this.activity.topicIds);
 		// A null response becomes what 0, which the save handler reports as failure.
 		Message t = this.activity.handler.obtainMessage();
 		if (h != null) {

@@ -25,7 +25,7 @@ final class UpdateNicknameTask extends AsyncTask<Object, Integer, Object> {
 	
 	@Override
 	protected final Object doInBackground(Object... params) {
-		BaseResponse response = RemoteApi.updateNickNameReq(new StringBuilder(String.valueOf(Constants.appKey)).toString(), activity.nickname);
+		BaseResponse response = RemoteApi.updateNickNameReq(new StringBuilder(String.valueOf(Constants.account)).toString(), activity.nickname);
 		Message msg = activity.messageHandler.obtainMessage();
 		if (response != null) {
 			msg.what = response.getSuccess();

@@ -28,7 +28,7 @@ final class UserInfoLoader extends AsyncTask {
 	}
 
 	protected Void doInBackground(Object... params) {
-		this.activity.profile = GiftApi.detailUserDataReq(Constants.appKey);
+		this.activity.profile = GiftApi.detailUserDataReq(Constants.account);
 		// Province and city lists are fetched only when no province rows exist locally.
 		if(this.activity.provinceDao.getProvinceData(this.activity.context).size() <= 0) {
 			this.activity.provinceList = AccountService.getPro();
