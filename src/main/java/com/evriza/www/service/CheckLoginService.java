@@ -63,7 +63,7 @@ public class CheckLoginService extends Service {
 		this.context = this;
 		// The receiver is built here but registered in onStartCommand, so onDestroy unregisters
 		// one that may never have been registered.
-		stopReceiver = new LoginStopReceiver(this, (byte) 0);
+		stopReceiver = new LoginStopReceiver(this);
 	}
 
 

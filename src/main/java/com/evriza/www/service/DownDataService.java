@@ -47,7 +47,7 @@ public class DownDataService extends Service {
 		super.onCreate();
 		this.context = this;
 		// Built here; registered in onStartCommand and unregistered in onDestroy.
-		stopReceiver = new DownDataStopReceiver(this, (byte) 0);
+		stopReceiver = new DownDataStopReceiver(this);
 
 	}
 

@@ -9,13 +9,9 @@ import android.content.Intent;
  */
 final class DownDataStopReceiver extends BroadcastReceiver {
 	final DownDataService service;
-	private DownDataStopReceiver(DownDataService service) {
+	DownDataStopReceiver(DownDataService service) {
 		super();
 		this.service = service;
-	}
-
-	DownDataStopReceiver(DownDataService service, byte unused) {
-		this(service);
 	}
 
 	public final void onReceive(Context context, Intent intent) {

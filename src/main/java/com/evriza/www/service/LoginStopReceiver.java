@@ -12,13 +12,9 @@ final class LoginStopReceiver extends BroadcastReceiver {
 
 	final CheckLoginService service;
 
-	private LoginStopReceiver(CheckLoginService service) {
+	LoginStopReceiver(CheckLoginService service) {
 		super();
 		this.service = service;
-	}
-
-	LoginStopReceiver(CheckLoginService service, byte unused) {
-		this(service);
 	}
 
 	public final void onReceive(Context context, Intent intent) {
