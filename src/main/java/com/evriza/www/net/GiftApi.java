@@ -2,7 +2,6 @@ package com.evriza.www.net;
 
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.GiftRecord;
-import com.evriza.www.entity.UserCounts;
 import com.evriza.www.entity.UserProfile2;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.json.ResponseParser;
@@ -115,7 +114,6 @@ public final class GiftApi {
         String response = HttpClient.post(url, "num", targetNum);
         List<Integer> evaluateNumList = null;
         try {
-            new UserCounts();
             evaluateNumList = ResponseParser.parseChatCountJson(response);
         } catch (JSONException e) {
             e.printStackTrace();

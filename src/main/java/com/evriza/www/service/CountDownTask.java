@@ -18,10 +18,9 @@ public final class CountDownTask extends AsyncTask {
 	}
 
 	/**
-	 * Returns the service's giftTask unchanged; the conditional yields null only when it is
-	 * already null.
+	 * Returns the service's giftTask unchanged.
 	 */
 	protected GiftTask doInBackground(Object... params) {
-		return this.service.giftTask != null ? this.service.giftTask : null;
+		return this.service.giftTask;
 	}
 }

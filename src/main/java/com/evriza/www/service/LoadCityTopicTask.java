@@ -6,8 +6,6 @@ import android.util.Log;
 import com.evriza.www.dao.CityDao;
 import com.evriza.www.dao.ProvinceDao;
 import com.evriza.www.dao.TopicDao;
-import com.evriza.www.entity.CityInfo;
-import com.evriza.www.entity.ContentItem;
 import com.evriza.www.net.AccountService;
 import com.evriza.www.net.EvaluateApi;
 
@@ -42,26 +40,26 @@ public final class LoadCityTopicTask extends AsyncTask {
 			// partly filled.
 			this.service.provinceDao
 					.insertProvinceData(Integer
-									.parseInt(((CityInfo) this.service.provinces
-											.get(i)).getId()),
-							((CityInfo) this.service.provinces.get(i))
+									.parseInt(this.service.provinces
+											.get(i).getId()),
+							this.service.provinces.get(i)
 									.getCity_name());
 		}
 
 		for(i = 0; i < this.service.cities.size(); ++i) {
 			// Each city row stores its parent id, parsed the same way.
 			this.service.cityDao.insertCityData(
-					Integer.parseInt(((CityInfo) this.service.cities.get(i))
+					Integer.parseInt(this.service.cities.get(i)
 							.getId()), Integer
-							.parseInt(((CityInfo) this.service.cities.get(i))
+							.parseInt(this.service.cities.get(i)
 									.getParentId()),
-					((CityInfo) this.service.cities.get(i)).getCity_name());
+					this.service.cities.get(i).getCity_name());
 		}
 
 		for(i = 0; i < this.service.topics.size(); ++i) {
 			this.service.topicDao.insertTopicData(
-					((ContentItem) this.service.topics.get(i)).getId(),
-					((ContentItem) this.service.topics.get(i)).getContent());
+					this.service.topics.get(i).getId(),
+					this.service.topics.get(i).getContent());
 		}
 
 		// Each list needs more than one entry, so a list with a single entry never triggers the

@@ -89,8 +89,8 @@ public class CityPicker extends LinearLayout {
 		for (int index = 0; index < this.provinces.size(); index++) {
 			provinceIds.add(provinces.get(index).getId());
 		}
-		CityDao CityDao = new CityDao(context);
-		cities = CityDao.getCityData(context);
+		CityDao cityDao = new CityDao(context);
+		cities = cityDao.getCityData(context);
 		for (int indexProvince = 0; indexProvince < this.provinces.size(); indexProvince++) {
 			List<CityInfo> cityFromProvince = new ArrayList<CityInfo>();
 			for (int indexCity = 0; indexCity < cities.size(); indexCity++) {
@@ -169,7 +169,7 @@ public class CityPicker extends LinearLayout {
 				.setData(dataSource
 						.getCity(
 								citiesByProvince,
-								(String) dataSource.getProvince_list_code().get(
+								dataSource.getProvince_list_code().get(
 										defaultIndex)));
 		cityPicker.setDefault(1);
 
