@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.yy.R;
 
 public class DetailSystemMessageActivity extends Activity implements
@@ -18,7 +18,7 @@ public class DetailSystemMessageActivity extends Activity implements
 
 	TextView typeText, dateText, contentText;
 
-	Message2 message;
+	SystemMessage message;
 
 	private TextView titleText;
 	/**

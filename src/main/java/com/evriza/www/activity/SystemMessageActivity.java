@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.evriza.www.activity.hall.MainActivity;
 import com.evriza.www.adapter.SystemMsgAdapter;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.view.XListView;
 import com.evriza.www.view.XListViewListener;
 import com.evriza.yy.R;
@@ -32,8 +32,8 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	Context context;
 	XListView listView;
 	SystemMsgAdapter adapter;
-	List<Message2> messages = new ArrayList<Message2>();
-	List<Message2> newMessages =null;
+	List<SystemMessage> messages = new ArrayList<SystemMessage>();
+	List<SystemMessage> newMessages =null;
 	private String tag = "SystemMessageActivity";
 	private Button returnButton;
 	private TextView titleView;
@@ -88,7 +88,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 			Bundle savedInstanceState) {
 		context = getActivity();
 		rootView = LayoutInflater.from(context).inflate(R.layout.system_msg, null);
-		newMessages = new ArrayList<Message2>();
+		newMessages = new ArrayList<SystemMessage>();
 		listView = (XListView) rootView.findViewById(R.id.hall_friend_list);
 		listView.setXListViewListener(this);
 		listView.setFastScrollEnabled(false);
@@ -127,7 +127,7 @@ public class SystemMessageActivity extends Fragment implements View.OnClickListe
 	@Override
 	public void onLoadMore() {
 		page++;
-		messages = new ArrayList<Message2>(newMessages);	// 加载更多接在显示的列表后（已删除的不再回来）
+		messages = new ArrayList<SystemMessage>(newMessages);	// 加载更多接在显示的列表后（已删除的不再回来）
 		new SystemMessageLoadTask(this, (byte) 0).execute();
 	}
 	

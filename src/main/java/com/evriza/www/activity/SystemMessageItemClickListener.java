@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 
 final class SystemMessageItemClickListener implements AdapterView.OnItemClickListener {
     final SystemMessageActivity activity;
@@ -25,9 +25,9 @@ final class SystemMessageItemClickListener implements AdapterView.OnItemClickLis
         activity.pendingReload = true;
         intent.setClass(activity.context, DetailSystemMessageActivity.class);
         // Position i is shifted by one: row 0 is the list's header.
-        intent.putExtra("key_tid", ((Message2) activity.newMessages.get(i - 1))
+        intent.putExtra("key_tid", ((SystemMessage) activity.newMessages.get(i - 1))
                 .getId());
-        intent.putExtra("key_type", ((Message2) activity.newMessages.get(i - 1))
+        intent.putExtra("key_type", ((SystemMessage) activity.newMessages.get(i - 1))
                 .getType());
         // Stored so the result of request code 11 can be matched back to the row.
         activity.selectedIndex = i - 1;

@@ -2,7 +2,7 @@ package com.evriza.www.activity;
 
 import android.os.AsyncTask;
 
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.net.RemoteApi;
 
 import java.util.List;
@@ -24,7 +24,7 @@ final class SystemMessageLoadTask extends AsyncTask {
             if(activity.replaceMode) {
                 activity.messages = RemoteApi.getAllSystemMessage(activity.page);
             } else if(activity.messages != null) {
-                List<Message2> allSystemMessage = RemoteApi.getAllSystemMessage(activity.page);
+                List<SystemMessage> allSystemMessage = RemoteApi.getAllSystemMessage(activity.page);
                 if(allSystemMessage != null) {
                     activity.messages.addAll(allSystemMessage);
                 }

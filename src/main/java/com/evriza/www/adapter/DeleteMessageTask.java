@@ -3,7 +3,7 @@ package com.evriza.www.adapter;
 import android.os.AsyncTask;
 
 import com.evriza.www.entity.BaseResponse;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.net.RemoteApi;
 
 public final class DeleteMessageTask extends AsyncTask<Object, Object, Object> {
@@ -17,7 +17,7 @@ public final class DeleteMessageTask extends AsyncTask<Object, Object, Object> {
 	protected Object doInBackground(Object... params) {
 		// The row to delete is read from adapter.deletePosition when the task runs, so that field
 		// must be set before execute().
-		BaseResponse response = RemoteApi.delSystemMessage(((Message2) adapter.messages
+		BaseResponse response = RemoteApi.delSystemMessage(((SystemMessage) adapter.messages
 				.get(adapter.deletePosition)).getId());
 		if (response != null) {
 			// The handler receives the server's success code as msg.what; a null response is

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.swipe.SwipeLayout;
 import com.evriza.www.swipe.adapter.SwipeBaseAdapter;
 import com.evriza.yy.R;
@@ -21,7 +21,7 @@ import java.util.List;
  *
  */
 public final class SystemMsgAdapter extends SwipeBaseAdapter{
-	List<Message2> messages;
+	List<SystemMessage> messages;
 	/**
 	 * Set by the delete click and read when the handler receives the result; only one pending
 	 * delete is tracked at a time.
@@ -49,7 +49,7 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 		TextView sysDate=(TextView)convertView.findViewById(R.id.tx_msgDate);
 		TextView sysContent=(TextView)convertView.findViewById(R.id.tx_msgContent);
 		
-		Message2 message=messages.get(position);
+		SystemMessage message=messages.get(position);
 		if(message!=null){
 
 			// Read state 1 shows the read icon; any other value shows unread.
@@ -87,7 +87,7 @@ public final class SystemMsgAdapter extends SwipeBaseAdapter{
 		return position;
 	}
 	
-	public void notifyDataChanged(List<Message2> messages){
+	public void notifyDataChanged(List<SystemMessage> messages){
 		this.messages=messages;
 		notifyDataSetChanged();
 	}

@@ -15,7 +15,7 @@ import com.evriza.www.entity.GiftOrder;
 import com.evriza.www.entity.GiftRecord;
 import com.evriza.www.entity.GiftTask;
 import com.evriza.www.entity.ImpressionTag;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.entity.Photo;
 import com.evriza.www.entity.RecordItem;
 import com.evriza.www.entity.SelectItem;
@@ -1546,17 +1546,17 @@ public final class ResponseParser {
      * one message that carries only the server's event text, so a one-element list does not mean
      * one real message.
      */
-    public static List<Message2> parseSystemMessage(String json)
+    public static List<SystemMessage> parseSystemMessage(String json)
             throws JSONException {
-        List<Message2> datas = null;
+        List<SystemMessage> datas = null;
         if (!TextUtils.isEmpty(json)) {
-            datas = new ArrayList<Message2>();
+            datas = new ArrayList<SystemMessage>();
             JSONObject jobj = new JSONObject(json);
             if (jobj.optInt("success") == 1) {
                 JSONArray arrays = jobj.getJSONArray("data");
                 for (int i = 0; i < arrays.length(); i++) {
                     JSONObject item = (JSONObject) arrays.opt(i);
-                    Message2 data = new Message2();
+                    SystemMessage data = new SystemMessage();
                     data.setId(getIntOrZero(item, "Id"));
                     data.setAddTime(optDecodedString(item, "addTime"));
                     data.setContent(optDecodedString(item, "Content"));
@@ -1565,7 +1565,7 @@ public final class ResponseParser {
                     datas.add(data);
                 }
             } else {
-                Message2 data = new Message2();
+                SystemMessage data = new SystemMessage();
                 data.setEvent(optDecodedString(jobj, "event"));
                 datas.add(data);
             }
@@ -1616,11 +1616,11 @@ public final class ResponseParser {
      * @throws JSONException
      */
 
-    public static Message2 parseMessageInfo(String json)
+    public static SystemMessage parseMessageInfo(String json)
             throws JSONException {
         // The result is null when the input is null or success is not 1. Otherwise the name, time,
         // content and type come from the root object.
-        Message2 data = new Message2();
+        SystemMessage data = new SystemMessage();
         if (json != null) {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.optInt("success") == 1) {

@@ -9,7 +9,7 @@ import com.evriza.www.entity.CallDetail;
 import com.evriza.www.entity.CallPlan;
 import com.evriza.www.entity.CallRecord;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.entity.Photo;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.www.entity.UserSummary;
@@ -386,10 +386,10 @@ public final class RemoteApi {
 		return response;
 	}
 
-	public static List<Message2> getAllSystemMessage(int pi) {
+	public static List<SystemMessage> getAllSystemMessage(int pi) {
 		String result = HttpClient.post("http://app2.talkline.example/SystemLetterAction.aspx",
 						"num",Constants.account,"pi",pi+"");
-		List<Message2> datas = null;
+		List<SystemMessage> datas = null;
 		try {
 			datas = ResponseParser.parseSystemMessage(result);
 		} catch (JSONException e) {
@@ -398,10 +398,10 @@ public final class RemoteApi {
 		return datas;
 	}
 
-	public static Message2 getSystemMessage(int tid, int type) {
+	public static SystemMessage getSystemMessage(int tid, int type) {
 		String result = HttpClient.post("http://app2.talkline.example/MessageInfo.aspx",
 								"num" , Constants.account,"tid",tid+"","type",type+"");
-		Message2 mModel = null;
+		SystemMessage mModel = null;
 		try {
 			mModel = ResponseParser.parseMessageInfo(result);
 		} catch (JSONException e) {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.evriza.www.Phone;
 import com.evriza.www.activity.hall.MainActivity;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.net.HttpClient;
 import com.evriza.www.swipe.SwipeLayout;
 import com.evriza.yy.R;
@@ -43,9 +43,9 @@ public class SystemMessageActivityTest {
 		return list.getCount() - 2;
 	}
 
-	static Message2 row(Phone phone, int position) {
+	static SystemMessage row(Phone phone, int position) {
 		ListView list = phone.find(R.id.hall_friend_list);
-		return (Message2) list.getItemAtPosition(position);
+		return (SystemMessage) list.getItemAtPosition(position);
 	}
 
 	/** The swipe menu of the first row, opened, and its delete pressed. */

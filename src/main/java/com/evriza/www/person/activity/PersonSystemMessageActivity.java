@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.adapter.SystemMsgAdapter;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.view.XListView;
 import com.evriza.www.view.XListViewListener;
 import com.evriza.yy.R;
@@ -34,9 +34,9 @@ public class PersonSystemMessageActivity extends Activity implements
 
 	SystemMsgAdapter adapter;
 
-	List<Message2> messages = new ArrayList<Message2>();
+	List<SystemMessage> messages = new ArrayList<SystemMessage>();
 
-	List<Message2> messageBuffer = null;
+	List<SystemMessage> messageBuffer = null;
 
 	@Override
 	public void onClick(View v) {
@@ -62,7 +62,7 @@ public class PersonSystemMessageActivity extends Activity implements
 		// The page number is advanced before the task starts, so the task fetches the next page.
 		page++;
 		// The next page is appended to the shown list, which lacks the rows deleted since.
-		messages = new ArrayList<Message2>(messageBuffer);
+		messages = new ArrayList<SystemMessage>(messageBuffer);
 		new SystemMessageLoadTask(this, (byte) 0).execute(new Void[0]);
 	}
 
@@ -77,7 +77,7 @@ public class PersonSystemMessageActivity extends Activity implements
 		context = this;
 		setContentView(R.layout.system_msg);
 
-		messageBuffer = new ArrayList<Message2>();
+		messageBuffer = new ArrayList<SystemMessage>();
 
 		listView = (XListView) findViewById(R.id.hall_friend_list);
 		listView.setXListViewListener(this);

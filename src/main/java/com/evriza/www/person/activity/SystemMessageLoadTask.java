@@ -2,7 +2,7 @@ package com.evriza.www.person.activity;
 
 import android.os.AsyncTask;
 
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.net.RemoteApi;
 
 import java.util.List;
@@ -29,7 +29,7 @@ final class SystemMessageLoadTask extends AsyncTask<Object, Integer, Void> {
 			} else {
 				// Appending needs an existing list; a null list or null page is skipped silently.
 				if (activity.messages != null) {
-					List<Message2> messages = RemoteApi.getAllSystemMessage(activity.page);
+					List<SystemMessage> messages = RemoteApi.getAllSystemMessage(activity.page);
 					if (messages != null) {
 						activity.messages.addAll(messages);
 					}

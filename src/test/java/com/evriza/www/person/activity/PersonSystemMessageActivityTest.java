@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,11 +45,11 @@ public class PersonSystemMessageActivityTest {
 		phone.item(R.id.hall_friend_list, 1);
 		assertTrue(phone.shows("小红 送给你一个玫瑰，你获得了1000积分。"));
 		phone.click(R.id.btn_return);
-		assertEquals(1, ((Message2) list.getItemAtPosition(1)).getIsRead());
+		assertEquals(1, ((SystemMessage) list.getItemAtPosition(1)).getIsRead());
 
 		// 9 rows and the server's page 2 (one rose, the welcome)
 		phone.pull(R.id.hall_friend_list, true);
 		assertEquals(13, list.getCount());
-		assertTrue(((Message2) list.getItemAtPosition(1)).getContent().contains("玫瑰"));
+		assertTrue(((SystemMessage) list.getItemAtPosition(1)).getContent().contains("玫瑰"));
 	}
 }

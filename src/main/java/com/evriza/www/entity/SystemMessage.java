@@ -3,7 +3,7 @@ package com.evriza.www.entity;
 /**
  * A message record that also carries the BaseResponse status fields.
  */
-public final class Message2 extends BaseResponse{
+public final class SystemMessage extends BaseResponse{
 	
     private String name;
 
@@ -20,7 +20,7 @@ public final class Message2 extends BaseResponse{
 
     private int type;
 
-    public Message2() {
+    public SystemMessage() {
         super();
     }
 
@@ -28,7 +28,7 @@ public final class Message2 extends BaseResponse{
      * Sets every field except the inherited BaseResponse ones, which stay at their defaults: 0 for
      * the ints and null for the strings.
      */
-    public Message2(String name, int id, String addTime, String content,
+    public SystemMessage(String name, int id, String addTime, String content,
             int isRead, int type) {
         super();
         this.name = name;
