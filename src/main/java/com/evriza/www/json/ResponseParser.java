@@ -9,7 +9,7 @@ import com.evriza.www.entity.CallPlan;
 import com.evriza.www.entity.CallRecord;
 import com.evriza.www.entity.CityInfo;
 import com.evriza.www.entity.ContentItem;
-import com.evriza.www.entity.DetailUser2;
+import com.evriza.www.entity.PersonDetail;
 import com.evriza.www.entity.FriendProfile;
 import com.evriza.www.entity.GiftOrder;
 import com.evriza.www.entity.GiftRecord;
@@ -1176,15 +1176,15 @@ public final class ResponseParser {
      * @return
      * @throws JSONException
      */
-    public static DetailUser2 parseDetailUserData(String JSON)
+    public static PersonDetail parseDetailUserData(String JSON)
             throws JSONException {
         // This method returns a non-null object whenever the input is non-null. On failure only
         // the event field is filled, so callers must check the event or other fields rather than
         // null.
-        DetailUser2 data = null;
+        PersonDetail data = null;
         if (JSON != null) {
             JSONObject jsonObject = new JSONObject(JSON);
-            data = new DetailUser2();
+            data = new PersonDetail();
             if (jsonObject.optInt("success") == 1) {
                 data.setEvent(optDecodedString(jsonObject, "event"));
                 data.setRole(optDecodedString(jsonObject, "role"));

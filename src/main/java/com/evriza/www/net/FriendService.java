@@ -2,7 +2,7 @@ package com.evriza.www.net;
 
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.DetailUser2;
+import com.evriza.www.entity.PersonDetail;
 import com.evriza.www.entity.UserProfile;
 import com.evriza.www.entity.ImpressionTag;
 import com.evriza.www.json.ResponseParser;
@@ -48,9 +48,9 @@ public final class FriendService
 	 * @param snum
 	 *            好友ID
 	 */
-	public static DetailUser2 getDetailUserData(String snum)
+	public static PersonDetail getDetailUserData(String snum)
 	{
-		DetailUser2 profile = null;
+		PersonDetail profile = null;
 		try
 		{
 			String result = HttpClient.post("http://app2.voicehall.example/MeterDetailAction.aspx", "num", snum, "lnum",

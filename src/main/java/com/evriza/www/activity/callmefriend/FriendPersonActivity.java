@@ -27,7 +27,7 @@ import com.evriza.www.adapter.PhotoAdapter;
 import com.evriza.www.adapter.VoiceTagAdapter;
 import com.evriza.www.entity.CallPlan;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.DetailUser2;
+import com.evriza.www.entity.PersonDetail;
 import com.evriza.www.util.BitmapLoader;
 import com.evriza.www.util.CircleImageView;
 import com.evriza.www.util.ToastUtil;
@@ -93,7 +93,7 @@ public class FriendPersonActivity extends Activity implements
 
 	Context context;
 	Intent intent;
-	DetailUser2 friend;
+	PersonDetail friend;
 	CallPlan friendInfo;
 
 	private int pageIndex = 1;

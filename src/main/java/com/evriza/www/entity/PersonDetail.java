@@ -8,7 +8,7 @@ import java.util.List;
  * values such as flowerCount, age or webMoney must be parsed by callers, and a field that was
  * never set stays null.
  */
-public final class DetailUser2 extends BaseResponse {
+public final class PersonDetail extends BaseResponse {
     private String addr,age,cRange/*聊天范围*/ ,callHour ,
             chatTopics/*聊天话题*/, flowerCount/*收花数*/, hobby/*爱好*/, img, isLock/*资料是否锁定*/,
             isVip, nick, num, platCallNumber, pGift, praise, relation,
