@@ -2,7 +2,7 @@ package com.evriza.www.net;
 
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.GiftRecord;
-import com.evriza.www.entity.UserProfile2;
+import com.evriza.www.entity.BaseInfo;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.json.ResponseParser;
 
@@ -100,10 +100,9 @@ public final class GiftApi {
     /**
      * 查看用户资料数据
      */
-    public static UserProfile2 detailUserDataReq(String targetNum) {
+    public static BaseInfo detailUserDataReq(String targetNum) {
         String url = "http://api.talkline.example/MeterDataAction.aspx";
-        UserProfile2 userProfile2 = HttpClient.post(url, UserProfile2.class, "num", targetNum);
-        return userProfile2;
+        return HttpClient.post(url, BaseInfo.class, "num", targetNum);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.evriza.www.dao.CityDao;
 import com.evriza.www.dao.ProvinceDao;
 import com.evriza.www.entity.CityInfo;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.UserProfile2;
+import com.evriza.www.entity.BaseInfo;
 import com.evriza.www.entity.UserSummary;
 import com.evriza.www.util.BirthPicker;
 import com.evriza.www.util.CacheDirUtil;
@@ -80,7 +80,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	private String topicsText,serviceText;
 
 	UserSummary userSummary;
-	UserProfile2 profile;
+	BaseInfo profile;
 	
 	private final int pickerMode = 4;
 	private final int cropMode = 5;
@@ -208,7 +208,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 * Fills the views from a loaded profile; any exception while doing so is swallowed, leaving
 	 * the remaining views unchanged.
 	 */
-	protected final void showProfile(UserProfile2 profile) {
+	protected final void showProfile(BaseInfo profile) {
 		if (profile != null) {
 			try {
 				// 头像

@@ -1,10 +1,9 @@
 package com.evriza.www.entity;
 
 /**
- * Profile form entity. It is the only class here that is not final and has non-final accessors, so
- * subclasses can override them.
+ * A user's base info, as the base info screen shows it.
  */
-public class UserProfile2 {
+public class BaseInfo {
     /**
      * All of these text fields start as null until they are set.
      */
