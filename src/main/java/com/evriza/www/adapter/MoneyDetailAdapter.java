@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.evriza.www.entity.CallRecord;
+import com.evriza.www.entity.MoneyRecord;
 import com.evriza.yy.R;
 
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class MoneyDetailAdapter extends InflaterBaseAdapter {
 
-    private List<CallRecord> records;
+    private List<MoneyRecord> records;
 
     public MoneyDetailAdapter(Context context) {
         super(context);
@@ -53,7 +53,7 @@ public final class MoneyDetailAdapter extends InflaterBaseAdapter {
             holder = (MoneyDetailHolder) convertView.getTag();
         }
         if (records != null) {
-            CallRecord record = records.get(position);
+            MoneyRecord record = records.get(position);
             if (record != null) {
                 holder.time.setText(record.getTime());
                 holder.event.setText(record.getType());
@@ -70,7 +70,7 @@ public final class MoneyDetailAdapter extends InflaterBaseAdapter {
         return convertView;
     }
 
-    public final void notifyDataChanged(List<CallRecord> records) {
+    public final void notifyDataChanged(List<MoneyRecord> records) {
         this.records = records;
         super.notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import com.evriza.www.entity.AddressEntry;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.CallDetail;
 import com.evriza.www.entity.CallPlan;
-import com.evriza.www.entity.CallRecord;
+import com.evriza.www.entity.MoneyRecord;
 import com.evriza.www.entity.CityInfo;
 import com.evriza.www.entity.ContentItem;
 import com.evriza.www.entity.PersonDetail;
@@ -1428,21 +1428,21 @@ public final class ResponseParser {
      * @param JSON
      * @return
      */
-    public static List<CallRecord> parseMoneyDetailListJson(String JSON)
+    public static List<MoneyRecord> parseMoneyDetailListJson(String JSON)
             throws JSONException {
-        List<CallRecord> items = null;
+        List<MoneyRecord> items = null;
         if (!TextUtils.isEmpty(JSON)) {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
-                items = new ArrayList<CallRecord>();
+                items = new ArrayList<MoneyRecord>();
                 JSONArray allGoods = jsonObject.getJSONArray("data");
                 JSONObject item = null;
-                CallRecord priceInfo = null;
+                MoneyRecord priceInfo = null;
                 for (int i = 0; i < allGoods.length(); i++) {
                     item = (JSONObject) allGoods.opt(i);
                     // Rows whose "time" is absent or JSON null are left out.
                     if (!item.isNull("time")) {
-                        priceInfo = new CallRecord();
+                        priceInfo = new MoneyRecord();
                         priceInfo.setDetail(optDecodedString(item, "detail"));
                         priceInfo.setTime(optDecodedString(item, "time"));
                         priceInfo.setType(optDecodedString(item, "type"));

@@ -7,7 +7,7 @@ import com.evriza.www.constants.AppConfig;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.CallDetail;
 import com.evriza.www.entity.CallPlan;
-import com.evriza.www.entity.CallRecord;
+import com.evriza.www.entity.MoneyRecord;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.entity.Photo;
@@ -344,10 +344,10 @@ public final class RemoteApi {
 	/**
 	 * 当前用户的收入消费明细列表
 	 */
-	public static List<CallRecord> reqPersonMoneyList(String num, int pi) {
+	public static List<MoneyRecord> reqPersonMoneyList(String num, int pi) {
 		String result = HttpClient.post("http://app2.talkline.example/UserMoneyList.aspx",
 										"num", num, "pi", "" + pi);
-		List<CallRecord> response = null;
+		List<MoneyRecord> response = null;
 		try {
 			response = ResponseParser.parseMoneyDetailListJson(result);
 		} catch (JSONException e) {

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evriza.www.adapter.MoneyDetailAdapter;
-import com.evriza.www.entity.CallRecord;
+import com.evriza.www.entity.MoneyRecord;
 import com.evriza.www.view.PullRefreshListener;
 import com.evriza.www.view.PullToRefreshListView;
 import com.evriza.yy.R;
@@ -28,8 +28,8 @@ public class PersonMoneyDetail extends Activity implements View.OnClickListener,
 
     MoneyDetailAdapter adapter;
     private Context context;
-    List<CallRecord> records = new ArrayList<CallRecord>();
-    List<CallRecord> pendingRecords = new ArrayList<CallRecord>();
+    List<MoneyRecord> records = new ArrayList<MoneyRecord>();
+    List<MoneyRecord> pendingRecords = new ArrayList<MoneyRecord>();
 
     PullToRefreshListView listView;
     LinearLayout noMoneyLayout;//无数据布局

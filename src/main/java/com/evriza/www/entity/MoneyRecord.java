@@ -1,9 +1,9 @@
 package com.evriza.www.entity;
 
 /**
- * 通话记录
+ * 收入消费明细的一条
  */
-public final class CallRecord {
+public final class MoneyRecord {
     private String time;
     private String type;
     private String detail;
