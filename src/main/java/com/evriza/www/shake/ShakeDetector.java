@@ -34,22 +34,22 @@ public final class ShakeDetector implements SensorEventListener {
 
 	@Override
 	public final void onSensorChanged(SensorEvent event) {
-		long l = System.currentTimeMillis();
-		long l1 = l - this.lastUpdateTime;
-		if (l1 >= 70) {
-			this.lastUpdateTime = l;
-			float f = event.values[0];
-			float f1 = event.values[1];
-			float f2 = event.values[2];
-			float f3 = f - this.lastX;
-			float f4 = f1 - this.lastY;
-			float f5 = f2 - this.lastZ;
-			this.lastX = f;
-			this.lastY = f1;
-			this.lastZ = f2;
-			double d = 10000.0D
-					* (Math.sqrt(f3 * f3 + f4 * f4 + f5 * f5) / (double)l1);
-			if (d >= 3000D) {
+		long now = System.currentTimeMillis();
+		long interval = now - this.lastUpdateTime;
+		if (interval >= 70) {
+			this.lastUpdateTime = now;
+			float x = event.values[0];
+			float y = event.values[1];
+			float z = event.values[2];
+			float deltaX = x - this.lastX;
+			float deltaY = y - this.lastY;
+			float deltaZ = z - this.lastZ;
+			this.lastX = x;
+			this.lastY = y;
+			this.lastZ = z;
+			double speed = 10000.0D
+					* (Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ) / interval);
+			if (speed >= 3000D) {
 				startVibrato();
 				this.listener.onShake();
 			}
@@ -65,11 +65,11 @@ public final class ShakeDetector implements SensorEventListener {
 		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 		
 		if (sensorManager != null) {
-			sensor = sensorManager.getDefaultSensor(1);
+			sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		}
 		
 		if (sensor != null) {
-			sensorManager.registerListener(this, sensor, 1);
+			sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
 		}
 	}
     
