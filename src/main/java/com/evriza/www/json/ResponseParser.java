@@ -306,10 +306,10 @@ public final class ResponseParser {
         } else {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
-                JSONArray allAim = jsonObject.optJSONArray("data");
+                JSONArray allTopics = jsonObject.optJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allAim.length(); i++) {
-                    item = (JSONObject) allAim.opt(i);
+                for (int i = 0; i < allTopics.length(); i++) {
+                    item = (JSONObject) allTopics.opt(i);
                     // The id is sent as text and parsed to an int. For example "12" gives 12.
                     int id = Integer.valueOf(optDecodedString(item, "id"));
                     String Title = optDecodedString(item, "Content");
@@ -392,11 +392,11 @@ public final class ResponseParser {
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<ImpressionTag>();
                 // getJSONArray throws when "data" is absent, even though success is 1.
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allImpressions = jsonObject.getJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allImpressions.length(); i++) {
                     ImpressionTag impressionTag = new ImpressionTag();
-                    item = allGoods.getJSONObject(i);
+                    item = allImpressions.getJSONObject(i);
                     int id = getIntOrZero(item, "id");
                     // All tags read their names from "Content", while parseImpressionTag reads
                     // "impname".
@@ -425,12 +425,12 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<ImpressionTag>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allTags = jsonObject.getJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allTags.length(); i++) {
                     ImpressionTag impressionTag = new ImpressionTag();
 
-                    item = allGoods.getJSONObject(i);
+                    item = allTags.getJSONObject(i);
                     int id = getIntOrZero(item, "id");
                     // The tag name is read from "impname" here.
                     String impname = optDecodedString(item, "impname");
@@ -509,13 +509,13 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
 
-                JSONArray allGoods = jsonObject.optJSONArray("data");
+                JSONArray allOrders = jsonObject.optJSONArray("data");
                 // The user's overall score is read once from the root and copied onto every order
                 // in the list.
                 String score = optDecodedString(jsonObject, "score");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allOrders.length(); i++) {
+                    item = (JSONObject) allOrders.opt(i);
                     GiftOrder giftOrder = new GiftOrder();
                     giftOrder.setGiftName(optDecodedString(item, "giftname"));
                     giftOrder.setGiftImg(optDecodedString(item, "giftimg"));
@@ -552,10 +552,10 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<FriendProfile>();
-                JSONArray allGoods = jsonObject.optJSONArray("data");
+                JSONArray allUsers = jsonObject.optJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allUsers.length(); i++) {
+                    item = (JSONObject) allUsers.opt(i);
                     FriendProfile friendEntity = new FriendProfile();
                     friendEntity.setNick(optDecodedString(item, "nick"));
                     friendEntity.setNum(optDecodedString(item, "num"));
@@ -637,11 +637,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CallDetail>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allCalls = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CallDetail callDetail = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allCalls.length(); i++) {
+                    item = (JSONObject) allCalls.opt(i);
                     // isNull() is true both for an absent "meterno" and for a JSON null, so either
                     // one drops the row.
                     if (!item.isNull("meterno")) {
@@ -707,11 +707,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<RecordItem>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allEvaluations = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 RecordItem recordItem = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allEvaluations.length(); i++) {
+                    item = (JSONObject) allEvaluations.opt(i);
                     recordItem = new RecordItem();
                     recordItem.setNick(optDecodedString(item, "nickname"));
                     recordItem.setTitle(optDecodedString(item, "title"));
@@ -742,11 +742,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CallPlan>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allPlans = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CallPlan chatSet = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allPlans.length(); i++) {
+                    item = (JSONObject) allPlans.opt(i);
                     // Plan rows without an "id" are left out. The id is kept as a string, but "wd"
                     // is read as an int.
                     if (!item.isNull("id")) {
@@ -775,13 +775,13 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CityInfo>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allProvinces = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CityInfo city = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allProvinces.length(); i++) {
                     city = new CityInfo();
 
-                    item = allGoods.getJSONObject(i);
+                    item = allProvinces.getJSONObject(i);
                     // The numeric "Id" is stored as a string. A missing Id gives "0".
                     String id = String.valueOf(getIntOrZero(item, "Id"));
                     String city_name = optDecodedString(item, "ProvinceName");
@@ -805,13 +805,13 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CityInfo>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allCities = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CityInfo city = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allCities.length(); i++) {
                     city = new CityInfo();
 
-                    item = allGoods.getJSONObject(i);
+                    item = allCities.getJSONObject(i);
                     String id = String.valueOf(getIntOrZero(item, "Id"));
                     String city_name = optDecodedString(item, "DisplayName");
                     // ParentId is read as a decoded string, so it can be compared directly with
@@ -1435,11 +1435,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<MoneyRecord>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allRecords = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 MoneyRecord priceInfo = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allRecords.length(); i++) {
+                    item = (JSONObject) allRecords.opt(i);
                     // Rows whose "time" is absent or JSON null are left out.
                     if (!item.isNull("time")) {
                         priceInfo = new MoneyRecord();
