@@ -10,15 +10,15 @@ import android.os.Parcelable;
 final class PhotoCreator implements Parcelable.Creator<Photo> {
     @Override
     public final Photo createFromParcel(Parcel parcel) {
-        Photo mMember = new Photo();
-        mMember.resId = parcel.readInt();
-        mMember.id = parcel.readInt();
-        mMember.album = parcel.readInt();
-        mMember.img = parcel.readString();
-        mMember.name = parcel.readString();
-        mMember.select = parcel.readInt();
-        mMember.simg = parcel.readString();
-        return mMember;
+        Photo photo = new Photo();
+        photo.resId = parcel.readInt();
+        photo.id = parcel.readInt();
+        photo.album = parcel.readInt();
+        photo.img = parcel.readString();
+        photo.name = parcel.readString();
+        photo.select = parcel.readInt();
+        photo.simg = parcel.readString();
+        return photo;
     }
 
     @Override
