@@ -90,10 +90,8 @@ public final class RemoteApi {
 	 * 设置我的偏好
 	 */
 	public static BaseResponse reqSetCallPeople(String callType) {
-		BaseResponse mMeterCenterSetMyPreferenceListRespone = null;
-		mMeterCenterSetMyPreferenceListRespone = HttpClient.post(
+		return HttpClient.post(
 						"http://app2.talkline.example/SetCallPeople.aspx", BaseResponse.class,"num",""+Constants.account,"callType",callType);
-		return mMeterCenterSetMyPreferenceListRespone;
 	}
 
 	/**
