@@ -28,7 +28,7 @@ final class CheckLoginHandler extends Handler {
 		case 0:
 			// login rejected: clear the stored account and go back to the login screen
 			this.service.customerDb.deleteAllCustomerData();
-			// The key and token are reset as well as the stored customers.
+			// The account and token are reset as well as the stored customers.
 			Constants.account = "0";
 			Constants.token = "";
 			ToastUtil.showToast(this.service.context, "账户异常");

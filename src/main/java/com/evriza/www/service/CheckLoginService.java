@@ -12,7 +12,7 @@ import android.os.IBinder;
 import com.evriza.www.dao.CustomerDao;
 
 /**
- * Waits for a network, logs in with the stored key and secret, and stops itself when a stop
+ * Waits for a network, logs in with the stored account and password, and stops itself when a stop
  * broadcast arrives.
  */
 public class CheckLoginService extends Service {
