@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evriza.www.entity.GiftRecord;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -95,7 +95,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 				if (TYPE_RECEIVE == giftType) {
 					// 收取的
 					if (!TextUtils.isEmpty(item.getImg())) {
-						ImageLoader2.getInstance().requestBitmap(imglink, holder.portraitView);
+						AsyncImageLoader.getInstance().requestBitmap(imglink, holder.portraitView);
 					}
 					holder.giftNameView.setText(item.getGiftname());
 					holder.inOrOutView.setText("送来");
@@ -125,7 +125,7 @@ public final class FriendGiftAdapter extends InflaterBaseAdapter {
 				} else if (TYPE_SEND == giftType) {
 					// 赠送的
 					if (!TextUtils.isEmpty(item.getImg())) {
-						ImageLoader2.getInstance().requestBitmap(imglink, holder.portraitView);
+						AsyncImageLoader.getInstance().requestBitmap(imglink, holder.portraitView);
 					}
 					String nick = item.getNick();
 					if (!TextUtils.isEmpty(nick) && nick.length() > 5) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evriza.www.entity.UserProfile;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.yy.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -92,7 +92,7 @@ public final class FriendListAdapter extends InflaterBaseAdapter {
                      * 加载图片
                      */
 
-                    ImageLoader2.getInstance().requestBitmap(user.getImg(), holder.portraitView);
+                    AsyncImageLoader.getInstance().requestBitmap(user.getImg(), holder.portraitView);
                 } else {
                     ImageLoader.getInstance().cancelDisplayTask(holder.portraitView);
                     holder.portraitView.setImageResource(R.drawable.def_user_icon);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evriza.www.entity.GiftOrder;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.yy.R;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public final class GiftExchangeAdapter extends InflaterBaseAdapter {
 				} else {
 					holder.logisticsView.setText("客服留言：" + item.getLogisticsMessage());
 				}
-				ImageLoader2.getInstance().requestBitmap(item.getGiftImg(), holder.giftImgView);
+				AsyncImageLoader.getInstance().requestBitmap(item.getGiftImg(), holder.giftImgView);
 			}
 		}
 		return convertView;

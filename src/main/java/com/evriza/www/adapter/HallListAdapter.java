@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evriza.www.entity.UserProfile;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.yy.R;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -84,7 +84,7 @@ public final class HallListAdapter extends BaseAdapter {
 				// the previous user's.
 				if (!TextUtils.isEmpty(user.getImg())) {
 					//添加头像显示（用户大厅）
-					ImageLoader2.getInstance().requestBitmap(user.getImg(), viewHolder.portrait);
+					AsyncImageLoader.getInstance().requestBitmap(user.getImg(), viewHolder.portrait);
 				} else {
 					ImageLoader.getInstance().cancelDisplayTask(viewHolder.portrait);
 					viewHolder.portrait.setImageResource(R.drawable.def_user_icon);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -57,7 +57,7 @@ public final class PhotoAdapter extends InflaterBaseAdapter {
 			Log.i("photo_log", "imgUrl=" + imgUrl);
 			Log.i("photo_log", "path=" + path);
 			if (null != path && !"".equals(path)) {
-				ImageLoader2.getInstance().requestResizeBitmap(path, imageView, imageSize , imageSize);
+				AsyncImageLoader.getInstance().requestResizeBitmap(path, imageView, imageSize , imageSize);
 			}
 		}
 		return convertView;

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evriza.www.entity.GiftRecord;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -88,7 +88,7 @@ public final class SendGiftAdapter extends BaseAdapter {
 					// still filled.
 					try {
 						String path = ToastUtil.formatPath(gift.getImg());
-						ImageLoader2.getInstance().requestBitmap(path, holder.picture);
+						AsyncImageLoader.getInstance().requestBitmap(path, holder.picture);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

@@ -3,9 +3,9 @@ package com.evriza.www.util;
 import android.widget.ImageView;
 
 /**
- * The name the big portrait screen uses for ImageLoader2.
+ * The name the big portrait screen uses for AsyncImageLoader.
  */
-public class ImageLoader extends ImageLoader2 {
+public class ImageLoader extends AsyncImageLoader {
 
 	/**
 	 * Loads the image at the url into the view.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evriza.www.adapter.DetailCallAdapter;
 import com.evriza.www.entity.CallResult;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.RoundImage;
 import com.evriza.www.util.TaskExecutor;
 import com.evriza.yy.R;
@@ -87,7 +87,7 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
     m.what = 0xffffffff;
     m.sendToTarget();
     if(Constants.avatar!=null){
-      ImageLoader2.getInstance().requestBitmap("" + Constants.avatar, myAvatar);
+      AsyncImageLoader.getInstance().requestBitmap("" + Constants.avatar, myAvatar);
     }
     // Long ids are cut to 3 characters plus "...", e.g. "12345" shows as "123...". A null nickName
     // throws here.
@@ -98,7 +98,7 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
       myNickName.setText(Constants.nickName);
     }
     if(this.avatarUrl!=null){
-      ImageLoader2.getInstance().requestBitmap("" + avatarUrl, friendAvatar);
+      AsyncImageLoader.getInstance().requestBitmap("" + avatarUrl, friendAvatar);
     }
     // The nickname extra must be present; a null value throws here.
     if (nickName.length()>3) {

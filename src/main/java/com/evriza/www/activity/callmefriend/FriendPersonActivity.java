@@ -28,7 +28,7 @@ import com.evriza.www.adapter.VoiceTagAdapter;
 import com.evriza.www.entity.CallPlan;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.entity.PersonDetail;
-import com.evriza.www.util.BitmapLoader;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.CircleImageView;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.www.view.ListPopupMenu;
@@ -158,9 +158,9 @@ public class FriendPersonActivity extends Activity implements
 				if (activity.friend.getImg() != null && !"".equals(activity.friend.getImg())) {
 					String img = activity.friend.getImg();
 					// A path starting with "/storage" is a local file and is loaded through
-					// Picasso. Anything else goes to BitmapLoader.
+					// Picasso. Anything else goes to AsyncImageLoader.
 					if (!img.startsWith("/storage")) {
-						BitmapLoader.getInstance().requestBitmap(img, activity.portraitView);
+						AsyncImageLoader.getInstance().requestBitmap(img, activity.portraitView);
 					} else {
 						Picasso.with(activity.context).load(new File(img)).into(activity.portraitView);
 					}

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 
 /**
@@ -46,7 +46,7 @@ final class GiftDetailHandler  extends Handler{
 	        if(!TextUtils.isEmpty(detail.gift.getImg())){
 	       	 	// The image path is formatted first, then loaded into giftImage.
 	       	 	String url=ToastUtil.formatPath(detail.gift.getImg());
-	       	 	ImageLoader2.getInstance().requestBitmap(url, detail.giftImage);
+	       	 	AsyncImageLoader.getInstance().requestBitmap(url, detail.giftImage);
 	        }
         }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evriza.www.entity.AddressEntry;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -213,7 +213,7 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 		addressLayout = (RelativeLayout) findViewById(R.id.rl_address);
 		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
 		currentActionText = (TextView) findViewById(R.id.current_action);
-		ImageLoader2.getInstance().requestBitmap(
+		AsyncImageLoader.getInstance().requestBitmap(
 				getIntent().getStringExtra("gift_img"), goodImage);
 
 		// Non-physical gifts skip the address load and show account fields in the address area.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.RoundImageView;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
@@ -56,7 +56,7 @@ public class FillInOrderActivity extends Activity implements View.OnClickListene
       backButton.setBackgroundResource(R.drawable.start_back_bg);
 
       headImage = (RoundImageView) findViewById(R.id.head_img);
-      ImageLoader2.getInstance().requestBitmap(Constants.avatar, headImage);
+      AsyncImageLoader.getInstance().requestBitmap(Constants.avatar, headImage);
       nameView = (TextView) findViewById(R.id.tx_name);
       nameView.setText(Constants.nickName);// 用户名
       numView = (TextView) findViewById(R.id.tx_num);

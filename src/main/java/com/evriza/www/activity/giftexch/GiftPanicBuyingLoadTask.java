@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.evriza.www.adapter.PanicBuyingAdapter;
 import com.evriza.www.entity.GiftTask;
 import com.evriza.www.net.ShopService;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -41,7 +41,7 @@ public final class GiftPanicBuyingLoadTask extends AsyncTask<Void, Void, Void> {
 
 		if (activity.gifts != null && activity.gifts.size() > 0) {
 			activity.gift = (GiftTask) activity.gifts.get(0);
-			ImageLoader2.getInstance().requestBitmap(activity.gift.getGiftimg(),
+			AsyncImageLoader.getInstance().requestBitmap(activity.gift.getGiftimg(),
 					activity.giftImage);
 			activity.formatTime(activity.gift.getSurplussecond());
 			activity.brandView.setText(activity.gift.getDesc());

@@ -37,7 +37,7 @@ import com.evriza.www.person.activity.PersonActivity;
 import com.evriza.www.service.TextColorService;
 import com.evriza.www.shake.ShakeDetector;
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -372,7 +372,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
 				if (this.userInfo.getImg() != null && !"".equals(this.userInfo.getImg())) {
 					String img = this.userInfo.getImg();
 					if (!img.startsWith("/storage")) {
-						ImageLoader2.getInstance().requestBitmap(img, portraitImage);
+						AsyncImageLoader.getInstance().requestBitmap(img, portraitImage);
 					} else {// 本地图片
 						Picasso.with(context).load(new File(img)).into(portraitImage);
 					}

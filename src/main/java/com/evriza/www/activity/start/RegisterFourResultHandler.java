@@ -9,7 +9,7 @@ import com.evriza.www.activity.hall.MainActivity;
 import com.evriza.www.constants.BroadcastActions;
 import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.DialogUtil;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 
 /**
@@ -42,7 +42,7 @@ final class RegisterFourResultHandler extends Handler {
 			break;
 		// 4 is not sent by RegisterFourLoginTask; it reloads avatarFile into portraitView.
 		case 4:
-			ImageLoader2.getInstance().requestBitmap(activity.avatarFile,
+			AsyncImageLoader.getInstance().requestBitmap(activity.avatarFile,
 					activity.portraitView);
 			break;
 

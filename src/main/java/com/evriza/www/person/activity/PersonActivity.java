@@ -25,7 +25,7 @@ import com.evriza.www.adapter.PhotoAdapter;
 import com.evriza.www.adapter.VoiceTagAdapter;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.entity.UserSummary;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.yy.R;
 import com.squareup.picasso.Picasso;
 
@@ -96,7 +96,7 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                     String img = user.getImg();
                     // Portraits with a path starting with "/storage" are local files loaded
                     // through Picasso. Any other value is treated as a URL and fetched through
-                    // ImageLoader2.
+                    // AsyncImageLoader.
                     if (img.startsWith("/storage")) {
                         // 本地图片
                         Picasso.with(context).load(new File(img))
@@ -104,7 +104,7 @@ public class PersonActivity extends Fragment implements View.OnClickListener {
                     } else {
                         // 网络图片
 
-                        ImageLoader2.getInstance().requestBitmap(img,
+                        AsyncImageLoader.getInstance().requestBitmap(img,
                                 portraitView);
                     }
                 }

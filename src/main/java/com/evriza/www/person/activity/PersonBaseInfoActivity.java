@@ -36,7 +36,7 @@ import com.evriza.www.util.BirthPicker;
 import com.evriza.www.util.CacheDirUtil;
 import com.evriza.www.util.CameraUtil;
 import com.evriza.www.util.CityPicker;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 import com.squareup.picasso.Picasso;
@@ -216,7 +216,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 					if (!avatarUrl.startsWith("file://")) {
 						avatarUrl = "" + avatarUrl;
 					}
-					ImageLoader2.getInstance().requestBitmap(avatarUrl, avatarView);
+					AsyncImageLoader.getInstance().requestBitmap(avatarUrl, avatarView);
 				} else {
 					// 性别
 					if ("1".equals(profile.getSex())) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -19,7 +19,7 @@ public class PersonHeadAcitivity extends Activity {
 		// formatPath never gets null.
 		String b=getIntent().getStringExtra("key_headImage")+"";
 		String HeadImageDizhi = ToastUtil.formatPath(b);
-		ImageLoader2.getInstance().requestBitmap(HeadImageDizhi, (ImageView)findViewById(R.id.icon));
+		AsyncImageLoader.getInstance().requestBitmap(HeadImageDizhi, (ImageView)findViewById(R.id.icon));
 	}
 
 }
