@@ -137,13 +137,13 @@ public final class AccountService
 	 * 密码找回2
 	 * 
 	 * @param tel
-	 * @param pass
+	 * @param imei
 	 * @param verCode
 	 */
-	public static IdentifiedItem findpwdTwo(String tel, String pass, String verCode)
+	public static IdentifiedItem findpwdTwo(String tel, String imei, String verCode)
 	{
 		return HttpClient.post("http://app2.voicehall.example/FindPasswordAction.aspx", IdentifiedItem.class, "act", tel,
-				"imei", pass, "code", verCode);
+				"imei", imei, "code", verCode);
 	}
 
 	/**
