@@ -617,7 +617,6 @@ public final class ResponseParser {
         } else {
             JSONObject jsonObject = new JSONObject(JSON);
             Success = getIntOrZero(jsonObject, "success");
-            String event = optDecodedString(jsonObject, "event");
             return Success;
         }
     }
