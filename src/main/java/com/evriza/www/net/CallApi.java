@@ -11,18 +11,16 @@ import com.evriza.www.entity.Constants;
 public final class CallApi {
 
     public static CallInfo call(String calling) {
-        String callApi = "http://api.talkline.example/CallPanelAction.aspx";
+        String url = "http://api.talkline.example/CallPanelAction.aspx";
        
-        CallInfo response = HttpClient.post(callApi, CallInfo.class,
+        return HttpClient.post(url, CallInfo.class,
         		"caller", Constants.account + "",	//主叫号
         		"answer", calling);	//被叫号
-        return response;
     }
 
     public static CallResult getCallStatus(String num,String orderId) {
-        String callApi = "http://api.talkline.example/CallRefresh.aspx";
-        CallResult response = HttpClient.post(false, callApi, CallResult.class,"num",num,"orderId",orderId);
-        return response;
+        String url = "http://api.talkline.example/CallRefresh.aspx";
+        return HttpClient.post(false, url, CallResult.class,"num",num,"orderId",orderId);
     }
 
 }
