@@ -26,7 +26,7 @@ final class LoginCheckTask extends AsyncTask<Object, Void, Object> {
 
 	@Override
 	protected final Object doInBackground(Object... params) {
-		return AccountService.login(Constants.appKey, Constants.appSecret);
+		return AccountService.login(Constants.account, Constants.password);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ final class LoginCheckTask extends AsyncTask<Object, Void, Object> {
 			if (loginResult.getSuccess() == 1) {
 				intent.setClass(activity.context, MainActivity.class);
 				// The score from the login reply is kept as the last call count.
-				Constants.lastCallCount = loginResult.getScore();
+				Constants.loginScore = loginResult.getScore();
 			} else {
 				activity.dbHelper.deleteAllCustomerData();
 				Constants.token = "";

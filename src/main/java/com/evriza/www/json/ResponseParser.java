@@ -6,16 +6,16 @@ import com.evriza.www.entity.AddressEntry;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.CallDetail;
 import com.evriza.www.entity.CallPlan;
-import com.evriza.www.entity.CallRecord;
+import com.evriza.www.entity.MoneyRecord;
 import com.evriza.www.entity.CityInfo;
 import com.evriza.www.entity.ContentItem;
-import com.evriza.www.entity.DetailUser2;
+import com.evriza.www.entity.PersonDetail;
 import com.evriza.www.entity.FriendProfile;
 import com.evriza.www.entity.GiftOrder;
 import com.evriza.www.entity.GiftRecord;
 import com.evriza.www.entity.GiftTask;
 import com.evriza.www.entity.ImpressionTag;
-import com.evriza.www.entity.Message2;
+import com.evriza.www.entity.SystemMessage;
 import com.evriza.www.entity.Photo;
 import com.evriza.www.entity.RecordItem;
 import com.evriza.www.entity.SelectItem;
@@ -306,10 +306,10 @@ public final class ResponseParser {
         } else {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
-                JSONArray allAim = jsonObject.optJSONArray("data");
+                JSONArray allTopics = jsonObject.optJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allAim.length(); i++) {
-                    item = (JSONObject) allAim.opt(i);
+                for (int i = 0; i < allTopics.length(); i++) {
+                    item = (JSONObject) allTopics.opt(i);
                     // The id is sent as text and parsed to an int. For example "12" gives 12.
                     int id = Integer.valueOf(optDecodedString(item, "id"));
                     String Title = optDecodedString(item, "Content");
@@ -392,11 +392,11 @@ public final class ResponseParser {
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<ImpressionTag>();
                 // getJSONArray throws when "data" is absent, even though success is 1.
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allImpressions = jsonObject.getJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allImpressions.length(); i++) {
                     ImpressionTag impressionTag = new ImpressionTag();
-                    item = allGoods.getJSONObject(i);
+                    item = allImpressions.getJSONObject(i);
                     int id = getIntOrZero(item, "id");
                     // All tags read their names from "Content", while parseImpressionTag reads
                     // "impname".
@@ -425,12 +425,12 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<ImpressionTag>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allTags = jsonObject.getJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allTags.length(); i++) {
                     ImpressionTag impressionTag = new ImpressionTag();
 
-                    item = allGoods.getJSONObject(i);
+                    item = allTags.getJSONObject(i);
                     int id = getIntOrZero(item, "id");
                     // The tag name is read from "impname" here.
                     String impname = optDecodedString(item, "impname");
@@ -509,13 +509,13 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
 
-                JSONArray allGoods = jsonObject.optJSONArray("data");
+                JSONArray allOrders = jsonObject.optJSONArray("data");
                 // The user's overall score is read once from the root and copied onto every order
                 // in the list.
                 String score = optDecodedString(jsonObject, "score");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allOrders.length(); i++) {
+                    item = (JSONObject) allOrders.opt(i);
                     GiftOrder giftOrder = new GiftOrder();
                     giftOrder.setGiftName(optDecodedString(item, "giftname"));
                     giftOrder.setGiftImg(optDecodedString(item, "giftimg"));
@@ -552,10 +552,10 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<FriendProfile>();
-                JSONArray allGoods = jsonObject.optJSONArray("data");
+                JSONArray allUsers = jsonObject.optJSONArray("data");
                 JSONObject item = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allUsers.length(); i++) {
+                    item = (JSONObject) allUsers.opt(i);
                     FriendProfile friendEntity = new FriendProfile();
                     friendEntity.setNick(optDecodedString(item, "nick"));
                     friendEntity.setNum(optDecodedString(item, "num"));
@@ -617,7 +617,6 @@ public final class ResponseParser {
         } else {
             JSONObject jsonObject = new JSONObject(JSON);
             Success = getIntOrZero(jsonObject, "success");
-            String event = optDecodedString(jsonObject, "event");
             return Success;
         }
     }
@@ -637,11 +636,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CallDetail>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allCalls = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CallDetail callDetail = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allCalls.length(); i++) {
+                    item = (JSONObject) allCalls.opt(i);
                     // isNull() is true both for an absent "meterno" and for a JSON null, so either
                     // one drops the row.
                     if (!item.isNull("meterno")) {
@@ -707,11 +706,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<RecordItem>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allEvaluations = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 RecordItem recordItem = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allEvaluations.length(); i++) {
+                    item = (JSONObject) allEvaluations.opt(i);
                     recordItem = new RecordItem();
                     recordItem.setNick(optDecodedString(item, "nickname"));
                     recordItem.setTitle(optDecodedString(item, "title"));
@@ -742,11 +741,11 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CallPlan>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allPlans = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CallPlan chatSet = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                for (int i = 0; i < allPlans.length(); i++) {
+                    item = (JSONObject) allPlans.opt(i);
                     // Plan rows without an "id" are left out. The id is kept as a string, but "wd"
                     // is read as an int.
                     if (!item.isNull("id")) {
@@ -775,13 +774,13 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CityInfo>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allProvinces = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CityInfo city = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allProvinces.length(); i++) {
                     city = new CityInfo();
 
-                    item = allGoods.getJSONObject(i);
+                    item = allProvinces.getJSONObject(i);
                     // The numeric "Id" is stored as a string. A missing Id gives "0".
                     String id = String.valueOf(getIntOrZero(item, "Id"));
                     String city_name = optDecodedString(item, "ProvinceName");
@@ -805,13 +804,13 @@ public final class ResponseParser {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
                 items = new ArrayList<CityInfo>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                JSONArray allCities = jsonObject.getJSONArray("data");
                 JSONObject item = null;
                 CityInfo city = null;
-                for (int i = 0; i < allGoods.length(); i++) {
+                for (int i = 0; i < allCities.length(); i++) {
                     city = new CityInfo();
 
-                    item = allGoods.getJSONObject(i);
+                    item = allCities.getJSONObject(i);
                     String id = String.valueOf(getIntOrZero(item, "Id"));
                     String city_name = optDecodedString(item, "DisplayName");
                     // ParentId is read as a decoded string, so it can be compared directly with
@@ -1176,15 +1175,15 @@ public final class ResponseParser {
      * @return
      * @throws JSONException
      */
-    public static DetailUser2 parseDetailUserData(String JSON)
+    public static PersonDetail parseDetailUserData(String JSON)
             throws JSONException {
         // This method returns a non-null object whenever the input is non-null. On failure only
         // the event field is filled, so callers must check the event or other fields rather than
         // null.
-        DetailUser2 data = null;
+        PersonDetail data = null;
         if (JSON != null) {
             JSONObject jsonObject = new JSONObject(JSON);
-            data = new DetailUser2();
+            data = new PersonDetail();
             if (jsonObject.optInt("success") == 1) {
                 data.setEvent(optDecodedString(jsonObject, "event"));
                 data.setRole(optDecodedString(jsonObject, "role"));
@@ -1428,21 +1427,21 @@ public final class ResponseParser {
      * @param JSON
      * @return
      */
-    public static List<CallRecord> parseMoneyDetailListJson(String JSON)
+    public static List<MoneyRecord> parseMoneyDetailListJson(String JSON)
             throws JSONException {
-        List<CallRecord> items = null;
+        List<MoneyRecord> items = null;
         if (!TextUtils.isEmpty(JSON)) {
             JSONObject jsonObject = new JSONObject(JSON);
             if (jsonObject.optInt("success") == 1) {
-                items = new ArrayList<CallRecord>();
-                JSONArray allGoods = jsonObject.getJSONArray("data");
+                items = new ArrayList<MoneyRecord>();
+                JSONArray allRecords = jsonObject.getJSONArray("data");
                 JSONObject item = null;
-                CallRecord priceInfo = null;
-                for (int i = 0; i < allGoods.length(); i++) {
-                    item = (JSONObject) allGoods.opt(i);
+                MoneyRecord priceInfo = null;
+                for (int i = 0; i < allRecords.length(); i++) {
+                    item = (JSONObject) allRecords.opt(i);
                     // Rows whose "time" is absent or JSON null are left out.
                     if (!item.isNull("time")) {
-                        priceInfo = new CallRecord();
+                        priceInfo = new MoneyRecord();
                         priceInfo.setDetail(optDecodedString(item, "detail"));
                         priceInfo.setTime(optDecodedString(item, "time"));
                         priceInfo.setType(optDecodedString(item, "type"));
@@ -1546,17 +1545,17 @@ public final class ResponseParser {
      * one message that carries only the server's event text, so a one-element list does not mean
      * one real message.
      */
-    public static List<Message2> parseSystemMessage(String json)
+    public static List<SystemMessage> parseSystemMessage(String json)
             throws JSONException {
-        List<Message2> datas = null;
+        List<SystemMessage> datas = null;
         if (!TextUtils.isEmpty(json)) {
-            datas = new ArrayList<Message2>();
+            datas = new ArrayList<SystemMessage>();
             JSONObject jobj = new JSONObject(json);
             if (jobj.optInt("success") == 1) {
                 JSONArray arrays = jobj.getJSONArray("data");
                 for (int i = 0; i < arrays.length(); i++) {
                     JSONObject item = (JSONObject) arrays.opt(i);
-                    Message2 data = new Message2();
+                    SystemMessage data = new SystemMessage();
                     data.setId(getIntOrZero(item, "Id"));
                     data.setAddTime(optDecodedString(item, "addTime"));
                     data.setContent(optDecodedString(item, "Content"));
@@ -1565,7 +1564,7 @@ public final class ResponseParser {
                     datas.add(data);
                 }
             } else {
-                Message2 data = new Message2();
+                SystemMessage data = new SystemMessage();
                 data.setEvent(optDecodedString(jobj, "event"));
                 datas.add(data);
             }
@@ -1616,11 +1615,11 @@ public final class ResponseParser {
      * @throws JSONException
      */
 
-    public static Message2 parseMessageInfo(String json)
+    public static SystemMessage parseMessageInfo(String json)
             throws JSONException {
         // The result is null when the input is null or success is not 1. Otherwise the name, time,
         // content and type come from the root object.
-        Message2 data = new Message2();
+        SystemMessage data = new SystemMessage();
         if (json != null) {
             JSONObject jsonObject = new JSONObject(json);
             if (jsonObject.optInt("success") == 1) {

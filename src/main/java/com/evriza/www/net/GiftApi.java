@@ -2,8 +2,7 @@ package com.evriza.www.net;
 
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.GiftRecord;
-import com.evriza.www.entity.UserCounts;
-import com.evriza.www.entity.UserProfile2;
+import com.evriza.www.entity.BaseInfo;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.json.ResponseParser;
 
@@ -19,7 +18,7 @@ public final class GiftApi {
     public static BaseResponse reqSendGift(String tid, String targetNum,
             String desc) {
         String url = "http://api.talkline.example/SendGift.aspx";
-        String response = HttpClient.post(url, "fnum", Constants.appKey, "tnum", targetNum, "tid", tid, "desc", desc);
+        String response = HttpClient.post(url, "fnum", Constants.account, "tnum", targetNum, "tid", tid, "desc", desc);
         BaseResponse baseResponse = null;
         try {
             baseResponse = ResponseParser.parseSendGiftJson(response);
@@ -34,7 +33,7 @@ public final class GiftApi {
      */
     public static BaseResponse reqRemoveBlackOrFriend(int st, String friendNum) {
         String url = "http://api.talkline.example/RemoveRelationShipAction.aspx";
-        BaseResponse baseResponse = HttpClient.post(url, BaseResponse.class, "num", Constants.appKey + "", "st", st + "", "snum", friendNum + "");
+        BaseResponse baseResponse = HttpClient.post(url, BaseResponse.class, "num", Constants.account + "", "st", st + "", "snum", friendNum + "");
         return baseResponse;
     }
 
@@ -101,10 +100,9 @@ public final class GiftApi {
     /**
      * 查看用户资料数据
      */
-    public static UserProfile2 detailUserDataReq(String targetNum) {
+    public static BaseInfo detailUserDataReq(String targetNum) {
         String url = "http://api.talkline.example/MeterDataAction.aspx";
-        UserProfile2 userProfile2 = HttpClient.post(url, UserProfile2.class, "num", targetNum);
-        return userProfile2;
+        return HttpClient.post(url, BaseInfo.class, "num", targetNum);
     }
 
     /**
@@ -115,7 +113,6 @@ public final class GiftApi {
         String response = HttpClient.post(url, "num", targetNum);
         List<Integer> evaluateNumList = null;
         try {
-            new UserCounts();
             evaluateNumList = ResponseParser.parseChatCountJson(response);
         } catch (JSONException e) {
             e.printStackTrace();

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evriza.www.adapter.DetailCallAdapter;
 import com.evriza.www.entity.CallResult;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.RoundImage;
 import com.evriza.www.util.TaskExecutor;
 import com.evriza.yy.R;
@@ -86,19 +86,19 @@ public class DetailCallActivity extends Activity implements View.OnClickListener
     // A first -1 (no status yet) goes to statusHandler before the call thread starts.
     m.what = -1;
     m.sendToTarget();
-    if(Constants.userId!=null){
-      ImageLoader2.getInstance().requestBitmap("" + Constants.userId, myAvatar);
+    if(Constants.avatar!=null){
+      AsyncImageLoader.getInstance().requestBitmap("" + Constants.avatar, myAvatar);
     }
-    // Long ids are cut to 3 characters plus "...", e.g. "12345" shows as "123...". A null deviceId
+    // Long ids are cut to 3 characters plus "...", e.g. "12345" shows as "123...". A null nickName
     // throws here.
-    if (Constants.deviceId.length()>3) {
-      myNickName.setText(Constants.deviceId.substring(0,
+    if (Constants.nickName.length()>3) {
+      myNickName.setText(Constants.nickName.substring(0,
           3) + "...");
     }else{
-      myNickName.setText(Constants.deviceId);
+      myNickName.setText(Constants.nickName);
     }
     if(this.avatarUrl!=null){
-      ImageLoader2.getInstance().requestBitmap("" + avatarUrl, friendAvatar);
+      AsyncImageLoader.getInstance().requestBitmap("" + avatarUrl, friendAvatar);
     }
     // The nickname extra must be present; a null value throws here.
     if (nickName.length()>3) {

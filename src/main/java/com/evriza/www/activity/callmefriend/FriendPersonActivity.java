@@ -27,8 +27,8 @@ import com.evriza.www.adapter.PhotoAdapter;
 import com.evriza.www.adapter.VoiceTagAdapter;
 import com.evriza.www.entity.CallPlan;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.DetailUser2;
-import com.evriza.www.util.BitmapLoader;
+import com.evriza.www.entity.PersonDetail;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.CircleImageView;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.www.view.ListPopupMenu;
@@ -93,7 +93,7 @@ public class FriendPersonActivity extends Activity implements
 
 	Context context;
 	Intent intent;
-	DetailUser2 friend;
+	PersonDetail friend;
 	CallPlan callPlan;
 
 	private int pageIndex = 1;
@@ -158,9 +158,9 @@ public class FriendPersonActivity extends Activity implements
 				if (activity.friend.getImg() != null && !"".equals(activity.friend.getImg())) {
 					String img = activity.friend.getImg();
 					// A path starting with "/storage" is a local file and is loaded through
-					// Picasso. Anything else goes to BitmapLoader.
+					// Picasso. Anything else goes to AsyncImageLoader.
 					if (!img.startsWith("/storage")) {
-						BitmapLoader.getInstance().requestBitmap(img, activity.portraitView);
+						AsyncImageLoader.getInstance().requestBitmap(img, activity.portraitView);
 					} else {
 						Picasso.with(activity.context).load(new File(img)).into(activity.portraitView);
 					}
@@ -564,8 +564,8 @@ public void onClick(View v) {
 			break;
 		case R.id.txt_sendgift: {
 			if (friend != null) {
-				// Gifting is refused when the friend's number equals Constants.appKey.
-				if(friend.getNum().equals(Constants.appKey)){
+				// Gifting is refused when the friend's number equals Constants.account.
+				if(friend.getNum().equals(Constants.account)){
 					ToastUtil.showToast(context, "不可以给自己赠送礼物");
 					break;
 				}
@@ -578,7 +578,7 @@ public void onClick(View v) {
 		}
 		case R.id.btn_send_gift: {
 			if (friend != null) {
-				if(friend.getNum().equals(Constants.appKey)){
+				if(friend.getNum().equals(Constants.account)){
 					ToastUtil.showToast(context, "不可以给自己赠送礼物");
 					break;
 				}
@@ -601,7 +601,7 @@ public void onClick(View v) {
 			// most one of them shows an error dialog.
 			boolean canCall = true;
 
-			if (friend.getNum().equals(Constants.appKey)) {
+			if (friend.getNum().equals(Constants.account)) {
 				intent.setClass(context, PhoneCallErrorDialog.class);
 				intent.putExtra("errorMessage", "您不能呼叫自己");
 				canCall = false;
@@ -643,9 +643,9 @@ public void onClick(View v) {
 				}
 				if(canCall){
 					if(friend.getTalltype() == 2){
-						// Talltype 2 rejects callers whose sex matches Constants.channel. Talltype
+						// Talltype 2 rejects callers whose sex matches Constants.sex. Talltype
 						// 3 below rejects callers whose sex differs from it.
-						if(friend.getSex().equals(Constants.channel)){
+						if(friend.getSex().equals(Constants.sex)){
 							intent.setClass(context, PhoneCallErrorDialog.class);
 							intent.putExtra("errorMessage", "对方只和异性朋友聊天");
 							canCall = false;
@@ -655,7 +655,7 @@ public void onClick(View v) {
 				}
 				if(canCall){
 					if(friend.getTalltype() == 3){
-						if(!friend.getSex().equals(Constants.channel)){
+						if(!friend.getSex().equals(Constants.sex)){
 							intent.setClass(context, PhoneCallErrorDialog.class);
 							intent.putExtra("errorMessage", "对方只和同性朋友聊天");
 							canCall = false;

@@ -28,7 +28,7 @@ final class SendEvaluateRunnable implements Runnable {
 
     @Override
     public void run() {
-        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.appKey, this.rating + "", this.impressionId, this.topicId, this.orderId);
+        BaseResponse response = EvaluateApi.sendEvaluateInfoReq(Constants.account, this.rating + "", this.impressionId, this.topicId, this.orderId);
         Message message = this.dialog.handler.obtainMessage();
         if (response != null) {
             // The success flag becomes the message code, so 1 means success to

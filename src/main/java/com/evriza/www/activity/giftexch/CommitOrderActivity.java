@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.evriza.www.entity.AddressEntry;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -213,15 +213,15 @@ public class CommitOrderActivity extends Activity implements View.OnClickListene
 		addressLayout = (RelativeLayout) findViewById(R.id.rl_address);
 		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
 		currentActionText = (TextView) findViewById(R.id.current_action);
-		ImageLoader2.getInstance().requestBitmap(
+		AsyncImageLoader.getInstance().requestBitmap(
 				getIntent().getStringExtra("gift_img"), goodImage);
 
 		// Non-physical gifts skip the address load and show account fields in the address area.
 		if (getIntent().getStringExtra("isreal").equals("0")) {
 			// 非实物礼物不需要请求数据
 			loadingLayout.setVisibility(View.GONE);
-			manNameText.setText("考米号：" + Constants.appKey);
-			manAddressText.setText("考米手机：" + Constants.version);
+			manNameText.setText("考米号：" + Constants.account);
+			manAddressText.setText("考米手机：" + Constants.mobile);
 			addAddressHint.setVisibility(View.GONE);
 			arrowImage.setVisibility(View.GONE);
 		} else {

@@ -29,11 +29,11 @@ final class ConfirmOrderTask extends AsyncTask<Void, Void, BaseResponse> {
 		// so aid 2 becomes "2".
 		if (!TextUtils.isEmpty(activity.getIntent().getStringExtra("orderno"))) {
 			activity.orderNo = activity.getIntent().getStringExtra("orderno");
-			baseResponse = ShopService.commitOrder(Constants.appKey,
+			baseResponse = ShopService.commitOrder(Constants.account,
 					activity.orderNo, String.valueOf(activity.addressId),
 					activity.message);
 		} else {
-			baseResponse = ShopService.commitOrderNormal(Constants.appKey,
+			baseResponse = ShopService.commitOrderNormal(Constants.account,
 					activity.getIntent().getIntExtra("cid", 0),
 					String.valueOf(activity.addressId), activity.message);
 		}

@@ -32,8 +32,8 @@ final class MeterCenterLoadTask extends AsyncTask {
             if (GiftStaggeredFrag.scoreValue != null) {
                 GiftStaggeredFrag.scoreValue.setText(this.activity.centerUserInfo.getScore());
             }
-            Constants.version = this.activity.centerUserInfo.getMobile();
-            Constants.lastMsgCount = this.activity.centerUserInfo.getScore();
+            Constants.mobile = this.activity.centerUserInfo.getMobile();
+            Constants.score = this.activity.centerUserInfo.getScore();
             // 1 reports loaded data, 2 a failed request.
             message.what = 1;
         }

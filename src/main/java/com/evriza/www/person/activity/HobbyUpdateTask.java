@@ -22,7 +22,7 @@ final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
     @Override
 	protected final Object doInBackground(
 			final Object... params) {
-		BaseResponse response = RemoteApi.updateHobby(Constants.appKey
+		BaseResponse response = RemoteApi.updateHobby(Constants.account
 				+ "", this.activity.hobby);
 		// A null response is sent as what 0 so the handler still runs and closes the dialog opened
 		// in onPreExecute.

@@ -17,8 +17,8 @@ final class PersonAddressUpdateTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object[] params)
 	{
-	    // The selected city ids are sent with appKey turned into a string.
-	    BaseResponse response = RemoteApi.updateAddr(Constants.appKey + "", activity.cityIds);
+	    // The selected city ids are sent with the account turned into a string.
+	    BaseResponse response = RemoteApi.updateAddr(Constants.account + "", activity.cityIds);
 	    Message message = activity.resultHandler.obtainMessage();
 	    if (response != null)
 	    {

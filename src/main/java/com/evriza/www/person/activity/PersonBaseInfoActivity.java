@@ -30,13 +30,13 @@ import com.evriza.www.dao.CityDao;
 import com.evriza.www.dao.ProvinceDao;
 import com.evriza.www.entity.CityInfo;
 import com.evriza.www.entity.Constants;
-import com.evriza.www.entity.UserProfile2;
+import com.evriza.www.entity.BaseInfo;
 import com.evriza.www.entity.UserSummary;
 import com.evriza.www.util.BirthPicker;
 import com.evriza.www.util.CacheDirUtil;
 import com.evriza.www.util.CameraUtil;
 import com.evriza.www.util.CityPicker;
-import com.evriza.www.util.ImageLoader2;
+import com.evriza.www.util.AsyncImageLoader;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 import com.squareup.picasso.Picasso;
@@ -80,7 +80,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	private String topicsText,serviceText;
 
 	UserSummary userSummary;
-	UserProfile2 profile;
+	BaseInfo profile;
 	
 	private final int pickerMode = 4;
 	private final int cropMode = 5;
@@ -208,7 +208,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 	 * Fills the views from a loaded profile; any exception while doing so is swallowed, leaving
 	 * the remaining views unchanged.
 	 */
-	protected final void showProfile(UserProfile2 profile) {
+	protected final void showProfile(BaseInfo profile) {
 		if (profile != null) {
 			try {
 				// 头像
@@ -216,7 +216,7 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 					if (!avatarUrl.startsWith("file://")) {
 						avatarUrl = "" + avatarUrl;
 					}
-					ImageLoader2.getInstance().requestBitmap(avatarUrl, avatarView);
+					AsyncImageLoader.getInstance().requestBitmap(avatarUrl, avatarView);
 				} else {
 					// 性别
 					if ("1".equals(profile.getSex())) {
@@ -375,8 +375,8 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 				if (userSummary != null) {
 					userSummary.setImg(avatarFilePath);
 				}
-				// Constants.userId receives the avatar file path.
-				Constants.userId=avatarFilePath;
+				// Constants.avatar receives the avatar file path.
+				Constants.avatar=avatarFilePath;
 				Picasso.with(context).load(new File(avatarFilePath)).into(avatarView);
 	    		editProfileAvatar();
 			}

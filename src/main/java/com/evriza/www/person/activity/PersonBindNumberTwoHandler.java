@@ -60,10 +60,10 @@ final class PersonBindNumberTwoHandler extends Handler {
 				// The saved customer row is replaced with the current session credentials before
 				// entering the main screen.
 				customerDao.deleteAllCustomerData();
-				customerDao.insertCustomerData(Constants.appKey,
-						Constants.appSecret, Constants.token, Constants.userId,
-						Constants.deviceId, System.currentTimeMillis(),
-						Constants.channel);
+				customerDao.insertCustomerData(Constants.account,
+						Constants.password, Constants.token, Constants.avatar,
+						Constants.nickName, System.currentTimeMillis(),
+						Constants.sex);
 				intent.setClass(activity.context, MainActivity.class);
 				intent.putExtra("ident", Constants.token);
 				activity.startActivity(intent);

@@ -18,7 +18,7 @@ final class PersonBirthdayUpdateTask extends AsyncTask {
 	protected final Object doInBackground(Object[] params)
 	{
 	    // The text in birthdayText is sent as is.
-	    BaseResponse response = RemoteApi.updateBirthday(Constants.appKey + "", activity.birthdayText);
+	    BaseResponse response = RemoteApi.updateBirthday(Constants.account + "", activity.birthdayText);
 	    Message message = activity.resultHandler.obtainMessage();
 	    if (response != null)
 	    {

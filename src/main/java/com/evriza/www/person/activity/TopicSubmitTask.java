@@ -40,7 +40,7 @@ final class TopicSubmitTask extends AsyncTask<Object, Object, Object> {
 		this.activity.topicIds = this.activity.topicIds.substring(0,
 				this.activity.topicIds.length() - 1);
 		BaseResponse response = RemoteApi.updateTopicReq(
-				Constants.appKey + "", this.activity.topicIds);
+				Constants.account + "", this.activity.topicIds);
 		// A null response becomes what 0, which the save handler reports as failure.
 		Message message = this.activity.handler.obtainMessage();
 		if (response != null) {
