@@ -13,17 +13,11 @@ import java.io.File;
  */
 public class CameraUtil {
 
-	/** Request code of a camera shot; the screens name it differently. */
+	/** Request code of a camera shot. */
 	public static final int TAKE_PHOTO = 2;
-	public static final int REQUEST_CAMERA = TAKE_PHOTO;
-	public static final int takePhotoCode = TAKE_PHOTO;
-	public static final int cameraRequestCode = TAKE_PHOTO;
 
 	/** Request code of a gallery pick. */
 	public static final int PICK_PHOTO = 3;
-	public static final int REQUEST_GALLERY = PICK_PHOTO;
-	public static final int selectPhotoCode = PICK_PHOTO;
-	public static final int libraryRequestCode = PICK_PHOTO;
 
 	/**
 	 * Asks the camera to save its shot as fileName in the cache folder; returns that file's path.

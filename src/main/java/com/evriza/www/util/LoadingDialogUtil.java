@@ -1,7 +1,14 @@
 package com.evriza.www.util;
 
+import android.app.Dialog;
+import android.content.Context;
+
 /**
- * The name the list adapters use for DialogUtil2: createDialog makes the same loading dialog.
+ * Makes the loading dialog; callers show it and may set their own content view.
  */
-public class LoadingDialogUtil extends DialogUtil2 {
+public class DialogUtil2 {
+
+	public static Dialog createDialog(Context context) {
+		return new LoadingDialog(context);
+	}
 }

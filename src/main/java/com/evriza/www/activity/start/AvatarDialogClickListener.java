@@ -28,14 +28,14 @@ final class AvatarDialogClickListener implements View.OnClickListener {
 		case R.id.linear_takePhoto:
 			// Only the camera path sets avatarFile here, to the target file "faceImage.jpg".
 			activity.avatarFile = CameraUtil.jumpToCamera(activity,
-					CameraUtil.takePhotoCode, "faceImage.jpg");
+					CameraUtil.TAKE_PHOTO, "faceImage.jpg");
 			activity.photoDialog.dismiss();
 			return;
 
 		case R.id.linear_selectPhoto:
 			// avatarFile is set by the crop result that follows, in the activity.
 			CameraUtil.jumpToLibraryForPhoto(activity,
-					CameraUtil.selectPhotoCode);
+					CameraUtil.PICK_PHOTO);
 			activity.photoDialog.dismiss();
 			return;
 		}

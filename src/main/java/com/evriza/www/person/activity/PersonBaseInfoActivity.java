@@ -97,13 +97,13 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
 		Uri imageUri = null;
 		ContentResolver contentResolver = getContentResolver();
 		
-		if (requestCode == CameraUtil.REQUEST_CAMERA) {				// from camera
+		if (requestCode == CameraUtil.TAKE_PHOTO) {				// from camera
 			try {
 				imageUri = Uri.fromFile(avatarFile);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
-		} else if (requestCode == CameraUtil.REQUEST_GALLERY) {	// from local
+		} else if (requestCode == CameraUtil.PICK_PHOTO) {	// from local
 			if (intent != null) {
 				imageUri = intent.getData();
 			}
@@ -359,11 +359,11 @@ public class PersonBaseInfoActivity extends Activity implements View.OnClickList
     	// Runs independently of the switch above, so a request-code-6 result equal to RESULT_OK
     	// also falls into the crop-finished branch.
     	if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == CameraUtil.REQUEST_CAMERA) {      // 拍照结果
+			if (requestCode == CameraUtil.TAKE_PHOTO) {      // 拍照结果
 				isCamera = 1;
 				
 				startImageCrop(data, requestCode);
-			} else if (requestCode == CameraUtil.REQUEST_GALLERY) {	// 本地抓取的头像文件
+			} else if (requestCode == CameraUtil.PICK_PHOTO) {	// 本地抓取的头像文件
 				isCamera = 0;
 				startImageCrop(data, requestCode);
 			} else {		// 裁剪完毕之后上传到服务端

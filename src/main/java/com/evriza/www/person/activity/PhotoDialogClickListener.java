@@ -21,12 +21,12 @@ final class PhotoDialogClickListener implements OnClickListener {
 		switch (v.getId()) {
 		case R.id.linear_takePhoto:
 			// The returned path is kept so the camera result can locate the photo.
-			activity.avatarFilePath = CameraUtil.jumpToCamera(activity, CameraUtil.cameraRequestCode, "avatar.jpg");
+			activity.avatarFilePath = CameraUtil.jumpToCamera(activity, CameraUtil.TAKE_PHOTO, "avatar.jpg");
 			activity.photoDialog.dismiss();
 			break;
 		case R.id.linear_selectPhoto:
 			// The gallery result arrives through the request code, so no path is kept here.
-			CameraUtil.jumpToLibraryForPhoto(activity, CameraUtil.libraryRequestCode);
+			CameraUtil.jumpToLibraryForPhoto(activity, CameraUtil.PICK_PHOTO);
 			activity.photoDialog.dismiss();
 			break;
 		case R.id.linear_cancel:

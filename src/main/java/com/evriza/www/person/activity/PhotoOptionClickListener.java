@@ -25,14 +25,14 @@ final class PhotoOptionClickListener implements View.OnClickListener {
 			this.activity.createDirectory();
 			this.activity.photoPath = CameraUtil.jumpToCamera(
 					this.activity,
-					CameraUtil.cameraRequestCode,
+					CameraUtil.TAKE_PHOTO,
 					"albumphoto.jpg");
 			this.activity.photoDialog.dismiss();
 			break;
 		case R.id.linear_selectPhoto:
 			this.activity.createDirectory();
 			CameraUtil.jumpToLibraryForPhoto(this.activity,
-					CameraUtil.libraryRequestCode);
+					CameraUtil.PICK_PHOTO);
 			this.activity.photoDialog.dismiss();
 			break;
 		case R.id.linear_cancel:
