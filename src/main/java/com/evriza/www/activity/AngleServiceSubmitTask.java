@@ -6,7 +6,7 @@ import android.os.Message;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.net.RemoteApi;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 
 import java.util.Set;
 
@@ -64,7 +64,7 @@ final class AngleServiceSubmitTask extends AsyncTask<Object, Void, Object> {
 		super.onPreExecute();
 		// The dialog is created on the UI thread before the background work so the handler can
 		// cancel it afterwards.
-		activity.dialog = DialogUtil2.createDialog(activity.context);
+		activity.dialog = LoadingDialogUtil.createDialog(activity.context);
 		activity.dialog.show();
 	}
 }

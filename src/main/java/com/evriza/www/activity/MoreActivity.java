@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.evriza.www.activity.hall.MainActivity;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.NavigationUtil;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
@@ -165,7 +165,7 @@ public class MoreActivity extends Fragment implements View.OnClickListener {
 			break;
 		case R.id.rl_more_version:
 
-			versionDialog = DialogUtil2.createDialog(context);
+			versionDialog = LoadingDialogUtil.createDialog(context);
 			View contentView = LayoutInflater.from(context).inflate(
 					R.layout.page_loading_layout, null);
 

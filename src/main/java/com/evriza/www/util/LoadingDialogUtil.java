@@ -6,7 +6,7 @@ import android.content.Context;
 /**
  * Makes the loading dialog; callers show it and may set their own content view.
  */
-public class DialogUtil2 {
+public class LoadingDialogUtil {
 
 	public static Dialog createDialog(Context context) {
 		return new LoadingDialog(context);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.yy.R;
 
 public class FindPwdOneActivity extends Activity implements
@@ -70,7 +70,7 @@ public class FindPwdOneActivity extends Activity implements
 					this.showToast("请输入正确的手机或考米号");
 				} else {
 					// The dialog is created on every tap; the request thread must dismiss it.
-					loadingDialog = DialogUtil2.createDialog(context);
+					loadingDialog = LoadingDialogUtil.createDialog(context);
 					View loadingView = LayoutInflater.from(context).inflate(
 							R.layout.page_loading_layout, null);
 					loadingDialog.setContentView(loadingView);

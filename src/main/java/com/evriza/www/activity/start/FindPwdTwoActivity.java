@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 import com.umeng.analytics.MobclickAgent;
@@ -55,7 +55,7 @@ public class FindPwdTwoActivity extends Activity implements View.OnClickListener
 			attach = codeEdit.getText().toString();
 			// An empty code shows a toast and starts no request.
 			if (!TextUtils.isEmpty(attach)) {
-				loadingDialog = DialogUtil2.createDialog(context);
+				loadingDialog = LoadingDialogUtil.createDialog(context);
 				View loadingView = LayoutInflater.from(context).inflate(
 						R.layout.page_loading_layout, null);
 				loadingDialog.setContentView(loadingView);

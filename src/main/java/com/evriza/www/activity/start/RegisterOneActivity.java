@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.NavigationUtil;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
@@ -107,7 +107,7 @@ public class RegisterOneActivity extends Activity implements OnClickListener {
 			}
 			// A new dialog is created on each send; the back button dismisses only the latest one
 			// held in this field.
-			loadingDialog = DialogUtil2.createDialog(context);
+			loadingDialog = LoadingDialogUtil.createDialog(context);
 			LayoutInflater factory = LayoutInflater.from(context);
 			//得到创建的进度对话框视图
 			View view = factory.inflate(R.layout.page_loading_layout, null);

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 import com.umeng.analytics.MobclickAgent;
@@ -69,7 +69,7 @@ public class RegisterTwoActivity extends Activity implements OnClickListener {
 			if (TextUtils.isEmpty(vcode)) {
 				ToastUtil.showToast(context,"请输入您的验证码");
 			} else {
-				loadingDialog = DialogUtil2.createDialog(context);
+				loadingDialog = LoadingDialogUtil.createDialog(context);
 				LayoutInflater factory = LayoutInflater.from(context);
 				// 得到创建的进度对话框视图
 				View view = factory.inflate(R.layout.page_loading_layout, null);

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.net.RemoteApi;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 
 /**
  * Posts the hobby update off the main thread and reports the outcome through the activity's
@@ -41,7 +41,7 @@ final class HobbyUpdateTask extends AsyncTask<Object, Object, Object> {
 	protected final void onPreExecute() {
 		super.onPreExecute();
 		// The dialog is stored on the activity so the result handler can cancel it later.
-		this.activity.dialog = DialogUtil2
+		this.activity.dialog = LoadingDialogUtil
 				.createDialog(this.activity.context);
 		this.activity.dialog.show();
 	}

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.evriza.www.activity.callmefriend.TimePickerDialog;
 import com.evriza.www.entity.CallPlan;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.yy.R;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 	private void submitTime(int weekDay, String timeStart, String timeEnd) {
 		// The dialog is stored in a field so the result handler can close it; a second submit
 		// replaces the reference to the first.
-		loadingDialog = DialogUtil2.createDialog(context);
+		loadingDialog = LoadingDialogUtil.createDialog(context);
 		loadingDialog.show();
 
 		new Thread(new AddUpdateChatTimeTask(this, weekDay, timeStart, timeEnd))
@@ -89,7 +89,7 @@ public class PersonAddChatTimeActivity extends Activity implements
 	}
 
 	final void deleteChatTime(String timeId) {
-		loadingDialog = DialogUtil2.createDialog(context);
+		loadingDialog = LoadingDialogUtil.createDialog(context);
 		loadingDialog.show();
 
 		new Thread(new DeleteChatTask(this, timeId)).start();

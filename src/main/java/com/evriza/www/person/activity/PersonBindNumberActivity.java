@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
@@ -46,7 +46,7 @@ public class PersonBindNumberActivity extends Activity implements
 				if (ToastUtil.isPhoneNumberValid(inputNumber)) {
 					// The progress dialog is kept in a field so the result handler can dismiss it
 					// once the verification-code request finishes.
-					dialog = DialogUtil2.createDialog(context);
+					dialog = LoadingDialogUtil.createDialog(context);
 					dialog.show();
 					// The request runs on its own thread; the result comes back through handler,
 					// which is built with this activity.

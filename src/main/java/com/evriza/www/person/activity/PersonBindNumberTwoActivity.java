@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.ActivityStack;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
@@ -44,7 +44,7 @@ public class PersonBindNumberTwoActivity extends Activity implements
 			if (code == null || "".equals(code)) {
 				ToastUtil.showToast(context, "请输入验证码!");
 			} else {
-				dialog = DialogUtil2.createDialog(context);
+				dialog = LoadingDialogUtil.createDialog(context);
 				dialog.show();
 				// tel comes from the key_tel extra and is sent as given; if the extra is missing
 				// it is null.

@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.umeng.analytics.MobclickAgent;
 import com.evriza.www.util.ActivityStack;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 import com.evriza.www.util.ToastUtil;
 import com.evriza.yy.R;
 
@@ -64,7 +64,7 @@ public class PersonSetPhotoNameActivity extends Activity implements View.OnClick
 			}
 			// A fresh loading dialog is built on every publish tap and is kept in loadingDialog so
 			// the result handler can dismiss it.
-			loadingDialog = DialogUtil2.createDialog(context);
+			loadingDialog = LoadingDialogUtil.createDialog(context);
 			View view = LayoutInflater.from(context).inflate(
 					R.layout.page_loading_layout, null);
 			loadingDialog.setContentView(view);

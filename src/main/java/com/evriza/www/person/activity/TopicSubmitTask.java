@@ -6,7 +6,7 @@ import android.os.Message;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.net.RemoteApi;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 
 /**
  * Joins the selected topics into comma lists and submits the ids.
@@ -56,7 +56,7 @@ final class TopicSubmitTask extends AsyncTask<Object, Object, Object> {
     @Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		this.activity.dialog = DialogUtil2
+		this.activity.dialog = LoadingDialogUtil
 				.createDialog(this.activity.context);
 		this.activity.dialog.show();
 	}

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.evriza.www.entity.BaseResponse;
 import com.evriza.www.entity.Constants;
 import com.evriza.www.net.RemoteApi;
-import com.evriza.www.util.DialogUtil2;
+import com.evriza.www.util.LoadingDialogUtil;
 
 /**
  * Sends the nickname update off the UI thread, showing a progress dialog until the handler
@@ -37,7 +37,7 @@ final class UpdateNicknameTask extends AsyncTask<Object, Integer, Object> {
 	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
-		activity.progressDialog = DialogUtil2.createDialog(activity.context);
+		activity.progressDialog = LoadingDialogUtil.createDialog(activity.context);
 		activity.progressDialog.show();
 	}
 }
