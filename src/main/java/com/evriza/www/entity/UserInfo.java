@@ -62,49 +62,49 @@ public class UserInfo extends BaseResponse
         return sex;
     }
 
-    public void setAccount(String paramString)
+    public void setAccount(String account)
     {
-        this.account = paramString;
+        this.account = account;
     }
 
-    public void setChattopics(String paramString)
+    public void setChattopics(String chattopics)
     {
-        this.chattopics = paramString;
+        this.chattopics = chattopics;
     }
 
-    public void setHeaderpath(String paramString)
+    public void setHeaderpath(String headerpath)
     {
-        this.headerpath = paramString;
+        this.headerpath = headerpath;
     }
 
-    public void setIdent(String paramString)
+    public void setIdent(String ident)
     {
-        this.ident = paramString;
+        this.ident = ident;
     }
 
-    public void setImg(String paramString)
+    public void setImg(String img)
     {
-        this.img = paramString;
+        this.img = img;
     }
 
-    public void setIsmobile(String paramString)
+    public void setIsmobile(String ismobile)
     {
-        this.ismobile = paramString;
+        this.ismobile = ismobile;
     }
 
-    public void setNick(String paramString)
+    public void setNick(String nick)
     {
-        this.nick = paramString;
+        this.nick = nick;
     }
 
-    public void setScore(String paramString)
+    public void setScore(String score)
     {
-        this.score = paramString;
+        this.score = score;
     }
 
-    public void setSex(String paramString)
+    public void setSex(String sex)
     {
-        this.sex = paramString;
+        this.sex = sex;
     }
 
     /**
