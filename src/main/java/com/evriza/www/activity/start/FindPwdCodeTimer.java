@@ -11,7 +11,7 @@ final class FindPwdCodeTimer extends CountDownTimer {
 	final FindPwdTwoActivity activity;
 
 	FindPwdCodeTimer(FindPwdTwoActivity activity) {
-		// Same timing as FindPwdResendTimer: 100 s counting down by one second.
+		// 100 s counting down by one second.
 		super(1000 * 100, 1000);
 		this.activity = activity;
 	}

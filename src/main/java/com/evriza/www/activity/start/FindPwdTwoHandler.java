@@ -35,7 +35,7 @@ final class FindPwdTwoHandler extends Handler {
 		case 3:
 			ToastUtil.showToast(activity.context, R.string.vcode_sended);
 			// Starts the 100 second lockout on the resend button.
-			new FindPwdResendTimer(this).start();
+			new FindPwdCodeTimer(activity).start();
 			break;
 
 		default:
